@@ -1,0 +1,19 @@
+package annotation.meta;
+
+import qualifiers.ContainerAnnotation;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Names DefaultNullness in its ContainerAnnotation, just as NullableMarker names this type.
+ */
+@ContainerAnnotation(DefaultNullness.class)
+@Documented
+@Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
+@Target({ ElementType.TYPE_USE, ElementType.TYPE_PARAMETER })
+public @interface NonnullDefault {
+}

@@ -1,0 +1,20 @@
+package app.stream;
+
+import app.markers.Nullable;
+
+/**
+ * Extends DataWriter with reset and counters; getTitle may return null.
+ */
+public interface ExtendedWriter extends DataWriter {
+
+	void reset();
+
+	long getStartTime();
+
+	int getCount();
+
+	long getEndTime();
+
+	@Nullable
+	String getTitle();
+}

@@ -1,0 +1,7 @@
+package com.garmin.android.apps.phonelink.access.bt.server;
+
+/**
+ * Empty final class; it declares no fields or methods.
+ */
+public final class ServerMarkerExtra {
+}

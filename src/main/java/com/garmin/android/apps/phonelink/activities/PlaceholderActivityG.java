@@ -1,0 +1,4 @@
+package com.garmin.android.apps.phonelink.activities;
+
+public final class PlaceholderActivityG {
+}

@@ -1,0 +1,86 @@
+package com.garmin.android.apps.phonelink.ui.fragments;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+/**
+ * Shows an error or warning chosen by the SocialErrorCode ordinal in the arguments. Cancelling the
+ * dialog finishes the host activity.
+ */
+public class SocialErrorFragment extends DialogFragment {
+
+    public static final String ERROR_CODE_KEY = "error_code";
+
+    private DialogInterface.OnClickListener buttonListener;
+
+    public enum SocialErrorCode {
+        LOCATION,
+        AUTH,
+        NETWORK,
+        FACEBOOK_DATA_WARN,
+        FOURSQUARE_DATA_WARN
+    }
+
+    /**
+     * Set this before the dialog is created, because the listener is read when the buttons are
+     * built.
+     */
+    public void setButtonListener(DialogInterface.OnClickListener buttonListener) {
+        this.buttonListener = buttonListener;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        getActivity().finish();
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // The argument is an ordinal. A missing key reads as 0, which is LOCATION, and a value
+        // outside the enum throws ArrayIndexOutOfBoundsException.
+        final SocialErrorCode errorCode = SocialErrorCode.values()[getArguments().getInt(ERROR_CODE_KEY)];
+
+        final AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
+
+        switch (errorCode) {
+            case AUTH:
+                dialog.J(2131689947);
+                dialog.m(2131690173);
+                dialog.B(2131689947, buttonListener);
+                break;
+
+            case FACEBOOK_DATA_WARN:
+                dialog.m(2131689751);
+                dialog.J(2131689747);
+                dialog.B(android.R.string.ok, buttonListener);
+                break;
+
+            case FOURSQUARE_DATA_WARN:
+                dialog.n(getActivity().getResources().getString(2131690174, getResources()
+                        .getString(2131689769)));
+                dialog.J(2131689769);
+                dialog.B(android.R.string.ok, buttonListener);
+                break;
+
+            // LOCATION and NETWORK show only a message, with Cancel as the only button.
+            default:
+                dialog.m(2131690379);
+        }
+
+        dialog.r(android.R.string.cancel, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                SocialErrorFragment.this.dismiss();
+                SocialErrorFragment.this.getActivity().finish();
+            }
+        });
+
+        return dialog.a();
+    }
+
+}

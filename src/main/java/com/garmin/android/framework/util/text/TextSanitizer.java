@@ -1,0 +1,38 @@
+package com.garmin.android.framework.util.text;
+
+import com.garmin.android.framework.util.inject.Injector;
+import com.garmin.android.framework.util.inject.InjectModule;
+
+import java.util.regex.Pattern;
+
+/**
+ * The TextSanitizer removes every match of its pattern from a text.
+ *
+ */
+public class TextSanitizer {
+
+	private final Pattern pattern = Pattern.compile("");
+
+	public static class TextSanitizerModule extends InjectModule {
+		@Override
+		public void configure() {
+			bindProvider(TextSanitizer.class, new z0.a_2<TextSanitizer>() {
+				@Override
+				public TextSanitizer a() {
+					return new TextSanitizer();
+				}
+			});
+		}
+	};
+
+	protected TextSanitizer() {
+	}
+
+	public String removeMatches(String text) {
+		return pattern.matcher(text).replaceAll("");
+	}
+
+	public static TextSanitizer getInstance() {
+		return Injector.getSingleton(TextSanitizer.class);
+	}
+}

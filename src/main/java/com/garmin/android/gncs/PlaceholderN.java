@@ -1,0 +1,7 @@
+package com.garmin.android.gncs;
+
+/**
+ * Empty placeholder class.
+ */
+public final class PlaceholderN {
+}

@@ -1,0 +1,12 @@
+package com.garmin.android.lib.networking.connectivity
+
+import android.content.Context
+import android.net.ConnectivityManager
+
+import kotlinx.coroutines.channels.q_2
+
+/**
+ * Base for network callbacks. It keeps the context and producer for subclasses to use.
+ */
+abstract class ConnectivityCallback(protected val context: Context, protected val producer: q_2<ConnectivityState>) :
+    ConnectivityManager.NetworkCallback()

@@ -1,0 +1,97 @@
+package com.garmin.android.obn.client.widget;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AlertDialog;
+
+/**
+ * Generic alert built from setters that return this for chaining. State lives only in fields, not
+ * in arguments, so it must be set on the instance that is shown.
+ */
+public class AlertDialogFragment extends DialogFragment
+{
+    private String title;
+    private String message;
+    private String positiveText;
+    private String negativeText;
+
+    private DialogInterface.OnClickListener clickListener;
+    private DialogInterface.OnCancelListener cancelListener;
+
+    public AlertDialogFragment setClickListener(
+            final DialogInterface.OnClickListener clickListener )
+    {
+        this.clickListener = clickListener;
+        return this;
+    }
+
+    public AlertDialogFragment setCancelListener(
+            final DialogInterface.OnCancelListener cancelListener )
+    {
+        this.cancelListener = cancelListener;
+        return this;
+    }
+
+    public AlertDialogFragment setTitle( final String title )
+    {
+        this.title = title;
+        return this;
+    }
+
+    public AlertDialogFragment setMessage( final String message )
+    {
+        this.message = message;
+        return this;
+    }
+
+    public AlertDialogFragment setPositiveText( final String positiveText )
+    {
+        this.positiveText = positiveText;
+        return this;
+    }
+
+    public AlertDialogFragment setNegativeText( final String negativeText )
+    {
+        this.negativeText = negativeText;
+        return this;
+    }
+
+    @Override
+    public Dialog onCreateDialog( final Bundle savedInstanceState )
+    {
+        final AlertDialog.Builder builder =
+                new AlertDialog.Builder( getActivity() );
+
+        // Each null field leaves its part out of the dialog.
+        if ( message != null )
+        {
+            builder.b( this.message );
+        }
+
+        if ( title != null )
+        {
+            builder.a( this.title );
+        }
+
+        // Both buttons share clickListener, which has to tell them apart by the button id it
+        // receives.
+        if ( positiveText != null )
+        {
+            builder.b( this.positiveText, clickListener );
+        }
+
+        if ( negativeText != null )
+        {
+            builder.a( this.negativeText, clickListener );
+        }
+
+        if ( cancelListener != null )
+        {
+            builder.a( cancelListener );
+        }
+
+        return builder.b();
+    }
+}

@@ -1,0 +1,7 @@
+package com.garmin.android.runtimeconfig;
+
+/**
+ * Final class with no members; it cannot be subclassed.
+ */
+public final class RemoteConfigKeys {
+}

@@ -1,0 +1,122 @@
+package com.garmin.android.runtimeconfig;
+
+import android.content.Context;
+import android.content.res.XmlResourceParser;
+import android.text.TextUtils;
+
+import androidx.annotation.N_2;
+import androidx.annotation.P_2;
+import androidx.annotation.l0_2;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+import java.util.TreeMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.xmlpull.v1.XmlPullParser;
+
+class RemoteConfigUtil {
+
+  private static final Logger log = createLogger("RemoteConfigUtil");
+
+  /**
+   * Every logger name gets an "RC#" prefix, e.g. "RC#RemoteConfigRequest".
+   */
+  @N_2 protected static Logger createLogger(@N_2 String name) {
+    return LoggerFactory.getLogger("RC#" + name);
+  }
+
+  /**
+   * This method parses the default config XML, then returns all key-value entries as a map.
+   *
+   * @param c application context
+   * @param resId XML resource id
+   * @return a {@link TreeMap} instance that contains all entries from the config XML
+   */
+  public static @N_2 Map<String, String> loadDefaultConfig(@N_2 Context c, @l0_2 int resId) throws IllegalStateException {
+    // Entries are collected in a HashMap, so a repeated key keeps its last value.
+    Map<String, String> params = new HashMap<>();
+
+    XmlResourceParser xrp = c.getResources().getXml(resId);
+
+    try {
+      String key = null;
+      String value = null;
+      while (xrp.getEventType() != XmlPullParser.END_DOCUMENT) {
+        // nextText leaves the parser on the END_TAG, which next() then steps past.
+        if (xrp.getEventType() == XmlResourceParser.START_TAG) {
+          String name = xrp.getName();
+          if (name.equals("key")) {
+            key = xrp.nextText();
+          } else if (name.equals("value")) {
+            value = xrp.nextText();
+          }
+        }
+        // A pair is stored once both a key and a value have been read, in either order; a key read
+        // twice before its value keeps only the second.
+        if ((key != null) && (value != null)) {
+          params.put(key, value);
+          key = null;
+          value = null;
+        }
+        xrp.next();
+      }
+      // need to return sorted map, so convert HashMap to TreeMap here
+      return new TreeMap<>(params);
+    } catch (Exception e) {
+      log.J("parseDefaultConfigAsMap", e);
+      // Any parse or resource failure surfaces as IllegalStateException.
+      throw new IllegalStateException(e);
+    }
+  }
+
+  public static double parseDouble(@N_2 String key, @P_2 String value, double defaultValue) {
+    try {
+      // A null value fails requireNonNull and, like unparsable text, yields defaultValue; "1e3"
+      // parses to 1000.0.
+      double rval = Double.parseDouble(Objects.requireNonNull(value));
+      return rval;
+    } catch (Exception e) {
+      log.n0("failed to parse [" + key + ": " + value + "] as double");
+      return defaultValue;
+    }
+  }
+
+  public static long parseLong(@N_2 String key, @P_2 String value, long defaultValue) {
+    try {
+      // Decimal text such as "1.5" does not parse as long and returns defaultValue.
+      long rval = Long.parseLong(Objects.requireNonNull(value));
+      return rval;
+    } catch (Exception e) {
+      log.n0("failed to parse [" + key + ": " + value + "] as long");
+      return defaultValue;
+    }
+  }
+
+  public static @N_2 String prettyPrintJson(@N_2 String str) {
+    if (TextUtils.isEmpty(str)) {
+      return "";
+    }
+    try {
+      // Objects and arrays are re-indented by 3 spaces; scalar values fall through and the input
+      // comes back unchanged.
+      Object json = new JSONTokener(str).nextValue();
+      if (json instanceof JSONObject) {
+        return ((JSONObject)json).toString(3);
+      } else if (json instanceof JSONArray) {
+        return ((JSONArray)json).toString(3);
+      }
+    } catch (JSONException e) {
+      // mark the input string as invalid JSON
+      return "!!! BAD JSON STRING !!!\n\n" + str;
+    }
+    return str;  // return original string
+  }
+
+}

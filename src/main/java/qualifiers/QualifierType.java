@@ -1,0 +1,21 @@
+package qualifiers;
+
+import meta.ContainerAnnotation;
+import meta.MarkerAnnotation;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Has no elements and applies to type uses and type parameters. It is visible at run time.
+ */
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+@MarkerAnnotation
+@ContainerAnnotation(DefaultQualifier.class)
+public @interface QualifierType {
+}

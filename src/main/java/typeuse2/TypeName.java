@@ -1,0 +1,18 @@
+package typeuse2;
+
+import meta.ContainerAnnotation;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+@ContainerAnnotation({TypeMarker.class})
+public @interface TypeName {
+	// Required element with no default, so every use must give a name.
+	String value();
+}
