@@ -4,7 +4,7 @@
 # and for each AAR package, all with the same ids.
 set -euo pipefail
 cd "$(dirname "$0")"
-out=target/generated-sources/r; mkdir -p "$out" target/classes target/test-classes/com/android/tools
+out=target/generated-sources/r; mkdir -p "$out" target/classes target/test-classes/com/android/tools src/main/assets
 res=(-S src/main/res); pkgs=(com.garmin.android.gncs com.garmin.android.obn.client com.garmin.android.lib.legal)
 for aar in target/aar/*.aar; do
   d=${aar%.aar}; rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$aar" -d "$d" 'classes.jar' 'res/*' AndroidManifest.xml 2>/dev/null || true
@@ -15,6 +15,9 @@ for aar in target/aar/*.aar; do
     res+=(-S "$d/res")
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   fi
+done
+for aar in target/aar-test/*.aar; do
+  unzip -q -o -j "$aar" classes.jar -d "${aar%.aar}" && unzip -q -o "${aar%.aar}/classes.jar" -d target/test-classes
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" -A src/main/assets \

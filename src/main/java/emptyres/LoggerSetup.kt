@@ -12,7 +12,7 @@ import ch.qos.logback.core.rolling.SizeBasedTriggeringPolicy
 
 import com.garmin.glogger.GloggerConfig
 
-import encoder.PatternEncoder
+import ch.qos.logback.classic.encoder.PatternLayoutEncoder
 
 import java.io.File
 
@@ -55,11 +55,11 @@ class LoggerSetup {
             }
 
             // Concurrent initialize calls run one at a time.
-            synchronized(emptyres.LoggerFactory::class) {
-                emptyres.LoggerFactory.getLogger("ROOT")
+            synchronized(org.slf4j.LoggerFactory::class) {
+                org.slf4j.LoggerFactory.getLogger("ROOT")
                 // Throws ClassCastException if the bound factory is not a Logback LoggerContext.
-                return (emptyres.LoggerFactory.getILoggerFactory() as LoggerContext).let { context ->
-                    context.g()
+                return (org.slf4j.LoggerFactory.getILoggerFactory() as LoggerContext).let { context ->
+                    context.reset()
 
                     // Other log types leave the root without this appender. With neither appender,
                     // the root gets no appender here.
@@ -112,14 +112,14 @@ class LoggerSetup {
             if(name.contains("#")){
                 val parentName = name.substring(0, name.indexOf("#"))
                 if(hasLogger(parentName)){
-                    val parentLogger = emptyres.LoggerFactory.getLogger(parentName) as Logger
+                    val parentLogger = org.slf4j.LoggerFactory.getLogger(parentName) as Logger
                     // Appenders are looked up by the "file:<logger name>" name set in
                     // createFileAppender.
                     val parentAppender = parentLogger.getAppender("file:$parentName")
                     val useParentFile = parentAppender != null && parentAppender is RollingFileAppender<*>
 
                     if(hasLogger(name)){
-                        val logger = emptyres.LoggerFactory.getLogger(name) as Logger
+                        val logger = org.slf4j.LoggerFactory.getLogger(name) as Logger
 
                         val fileAppender = logger.getAppender("file:$name")
                         // A child that already has its own rolling file appender is returned
@@ -148,7 +148,7 @@ class LoggerSetup {
             }
             // Reached for names without "#", for unknown parents and for parents without a rolling
             // file appender. No file appender is added here.
-            return emptyres.LoggerFactory.getLogger(name) as Logger
+            return org.slf4j.LoggerFactory.getLogger(name) as Logger
         }
 
         /**
@@ -168,7 +168,7 @@ class LoggerSetup {
             logger.path = resolveDirectory(logger.path)
 
             if (hasLogger(logger.name)) {
-                val sLogger = emptyres.LoggerFactory.getLogger(logger.name) as Logger
+                val sLogger = org.slf4j.LoggerFactory.getLogger(logger.name) as Logger
                 val fileAppender = sLogger.getAppender("file:${logger.name}")
 
                 if (fileAppender != null) {
@@ -179,7 +179,7 @@ class LoggerSetup {
                         // Example: name "Net" and path "/d/logs/" expect "/d/logs/net.log". A
                         // different current file means the logger is moved.
                         if (Appender.file != logger.path + fileName.lowercase() + ".log") {
-                            sLogger.m0("File for logger ${logger.name} moved to ${logger.path}${fileName.lowercase()}.log")
+                            sLogger.info("File for logger ${logger.name} moved to ${logger.path}${fileName.lowercase()}.log")
                             // The old appender is detached and stopped before a new one is created
                             // below.
                             sLogger.detachAppender(fileAppender)
@@ -208,8 +208,8 @@ class LoggerSetup {
             // Stored specs (main) always get an appender. Any other spec already in config.loggers
             // only has its additivity updated.
             if (main || !config.loggers.contains(logger)) {
-                val sLogger = emptyres.LoggerFactory.getLogger(logger.name) as Logger
-                val context = emptyres.LoggerFactory.getILoggerFactory() as LoggerContext
+                val sLogger = org.slf4j.LoggerFactory.getLogger(logger.name) as Logger
+                val context = org.slf4j.LoggerFactory.getILoggerFactory() as LoggerContext
                 val fileAppender = createFileAppender(context, logger.name, logger.path)
 
                 // With true, events also reach the ancestors' appenders, including the root's.
@@ -221,7 +221,7 @@ class LoggerSetup {
 
                 return sLogger
             }else{
-                val sLogger = emptyres.LoggerFactory.getLogger(logger.name) as Logger
+                val sLogger = org.slf4j.LoggerFactory.getLogger(logger.name) as Logger
                 sLogger.setAdditive(clean)
                 return sLogger
             }
@@ -232,7 +232,7 @@ class LoggerSetup {
          */
         fun createNamedLogger(name: String, clean: Boolean = true): Logger {
             val logger = getOrCreateLogger(name)
-            val context = emptyres.LoggerFactory.getILoggerFactory() as LoggerContext
+            val context = org.slf4j.LoggerFactory.getILoggerFactory() as LoggerContext
 
             // A logcat appender is added on every call, next to any file appender that
             // getOrCreateLogger attached.
@@ -266,11 +266,11 @@ class LoggerSetup {
             val fileName = normalizeFileName(name)
             val fileAppender = RollingFileAppender<ILoggingEvent>().apply appender@{
                 setContext(context)
-                d2(config.append)
+                setAppend(config.append)
                 // Example: name "Net#Http", an empty path and no logDir give
                 // "<filesDir>/logs/net.log".
                 val logFile = resolveDirectory(path) + fileName.lowercase() + ".log"
-                getOrCreateLogger("ROOT").V(File(logFile).length().toString())
+                getOrCreateLogger("ROOT").debug(File(logFile).length().toString())
                 setFile(logFile)
                 // Named with the full logger name rather than the file name, so the "file:$name"
                 // lookups elsewhere find it.
@@ -278,7 +278,7 @@ class LoggerSetup {
 
                 // Each part gets the context and is started before the appender starts, as Logback
                 // requires.
-                val encoder = PatternEncoder().apply {
+                val encoder = PatternLayoutEncoder().apply {
                     setContext(context)
                     setPattern(config.filePattern)
                     start()
@@ -324,13 +324,13 @@ class LoggerSetup {
          * Creates a Logback LogCat appender.
          */
         private fun createLogcatAppender(context: LoggerContext): LogcatAppender {
-            val logcatEncoder = PatternEncoder().apply {
+            val logcatEncoder = PatternLayoutEncoder().apply {
                 setContext(context)
                 setPattern(config.logcatPattern)
                 start()
             }
 
-            val nameEncoder = PatternEncoder().apply {
+            val nameEncoder = PatternLayoutEncoder().apply {
                 setContext(context)
                 // The logcat tag is the logger name, shortened by Logback to about 32 characters.
                 setPattern("%logger{32}")
@@ -367,7 +367,7 @@ class LoggerSetup {
         fun hasLogger(name: String): Boolean {
             // LoggerContext.exists returns null for a name never created, and it does not create
             // the logger.
-            return (emptyres.LoggerFactory.getILoggerFactory() as LoggerContext).exists(name) != null
+            return (org.slf4j.LoggerFactory.getILoggerFactory() as LoggerContext).exists(name) != null
         }
 
         /**
@@ -381,7 +381,7 @@ class LoggerSetup {
             if (hasLogger(name)) {
                 var filePath: String? = null
 
-                var logger = emptyres.LoggerFactory.getLogger(name) as Logger
+                var logger = org.slf4j.LoggerFactory.getLogger(name) as Logger
                 val fileAppender = logger.getAppender("file:$name")
 
                 if (fileAppender != null && fileAppender is RollingFileAppender<*>) {
@@ -396,7 +396,7 @@ class LoggerSetup {
                 // Only a top-level name sweeps its "#" sub-loggers. They are removed with clean
                 // false, so only this logger's files are deleted.
                 if (!name.contains("#")) {
-                    val context = emptyres.LoggerFactory.getILoggerFactory() as LoggerContext
+                    val context = org.slf4j.LoggerFactory.getILoggerFactory() as LoggerContext
                     context.loggerList.forEach { _logger ->
                         if (_logger.name.startsWith("$name#")) {
                             removeLogger(_logger.name)

@@ -89,21 +89,21 @@ public class TraceLog
     }
 
     public static void logDebug(String msg) {
-        Loggers.findLogger(defaultTag).V(msg);
+        Loggers.findLogger(defaultTag).debug(msg);
     }
 
     public static void logError(String tag, Exception e) {
         // A null tag or exception logs nothing; output always goes to the "GNCSTrace" logger,
         // whatever the tag.
         if (tag != null && e != null) {
-            Loggers.findLogger(defaultTag).J(tag, e);
+            Loggers.findLogger(defaultTag).error(tag, e);
         }
     }
 
     public static void logWithTag(String tag, String msg) {
         // A null message is dropped; the tag selects the logger by name.
         if (msg != null) {
-            Loggers.findLogger(tag).V(msg);
+            Loggers.findLogger(tag).debug(msg);
         }
     }
 }
