@@ -1,6 +1,7 @@
 package modifiers;
 
 import com.google.errorprone.annotations.Modifier;
+import com.google.errorprone.annotations.RequiredModifiers;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -13,6 +14,6 @@ import java.lang.annotation.Target;
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.FIELD, ElementType.PARAMETER, ElementType.LOCAL_VARIABLE})
-@ModifierConstraint(modifier = Modifier.FINAL)
+@RequiredModifiers(modifier = Modifier.FINAL)
 public @interface FinalVariable {
 }

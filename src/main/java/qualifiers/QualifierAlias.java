@@ -1,6 +1,6 @@
 package qualifiers;
 
-import meta.RelatedQualifier;
+import org.checkerframework.framework.qual.PolymorphicQualifier;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -14,6 +14,6 @@ import java.lang.annotation.Target;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@RelatedQualifier(DefaultQualifier.class)
+@PolymorphicQualifier(DefaultQualifier.class)
 public @interface QualifierAlias {
 }

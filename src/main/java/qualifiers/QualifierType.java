@@ -1,7 +1,7 @@
 package qualifiers;
 
-import meta.ContainerAnnotation;
-import meta.MarkerAnnotation;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -15,7 +15,7 @@ import java.lang.annotation.Target;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@MarkerAnnotation
-@ContainerAnnotation(DefaultQualifier.class)
+@DefaultQualifierInHierarchy
+@SubtypeOf(DefaultQualifier.class)
 public @interface QualifierType {
 }

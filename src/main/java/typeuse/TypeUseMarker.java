@@ -1,6 +1,6 @@
 package typeuse;
 
-import R2.E_2;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -14,7 +14,7 @@ import java.lang.annotation.Target;
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
 @Retention(RetentionPolicy.RUNTIME)
 @Documented
-@E_2(TypeUseMarkers.class)
+@SubtypeOf(TypeUseMarkers.class)
 public @interface TypeUseMarker {
 
 }

@@ -1,7 +1,7 @@
 package typeuse;
 
-import R2.E_2;
-import R2.h_2;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -15,8 +15,8 @@ import java.lang.annotation.Target;
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
 @Retention(RetentionPolicy.RUNTIME)
 @Documented
-@E_2({})
-@h_2
+@SubtypeOf({})
+@DefaultQualifierInHierarchy
 public @interface TypeUseMarkers {
 
 }

@@ -1,6 +1,6 @@
 package typeuse2;
 
-import meta.ContainerAnnotation;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -16,7 +16,7 @@ import org.checkerframework.checker.formatter.qual.ConversionCategory;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@ContainerAnnotation({TypeMarker.class})
+@SubtypeOf({TypeMarker.class})
 public @interface ConversionCategories {
 	// Required, with no default, so every use must list the categories.
 	ConversionCategory[] value();

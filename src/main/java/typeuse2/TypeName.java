@@ -1,6 +1,6 @@
 package typeuse2;
 
-import meta.ContainerAnnotation;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -11,7 +11,7 @@ import java.lang.annotation.Target;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@ContainerAnnotation({TypeMarker.class})
+@SubtypeOf({TypeMarker.class})
 public @interface TypeName {
 	// Required element with no default, so every use must give a name.
 	String value();

@@ -1,7 +1,7 @@
 package annotation.meta;
 
-import qualifiers.ContainerAnnotation;
-import qualifiers.MarkerAnnotation;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -13,8 +13,8 @@ import java.lang.annotation.Target;
  * Carries an empty ContainerAnnotation list, is retained at runtime, and applies to type uses and
  * type parameters only.
  */
-@ContainerAnnotation({})
-@MarkerAnnotation
+@SubtypeOf({})
+@DefaultQualifierInHierarchy
 @Documented
 @Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
 @Target({ ElementType.TYPE_USE, ElementType.TYPE_PARAMETER })

@@ -1,6 +1,6 @@
 package annotation.meta;
 
-import qualifiers.ContainerAnnotation;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -11,7 +11,7 @@ import java.lang.annotation.Target;
 /**
  * Names DefaultNullness in its ContainerAnnotation, just as NullableMarker names this type.
  */
-@ContainerAnnotation(DefaultNullness.class)
+@SubtypeOf(DefaultNullness.class)
 @Documented
 @Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
 @Target({ ElementType.TYPE_USE, ElementType.TYPE_PARAMETER })

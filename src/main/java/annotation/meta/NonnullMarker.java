@@ -1,6 +1,6 @@
 package annotation.meta;
 
-import qualifiers.QualifierReference;
+import org.checkerframework.framework.qual.PolymorphicQualifier;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -12,7 +12,7 @@ import java.lang.annotation.Target;
  * Refers to DefaultNullness through QualifierReference; applies to type uses and type parameters,
  * and is retained at runtime.
  */
-@QualifierReference(DefaultNullness.class)
+@PolymorphicQualifier(DefaultNullness.class)
 @Documented
 @Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
 @Target({ ElementType.TYPE_USE, ElementType.TYPE_PARAMETER })

@@ -1,6 +1,6 @@
 package annotation.meta;
 
-import qualifiers.ContainerAnnotation;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -12,7 +12,7 @@ import java.lang.annotation.Target;
  * Names NonnullDefault in its ContainerAnnotation; applies to type uses and type parameters, and
  * is visible through reflection.
  */
-@ContainerAnnotation(NonnullDefault.class)
+@SubtypeOf(NonnullDefault.class)
 @Documented
 @Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
 @Target({ ElementType.TYPE_USE, ElementType.TYPE_PARAMETER })

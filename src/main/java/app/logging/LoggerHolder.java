@@ -1,11 +1,11 @@
 package app.logging;
 
-import org.slf4j.a_2;
+import org.slf4j.Logger;
 
 /**
- * Same shape as NamedLoggerHolder, except that getLogger returns a_2 instead of b_2.
+ * Same shape as NamedLoggerHolder, except that getLogger returns Logger instead of b_2.
  */
 public interface LoggerHolder {
-    a_2 getLogger();
+    Logger getLogger();
     String getName();
 }

@@ -1,8 +1,8 @@
 package app.logging;
 
-import org.slf4j.b_2;
+import org.slf4j.Logger;
 
 public interface NamedLoggerHolder {
-    b_2 getLogger();
+    Logger getLogger();
     String getName();
 }

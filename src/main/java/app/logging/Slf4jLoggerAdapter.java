@@ -1,12 +1,12 @@
 package app.logging;
 
 import org.slf4j.Marker;
-import org.slf4j.c_2;
+import org.slf4j.spi.LocationAwareLogger;
 
 /**
  * Levels step by 10, from 0 to 40. Pass one of these constants as level.
  */
-public interface Slf4jLoggerAdapter extends c_2 {
+public interface Slf4jLoggerAdapter extends LocationAwareLogger {
     public static final int LEVEL_0 = 0;
     public static final int LEVEL_10 = 10;
     public static final int LEVEL_20 = 20;

@@ -1,7 +1,7 @@
 package app.ralratix;
 
-import R2.E_2;
-import R2.F_2;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.TargetLocations;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -13,8 +13,8 @@ import org.checkerframework.framework.qual.TypeUseLocation;
  * Usable on type uses and type parameters; the listed locations are the explicit lower and upper
  * bounds of a type.
  */
-@E_2({})
-@F_2({TypeUseLocation.EXPLICIT_LOWER_BOUND, TypeUseLocation.EXPLICIT_UPPER_BOUND})
+@SubtypeOf({})
+@TargetLocations({TypeUseLocation.EXPLICIT_LOWER_BOUND, TypeUseLocation.EXPLICIT_UPPER_BOUND})
 @Documented
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
 public @interface ExplicitBoundsQualifier {

@@ -1,7 +1,7 @@
 package app.ralratix;
 
-import R2.E_2;
-import R2.q_2;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.InvisibleQualifier;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
@@ -12,8 +12,8 @@ import java.lang.annotation.Target;
  * Source retention keeps it out of class files, and the empty target permits no direct use on any
  * declaration.
  */
-@E_2({})
-@q_2
+@SubtypeOf({})
+@InvisibleQualifier
 @Documented
 @Retention(RetentionPolicy.SOURCE)
 @Target({})

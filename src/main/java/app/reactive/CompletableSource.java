@@ -1,10 +1,10 @@
 package app.reactive;
 
-import io.reactivex.g_2;
+import io.reactivex.Completable;
 
 /**
  * source() takes no type parameter, unlike the other source interfaces.
  */
 public interface CompletableSource {
-    g_2 source();
+    Completable source();
 }

@@ -1,9 +1,9 @@
 package app.reactive;
 
-import io.reactivex.disposables.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
- * Implementers must provide every fusion and queue method, plus those of b_2.
+ * Implementers must provide every fusion and queue method, plus those of Disposable.
  */
-public interface DisposableFlowable<T> extends FusableFlowable<T>, b_2 {
+public interface DisposableFlowable<T> extends FusableFlowable<T>, Disposable {
 }

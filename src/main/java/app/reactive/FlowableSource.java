@@ -1,10 +1,10 @@
 package app.reactive;
 
-import io.reactivex.j_2;
+import io.reactivex.Flowable;
 
 /**
- * toFlowable returns a j_2 with the same element type T.
+ * toFlowable returns a Flowable with the same element type T.
  */
 public interface FlowableSource<T> {
-    j_2<T> toFlowable();
+    Flowable<T> toFlowable();
 }

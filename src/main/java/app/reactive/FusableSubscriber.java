@@ -1,9 +1,9 @@
 package app.reactive;
 
-import org.reactivestreams.w_2;
+import org.reactivestreams.Subscriber;
 
 /**
- * Adds w_2 to the fusion and queue methods. Both sets must be implemented.
+ * Adds Subscriber to the fusion and queue methods. Both sets must be implemented.
  */
-public interface FusableSubscriber<T> extends FusableFlowable<T>, w_2 {
+public interface FusableSubscriber<T> extends FusableFlowable<T>, Subscriber {
 }

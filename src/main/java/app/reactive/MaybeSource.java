@@ -1,10 +1,10 @@
 package app.reactive;
 
-import io.reactivex.z_2;
+import io.reactivex.Maybe;
 
 /**
- * toMaybe returns a z_2 with the same element type T.
+ * toMaybe returns a Maybe with the same element type T.
  */
 public interface MaybeSource<T> {
-    z_2<T> toMaybe();
+    Maybe<T> toMaybe();
 }

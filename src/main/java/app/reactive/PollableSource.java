@@ -1,6 +1,6 @@
 package app.reactive;
 
-import annotations.Nullable;
+import io.reactivex.annotations.Nullable;
 
 public interface PollableSource<T> extends QueueSource<T> {
     /**

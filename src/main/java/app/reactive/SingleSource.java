@@ -1,10 +1,10 @@
 package app.reactive;
 
-import io.reactivex.q_2;
+import io.reactivex.Single;
 
 /**
- * toSingle returns a q_2 with the same element type T.
+ * toSingle returns a Single with the same element type T.
  */
 public interface SingleSource<T> {
-    q_2<T> toSingle();
+    Single<T> toSingle();
 }

@@ -1,10 +1,10 @@
 package app.reactive;
 
-import io.reactivex.E_2;
+import io.reactivex.Observable;
 
 /**
  * Shares the source() signature with WithSingle, so the same return-type clash applies.
  */
 public interface WithObservable<T> {
-    E_2<T> source();
+    Observable<T> source();
 }

@@ -1,10 +1,10 @@
 package app.reactive;
 
-import io.reactivex.O_2;
+import io.reactivex.MaybeSource;
 
 /**
  * Another source() variant. Combine it with the others only where the return types are compatible.
  */
 public interface WithOptionalSource<T> {
-    O_2<T> source();
+    MaybeSource<T> source();
 }

@@ -1,6 +1,6 @@
 package app.stream;
 
-import app.markers.ExposedMember;
+import org.checkerframework.checker.nullness.qual.NonNull;
 
 import java.io.Closeable;
 
@@ -13,11 +13,11 @@ public interface DataWriter extends Closeable {
 
 	void writeDouble(int tag, double value);
 
-	void writeString(int tag, @ExposedMember String value);
+	void writeString(int tag, @NonNull String value);
 
 	void writeLong(int tag, long value);
 
-	void writeBytes(int tag, @ExposedMember byte[] value);
+	void writeBytes(int tag, @NonNull byte[] value);
 
 	void writeInt(int tag);
 }

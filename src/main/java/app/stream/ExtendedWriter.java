@@ -1,6 +1,6 @@
 package app.stream;
 
-import app.markers.Nullable;
+import org.checkerframework.checker.nullness.qual.Nullable;
 
 /**
  * Extends DataWriter with reset and counters; getTitle may return null.

@@ -1,16 +1,16 @@
 package app.stream;
 
-import app.markers.ExposedMember;
+import org.checkerframework.checker.nullness.qual.NonNull;
 
 /**
  * Implementations write themselves through writeTo into a caller-supplied DataWriter.
  */
 public interface Writable {
 
-	void writeTo(@ExposedMember DataWriter out);
+	void writeTo(@NonNull DataWriter out);
 
 	int getTag();
 
-	@ExposedMember
+	@NonNull
 	String getName();
 }

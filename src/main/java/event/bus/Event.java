@@ -1,6 +1,6 @@
 package event.bus;
 
-import com.google.firebase.components.Preconditions;
+import com.google.common.base.Preconditions;
 
 public class Event<T> {
 
