@@ -14,6 +14,46 @@ public final class GDIGroupLiveTrack {
   public static void registerAllExtensions(
       com.google.protobuf.ExtensionRegistryLite registry) {
   }
+  /**
+   * Why a group-track request failed. UNDEFINED, number 0, is the only value the code names.
+   */
+  public enum ResponseFailureStatus
+      implements com.google.protobuf.Internal.EnumLite {
+    UNDEFINED(0, 0),
+    ;
+    
+    public static final int UNDEFINED_VALUE = 0;
+    
+    
+    public final int getNumber() { return value; }
+    
+    public static ResponseFailureStatus valueOf(int value) {
+      switch (value) {
+        case 0: return UNDEFINED;
+        default: return null;
+      }
+    }
+    
+    public static com.google.protobuf.Internal.EnumLiteMap<ResponseFailureStatus>
+        internalGetValueMap() {
+      return internalValueMap;
+    }
+    private static com.google.protobuf.Internal.EnumLiteMap<ResponseFailureStatus>
+        internalValueMap =
+          new com.google.protobuf.Internal.EnumLiteMap<ResponseFailureStatus>() {
+            public ResponseFailureStatus findValueByNumber(int number) {
+              return ResponseFailureStatus.valueOf(number);
+            }
+          };
+    
+    private final int value;
+    
+    private ResponseFailureStatus(int index, int value) {
+      this.value = value;
+    }
+    
+  }
+  
   public interface GroupTrackResponseOrBuilder
       extends com.google.protobuf.MessageLiteOrBuilder {
     

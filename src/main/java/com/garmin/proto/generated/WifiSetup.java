@@ -180,6 +180,8 @@ private WifiSetup() {}
       return defaultInstance;
     }
     
+    private int bitField0_;
+    
     public static final int CREDENTIALS_FIELD_NUMBER = 1;
     private com.garmin.proto.generated.WifiSetup.OAuthCredentials credentials_;
     public boolean hasCredentials() {
@@ -918,6 +920,8 @@ private WifiSetup() {}
       return defaultInstance;
     }
     
+    private int bitField0_;
+    
     public static final int MAX_ACCESS_POINTS_FIELD_NUMBER = 1;
     private int maxAccessPoints_;
     public boolean hasMaxAccessPoints() {
@@ -1252,6 +1256,8 @@ private WifiSetup() {}
     public OAuthCredentials getDefaultInstanceForType() {
       return defaultInstance;
     }
+    
+    private int bitField0_;
     
     public static final int CONSUMER_KEY_FIELD_NUMBER = 1;
     private java.lang.Object consumerKey_;
@@ -1875,6 +1881,8 @@ private WifiSetup() {}
     public StoredAccessPoint getDefaultInstanceForType() {
       return defaultInstance;
     }
+    
+    private int bitField0_;
     
     public static final int SSID_FIELD_NUMBER = 1;
     private java.lang.Object ssid_;
@@ -2678,6 +2686,8 @@ private WifiSetup() {}
       return defaultInstance;
     }
     
+    private int bitField0_;
+    
     public static final int SSID_FIELD_NUMBER = 1;
     private java.lang.Object ssid_;
     public boolean hasSsid() {
@@ -3178,6 +3188,8 @@ private WifiSetup() {}
     public WifiSetupDevice getDefaultInstanceForType() {
       return defaultInstance;
     }
+    
+    private int bitField0_;
     
     public static final int SCANNED_APS_FIELD_NUMBER = 1;
     private java.util.List<com.garmin.proto.generated.WifiSetup.ScannedAccessPoint> scannedAps_;
