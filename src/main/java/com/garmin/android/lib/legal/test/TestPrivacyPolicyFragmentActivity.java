@@ -14,7 +14,7 @@ public class TestPrivacyPolicyFragmentActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LegalResources.Layouts.ACTIVITY_LAYOUT);
+        setContentView(LegalResources.Layouts.LEGAL_ACTIVITY);
 
         TextView titleView = (TextView) findViewById(
             LegalResources.Ids.TITLE_VIEW_ID);
