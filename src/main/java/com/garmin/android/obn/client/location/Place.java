@@ -210,7 +210,7 @@ public class Place implements Parcelable {
                 latitude = (place.getLatitude());
                 longitude = (place.getLongitude());
             } else {
-                Location current = GarminMobileApplication.getGarminLocationManager().getCurrentLocation();
+                Location current = GarminMobileApplication.getGarminLocationManager().getLastLocation();
                 latitude = GeoUtils.degreesToFixed(current.getLatitude());
                 longitude = GeoUtils.degreesToFixed(current.getLongitude());
             }

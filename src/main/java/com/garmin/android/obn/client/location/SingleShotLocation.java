@@ -1,6 +1,6 @@
 package com.garmin.android.obn.client.location;
 
-import math.GeoUtils;
+import app.math.GeoUtils;
 
 import android.content.Context;
 import android.location.Criteria;

@@ -14,7 +14,7 @@ import android.os.HandlerThread;
 import android.os.IBinder;
 import android.os.Message;
 
-import androidx.core.content.d_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -180,7 +180,7 @@ public class TrackingLocationService extends Service implements LocationListener
 	}
 
 	public Location getLastLocation() {
-		if (PackageManager.PERMISSION_GRANTED != d_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+		if (PackageManager.PERMISSION_GRANTED != ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
 			return null;
 		}
 		// Falls back from the GPS to the network last known location and caches the result in
@@ -195,25 +195,25 @@ public class TrackingLocationService extends Service implements LocationListener
 	}
 
 	public boolean isProviderEnabled(String provider) {
-		if (PackageManager.PERMISSION_GRANTED != d_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+		if (PackageManager.PERMISSION_GRANTED != ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
 			return false;
 		}
 		return locationManager.isProviderEnabled(provider);
 	}
 
-	public void stopLocationUpdates() {
+	public void removeSingleUpdate() {
 		// Cleared before the check, so the fallback is dropped even when the check fails.
 		fallbackListener = null;
-		if (PackageManager.PERMISSION_GRANTED != d_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+		if (PackageManager.PERMISSION_GRANTED != ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
 			return;
 		}
 		locationManager.removeUpdates(gpsFixListener);
 	}
 
-	public void removeListener(LocationListener listener) {
+	public void removeUpdates(LocationListener listener) {
 		// Removed before the check, so a listener leaves the set even when the check fails.
 		listeners.remove(listener);
-		if (PackageManager.PERMISSION_GRANTED != d_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+		if (PackageManager.PERMISSION_GRANTED != ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
 			return;
 		}
 		// The last client is gone: stop the 1 s GPS and network requests and return to passive
@@ -231,8 +231,8 @@ public class TrackingLocationService extends Service implements LocationListener
 		}
 	}
 
-	public void addListener(LocationListener listener) {
-		if (PackageManager.PERMISSION_GRANTED != d_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+	public void requestLocationUpdates(LocationListener listener) {
+		if (PackageManager.PERMISSION_GRANTED != ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
 			return;
 		}
 		// When the check above fails the listener is never added.
@@ -251,16 +251,16 @@ public class TrackingLocationService extends Service implements LocationListener
 		}
 	}
 
-	public void setFallbackListener(LocationListener location) {
-		// Null is ignored; only stopLocationUpdates clears the fallback.
+	public void requestSingleUpdate(LocationListener location) {
+		// Null is ignored; only removeSingleUpdate clears the fallback.
 		if (location == null) {
 			return;
 		}
-		if (PackageManager.PERMISSION_GRANTED != d_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+		if (PackageManager.PERMISSION_GRANTED != ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
 			return;
 		}
 		fallbackListener = location;
-		// With clients registered, the GPS request from addListener is already active, so only the
+		// With clients registered, the GPS request from requestLocationUpdates is already active, so only the
 		// idle case needs its own request.
 		if (listeners.size() == 0) {
 			locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, (long) 1E7, (float) 8.64E8,
@@ -310,7 +310,7 @@ public class TrackingLocationService extends Service implements LocationListener
 		// check fails.
 		handler = new Handler(handlerThread.getLooper(), this);
 
-		if (PackageManager.PERMISSION_GRANTED != d_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+		if (PackageManager.PERMISSION_GRANTED != ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
 			return;
 		}
 

@@ -2,7 +2,7 @@ package com.garmin.android.obn.client.util;
 
 import com.garmin.android.obn.client.location.Place;
 
-import geo.BoundingBox;
+import app.poi.BoundingBox;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;

@@ -2,6 +2,8 @@ package com.garmin.android.obn.client.mpm.pois;
 
 import android.content.Context;
 
+import app.poi.BoundingBox;
+
 import com.garmin.android.obn.client.location.Place;
 import com.garmin.android.obn.client.util.CallbackFuture;
 import com.garmin.android.obn.client.util.CompletionListener;
@@ -23,14 +25,14 @@ abstract class AbstractPlaceLoader implements PlaceSource, CompletionListener<Vo
      */
     private class PlaceLoadTask extends CallbackFuture<Void>
     {
-        private final PoiRequest.BoundingBox request;
+        private final BoundingBox request;
 
         /**
          * Constructor.
          *
          * @param request The POI lookup request.
          */
-        public PlaceLoadTask(PoiRequest.BoundingBox request)
+        public PlaceLoadTask(BoundingBox request)
         {
             this.request = request;
         }
@@ -102,7 +104,7 @@ abstract class AbstractPlaceLoader implements PlaceSource, CompletionListener<Vo
     public void collectPlaces(List<? super Place> places, int minLat, int minLon, int maxLat,
             int maxLon)
     {
-        PoiRequest.BoundingBox request = new PoiRequest.BoundingBox(minLat, minLon, maxLat, maxLon);
+        BoundingBox request = new BoundingBox(minLat, minLon, maxLat, maxLon);
 
         // At most one load runs at a time. A cache miss during a load returns only cached places
         // and is not queued. The caller sees the new data after `onSourceChanged()` and a fresh
