@@ -1,9 +1,20 @@
 package com.garmin.android.obn.client.nav;
 
+import app.io.IoUtils;
+
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import java.io.File;
+import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.Set;
 
+/**
+ * Voice prompts: the phrase table of a voice file, whose header is scrambled and whose prompts
+ * are found through a link table and a word table. All multi-byte fields are little-endian.
+ */
 public class VCT
 {
    /**
@@ -30,47 +41,43 @@ public class VCT
     */
    private Context         mContext;
 
+   public static class DistanceInfo
+   {
+      public int     count;
+      public int     flags1;
+      public int     flags2;
+      public int     flags3;
+      public int     pad;
+   }
+
    /**
-    * A plain mutable holder. Every int starts at 0 and every String at null until assigned. Only
-    * distances is non-null on a new header.
+    * A plain mutable holder, filled by parseVpmHeader. Every int starts at 0 and every String at
+    * null until assigned. Only distance_info is non-null on a new header.
     */
    public static class VpmHeader
    {
-      public String  labelName;
-
-      public int     headerSize;
-      public int     offsetCount;
-      public int     checksumOffset;
-
-      public String  filePrefix;
-
-      public String  locale;
-
-      public String  name;
-
-      public int     checksum;
-
-      public String  description;
-
-      public String  author;
-
-      public String  created;
-
-      public String  copyright;
-
-      public int     ordinalCount;
-
-      public int     distanceCount;
-
-      public int     linkOffset;
-
-      public int     flags;
+      public String  magic;
+      public int     element_start;
+      public int     ordinal_start;
 
       /**
-       * Created with each header, so a new VpmHeader never has a null distances. Because the field
-       * is public, a later assignment can still replace it or set it to null.
+       * Created with each header, so a new VpmHeader never has a null distance_info. Because the
+       * field is public, a later assignment can still replace it or set it to null.
        */
-      public DistanceInfo distances = new DistanceInfo();
+      public DistanceInfo distance_info = new DistanceInfo();
+      public int     distance_start;
+      public String  prefix;
+      public String  lang;
+      public String  speaker;
+      public int     flags;
+      public String  copyright;
+      public String  author;
+      public String  license;
+      public String  copyright2;
+      public int     element_count;
+      public int     ordinal_count;
+      public int     distance_count;
+      public int     header_checksum;
    }
 
    /**
@@ -1831,4 +1838,679 @@ public class VCT
       // Index 758, the last key. NUMBER_OF_PHRASES is 758 + 1.
       mPhraseTable.put("VPM_VCT_IN_DIST_UNITS_TURN_RIGHT_THEN_TAKE_ALT_RAMP_RIGHT", new ArrayList<String>());
    }
+
+    /**
+     * Position in the list is the lookup index, so new entries must go at the end. Index 0 is 100
+     * feet and index 56 is 8 kilometers.
+     */
+    private void buildSwitchDistUnitsTable() {
+        this.mSwitchDistUnitsTable = new ArrayList<>();
+        this.mSwitchDistUnitsTable.add("VPM_VCT_100_FEET");
+        this.mSwitchDistUnitsTable.add("VPM_VCT_200_FEET");
+        this.mSwitchDistUnitsTable.add("VPM_VCT_300_FEET");
+        this.mSwitchDistUnitsTable.add("VPM_VCT_400_FEET");
+        this.mSwitchDistUnitsTable.add("VPM_VCT_500_FEET");
+        this.mSwitchDistUnitsTable.add("VPM_VCT_600_FEET");
+        this.mSwitchDistUnitsTable.add("VPM_VCT_700_FEET");
+        this.mSwitchDistUnitsTable.add("VPM_VCT_800_FEET");
+        this.mSwitchDistUnitsTable.add("VPM_VCT_900_FEET");
+        this.mSwitchDistUnitsTable.add("VPM_VCT_100_YARDS");
+        this.mSwitchDistUnitsTable.add("VPM_VCT_200_YARDS");
+        this.mSwitchDistUnitsTable.add("VPM_VCT_300_YARDS");
+        this.mSwitchDistUnitsTable.add("VPM_VCT_400_YARDS");
+        this.mSwitchDistUnitsTable.add("VPM_VCT_100_METERS");
+        this.mSwitchDistUnitsTable.add("VPM_VCT_200_METERS");
+        this.mSwitchDistUnitsTable.add("VPM_VCT_300_METERS");
+        this.mSwitchDistUnitsTable.add("VPM_VCT_400_METERS");
+        this.mSwitchDistUnitsTable.add("VPM_VCT_500_METERS");
+        this.mSwitchDistUnitsTable.add("VPM_VCT_600_METERS");
+        this.mSwitchDistUnitsTable.add("VPM_VCT_700_METERS");
+        this.mSwitchDistUnitsTable.add("VPM_VCT_800_METERS");
+        this.mSwitchDistUnitsTable.add("VPM_VCT_900_METERS");
+        this.mSwitchDistUnitsTable.add("VPM_VCT_0d25_MILES");
+        this.mSwitchDistUnitsTable.add("VPM_VCT_0d5_MILES");
+        this.mSwitchDistUnitsTable.add("VPM_VCT_0d75_MILES");
+        this.mSwitchDistUnitsTable.add("VPM_VCT_1_MILES");
+        this.mSwitchDistUnitsTable.add("VPM_VCT_1d25_MILES");
+        this.mSwitchDistUnitsTable.add("VPM_VCT_1d5_MILES");
+        this.mSwitchDistUnitsTable.add("VPM_VCT_1d75_MILES");
+        this.mSwitchDistUnitsTable.add("VPM_VCT_2_MILES");
+        this.mSwitchDistUnitsTable.add("VPM_VCT_2d25_MILES");
+        this.mSwitchDistUnitsTable.add("VPM_VCT_2d5_MILES");
+        this.mSwitchDistUnitsTable.add("VPM_VCT_2d75_MILES");
+        this.mSwitchDistUnitsTable.add("VPM_VCT_3_MILES");
+        this.mSwitchDistUnitsTable.add("VPM_VCT_3d25_MILES");
+        this.mSwitchDistUnitsTable.add("VPM_VCT_3d5_MILES");
+        this.mSwitchDistUnitsTable.add("VPM_VCT_3d75_MILES");
+        this.mSwitchDistUnitsTable.add("VPM_VCT_4_MILES");
+        this.mSwitchDistUnitsTable.add("VPM_VCT_4d25_MILES");
+        this.mSwitchDistUnitsTable.add("VPM_VCT_4d5_MILES");
+        this.mSwitchDistUnitsTable.add("VPM_VCT_4d75_MILES");
+        this.mSwitchDistUnitsTable.add("VPM_VCT_5_MILES");
+        this.mSwitchDistUnitsTable.add("VPM_VCT_1_KILOMETERS");
+        this.mSwitchDistUnitsTable.add("VPM_VCT_1d5_KILOMETERS");
+        this.mSwitchDistUnitsTable.add("VPM_VCT_2_KILOMETERS");
+        this.mSwitchDistUnitsTable.add("VPM_VCT_2d5_KILOMETERS");
+        this.mSwitchDistUnitsTable.add("VPM_VCT_3_KILOMETERS");
+        this.mSwitchDistUnitsTable.add("VPM_VCT_3d5_KILOMETERS");
+        this.mSwitchDistUnitsTable.add("VPM_VCT_4_KILOMETERS");
+        this.mSwitchDistUnitsTable.add("VPM_VCT_4d5_KILOMETERS");
+        this.mSwitchDistUnitsTable.add("VPM_VCT_5_KILOMETERS");
+        this.mSwitchDistUnitsTable.add("VPM_VCT_5d5_KILOMETERS");
+        this.mSwitchDistUnitsTable.add("VPM_VCT_6_KILOMETERS");
+        this.mSwitchDistUnitsTable.add("VPM_VCT_6d5_KILOMETERS");
+        this.mSwitchDistUnitsTable.add("VPM_VCT_7_KILOMETERS");
+        this.mSwitchDistUnitsTable.add("VPM_VCT_7d5_KILOMETERS");
+        this.mSwitchDistUnitsTable.add("VPM_VCT_8_KILOMETERS");
+    }
+
+    /**
+     * Index 0 is the first ordinal, so index n stands for n + 1.
+     */
+    private void buildSwitchOrdTable() {
+        this.mSwitchOrdTable = new ArrayList<>();
+        this.mSwitchOrdTable.add("VPM_VCT_1ST");
+        this.mSwitchOrdTable.add("VPM_VCT_2ND");
+        this.mSwitchOrdTable.add("VPM_VCT_3RD");
+        this.mSwitchOrdTable.add("VPM_VCT_4TH");
+        this.mSwitchOrdTable.add("VPM_VCT_5TH");
+        this.mSwitchOrdTable.add("VPM_VCT_6TH");
+        this.mSwitchOrdTable.add("VPM_VCT_7TH");
+        this.mSwitchOrdTable.add("VPM_VCT_8TH");
+        this.mSwitchOrdTable.add("VPM_VCT_9TH");
+    }
+
+    public static byte[] getPreviewWavData(String mp3FileName) {
+        FileInputStream ios = null;
+        try {
+            File mp3File = new File(mp3FileName);
+            ios = new FileInputStream(mp3File);
+            int length = (int) mp3File.length();
+            byte[] data = new byte[length];
+            IoUtils.readFully(ios, data, 0, length);
+            // Descramble the first 288 bytes, 16 bits at a time
+            int seed = 759;
+            // Each pair's seed includes every earlier decoded value, so pairs must be decoded in
+            // order from byte 0. The 288 bytes cover the offsets at 8..15 and the key words at
+            // 128..187, so they can only be read after this loop.
+            for (int i = 0; i < 288; i += 2) {
+                int i2 = i + 1;
+                int value = ((data[i] & 255) + ((data[i2] << 8) & 65280)) ^ seed;
+                data[i] = (byte) (value & 255);
+                data[i2] = (byte) ((value & 65280) >> 8);
+                // Seed keeps the full sum, not just 16 bits, and may wrap as an int.
+                seed += value;
+            }
+            // Bytes 10 02 00 00 give 0x0210 = 528.
+            int linkTableOffset = ((data[8] & 255) + ((data[9] << 8) & 65280)) + ((data[10] << 16) & 16711680) + ((data[11] << 24) & -16777216);
+            int wordTableOffset = ((data[12] & 255) + ((data[13] << 8) & 65280)) + ((data[14] << 16) & 16711680) + ((data[15] << 24) & -16777216);
+            // Add up the key words until one of them contains a zero byte
+            long key = castToUint32(1648726529L);
+            // At most 15 words are added. A word with any zero byte ends the sum without being
+            // added, so the key can stay at its start value.
+            for (int j = 0; j < 15; j++) {
+                int base = (j * 4) + 128;
+                byte b0 = data[base];
+                byte b1 = data[base + 1];
+                byte b2 = data[base + 2];
+                byte b3 = data[base + 3];
+                if (((((char) b0) == 0) || (((char) b1) == 0)) || (((char) b2) == 0)) {
+                    break;
+                } else if (((char) b3) == 0) {
+                    break;
+                } else {
+                    key += castToUint32(((b0 & 255) + ((b1 << 8) & 65280)) + ((b2 << 16) & 16711680) + ((b3 << 24) & -16777216));
+                }
+            }
+            Link filterLink = new Link();
+            // The link entry read here sits 280 bytes into the link table.
+            int linkOffset = linkTableOffset + 280;
+            long packedLink = castToUint32(((data[linkOffset] & 255) + ((data[linkTableOffset + 281] << 8) & 65280)) + ((data[linkTableOffset + 282] << 16) & 16711680) + ((data[linkTableOffset + 283] << 24) & -16777216));
+            // The same packed value read with the bit layouts of each link kind
+            filterLink.extent.index = (int) (packedLink & 4194303);
+            filterLink.extent.count = (int) ((packedLink & 130023424) >> 22);
+            filterLink.extent.flags = (int) ((packedLink & 939524096) >> 27);
+            filterLink.extent.bottom = (int) ((packedLink & -1073741824) >> 30);
+            filterLink.countBits.index = (int) (packedLink & 4194303);
+            filterLink.countBits.count = (int) ((packedLink & 264241152) >> 22);
+            filterLink.countBits.flags = (int) ((packedLink & 805306368) >> 28);
+            filterLink.countBits.highBound = (int) ((packedLink & -1073741824) >> 30);
+            filterLink.exit.index = (int) (packedLink & 4194303);
+            filterLink.exit.count = (int) ((packedLink & 62914560) >> 22);
+            filterLink.exit.colStart = (int) ((packedLink & 1006632960) >> 26);
+            filterLink.exit.colEnd = (int) ((packedLink & -1073741824) >> 30);
+            filterLink.offsets.index = (int) (packedLink & 4194303);
+            filterLink.offsets.count = (int) ((packedLink & 1069547520) >> 22);
+            // The top two bits give 0..3. Kind 3 has no case, so the string stays empty and the
+            // method returns null.
+            filterLink.offsets.kind = (int) ((packedLink & -1073741824) >> 30);
+            filterLink.packedValue = packedLink;
+            // A zero entry means there is no link.
+            if (packedLink == 0) {
+                return null;
+            }
+            String str = "";
+            switch (filterLink.offsets.kind) {
+                case 0:
+                    str = process_link0(data, filterLink, linkTableOffset);
+                    break;
+                case 1:
+                    str = process_link1(data, filterLink, linkTableOffset);
+                    break;
+                case 2:
+                    str = process_link2(data, filterLink, linkTableOffset);
+                    break;
+            }
+            ArrayList<String> roadNames = null;
+            if (str.length() > 0) {
+                String[] array = str.split(",");
+                roadNames = new ArrayList<>();
+                for (String trim : array) {
+                    roadNames.add(trim.trim());
+                }
+            }
+            new TextTriple().primary = "VPM_VCT_ENTER_ROUNDABOUT";
+            if ((roadNames == null) || (roadNames.size() <= 0)) {
+                return null;
+            }
+            String wordList;
+            // A single name is used whole. With several names, the first must start with "-" and
+            // the text after its first space is used. If it has no space, indexOf gives -1 and the
+            // whole name is kept.
+            if (roadNames.size() == 1) {
+                wordList = roadNames.get(0);
+            } else if (roadNames.get(0).startsWith("-")) {
+                String first = roadNames.get(0);
+                wordList = first.substring(first.indexOf(" ") + 1);
+            } else {
+                return null;
+            }
+            String[] sections = wordList.split(" ");
+            WordEntry[] words = new WordEntry[sections.length];
+            // Only the first number is parsed, and it picks the start entry. Each entry is 8
+            // bytes, so entry 3 starts 24 bytes into the word table. The rest are read in table
+            // order, one per section. A non-numeric first section throws and ends in null.
+            int idx = Integer.parseInt(sections[0]) * 8 + wordTableOffset;
+            for (int i3 = 0; i3 < sections.length; i3++) {
+                WordEntry word = new WordEntry();
+                words[i3] = word;
+                word.offset = ((data[idx] & 255) + ((data[idx + 1] << 8) & 65280)) + ((data[idx + 2] << 16) & 16711680) + ((data[idx + 3] << 24) & -16777216);
+                word.length = ((data[idx + 4] & 255) + ((data[idx + 5] << 8) & 65280)) + ((data[idx + 6] << 16) & 16711680) + ((data[idx + 7] << 24) & -16777216);
+                idx += 8;
+            }
+            int[] lengthArr = new int[sections.length];
+            int[] offsetArr = new int[sections.length];
+            for (int i4 = 0; i4 < sections.length; i4++) {
+                WordEntry word = words[i4];
+                // Word offsets are relative to the word table.
+                offsetArr[i4] = word.offset + wordTableOffset;
+                lengthArr[i4] = word.length;
+            }
+            return getWavObjectFromNativeCode(lengthArr, offsetArr, key, mp3FileName);
+        } catch (Exception e) {
+            new StringBuilder().append("Error in getPreviewWavData while loading ogg data. Exception is ").append(e.toString());
+            return null;
+        } finally {
+            if (ios != null) {
+                IoUtils.closeQuietly(ios);
+            }
+        }
+    }
+
+    /**
+     * On failure the error is swallowed and mKey keeps its previous value.
+     */
+    private void loadData() {
+        FileInputStream ios = null;
+        try {
+            File mp3File = new File(this.mVctFilename);
+            ios = new FileInputStream(mp3File);
+            byte[] data = new byte[((int) mp3File.length())];
+            IoUtils.readFully(ios, data, 0, data.length);
+            this.mKey = parseVpmHeader(data);
+            processLinks(data);
+        } catch (Exception e) {
+            new StringBuilder().append("Error in loadData while loading ogg data. Exception is ").append(e.toString());
+        } finally {
+            if (ios != null) {
+                IoUtils.closeQuietly(ios);
+            }
+        }
+    }
+
+    private long parseVpmHeader(byte []vctData){
+        int calculatedChecksum = 0;
+        long checksum          = 0;
+        int destination        = 0;
+        int index              = 0;
+        int magicNumber        = 0x02F7;
+
+        // Descramble the 288-byte header in place, 16 bits at a time
+        for (int i = 0; i < 144; ++i) {
+            index = i * 2;
+            destination = (vctData[index] & 0xFF) + ((vctData[index+1] << 8) & 0xFF00);
+            destination ^= magicNumber;
+            vctData[index  ] = (byte)((destination) & 0xFF);
+            vctData[index+1] = (byte)((destination & 0xFF00) >> 8);
+            magicNumber += destination;
+        }
+        mVpmHeader = new VpmHeader();
+        mVpmHeader.magic = "";
+        for (int i = 0; i < 8; i++) {
+            if (vctData[i] != '\0')
+                ((VpmHeader) mVpmHeader).magic = ((VpmHeader) mVpmHeader).magic + (char) vctData[i];
+            else
+                break;
+        }
+
+       mVpmHeader.element_start  = (vctData[ 8] & 0xFF) + ((vctData[ 9] << 8 ) & 0x0000FF00) + 
+                                 ((vctData[10] << 16) & 0x00FF0000) + ((vctData[11] << 24) & 0xFF000000);
+       mVpmHeader.ordinal_start  = (int) ((vctData[12] & 0x000000FF) + ((vctData[13] << 8 ) & 0x0000FF00) + 
+                                 ((vctData[14] << 16) & 0x00FF0000) + ((vctData[15] << 24) & 0xFF000000));
+      mVpmHeader.distance_info.count  = (int) (( vctData[16] & 0x000000FF) + ((vctData[17] << 8 ) & 0x0000FF00));
+      mVpmHeader.distance_info.flags1 = (int) (vctData[18] & 0x000000FF);
+      mVpmHeader.distance_info.flags2 = (int) (vctData[19] & 0x000000FF);
+      mVpmHeader.distance_info.flags3 = (int) (vctData[20] & 0x000000FF);
+      mVpmHeader.distance_info.pad     = (int) ((vctData[21] & 0x000000FF) + 
+                                               ((vctData[22] << 8 ) & 0x0000FF00) + 
+                                               ((vctData[23] << 16) & 0x00FF0000));
+      mVpmHeader.distance_start = (int) ((vctData[24] & 0x000000FF) + 
+                                       ((vctData[25] << 8 ) & 0x0000FF00) +
+                                       ((vctData[26] << 16) & 0x00FF0000) +
+                                       ((vctData[27] << 24) & 0xFF000000));
+      mVpmHeader.prefix = "";
+
+      for (int i = 28; i < 36; i++) {
+          if (vctData[i] != '\0')
+              ((VpmHeader) mVpmHeader).prefix = ((VpmHeader) mVpmHeader).prefix + (char) vctData[i];
+          else
+              break;
+      }
+
+      mVpmHeader.lang = "";
+
+      for (int i = 36; i < 44; i++) {
+          if (vctData[i] != '\0')
+              ((VpmHeader) mVpmHeader).lang = ((VpmHeader) mVpmHeader).lang + (char) vctData[i];
+          else
+              break;
+      }
+      mVpmHeader.speaker = "";
+
+      for (int i = 44; i < 56; i++) {
+          if (vctData[i] != '\0')
+              ((VpmHeader) mVpmHeader).speaker = ((VpmHeader) mVpmHeader).speaker + (char) vctData[i];
+          else
+              break;
+      }
+        mVpmHeader.flags = (int) (vctData[56] & 0x000000FF)           | 
+                        ((vctData[57] << 8 ) & 0x0000FF00) | 
+                        ((vctData[58] << 16) & 0x00FF0000) | 
+                        ((vctData[59] << 24) & 0xFF000000);
+
+        ((VpmHeader) mVpmHeader).copyright = "";
+
+        for (int i = 60; i < 68; i++) {
+            if (vctData[i] != '\0')
+                ((VpmHeader) mVpmHeader).copyright = ((VpmHeader) mVpmHeader).copyright + (char) vctData[i];
+            else
+                break;
+        }
+
+        ((VpmHeader) mVpmHeader).author = "";
+
+        for (int i = 68; i < 128; i++) {
+            if (vctData[i] != '\0')
+                ((VpmHeader) mVpmHeader).author = ((VpmHeader) mVpmHeader).author + (char) vctData[i];
+            else
+                break;
+        }
+
+        ((VpmHeader) mVpmHeader).license = "";
+
+        for (int i = 128; i < 188; i++) {
+            if (vctData[i] != '\0')
+                ((VpmHeader) mVpmHeader).license = ((VpmHeader) mVpmHeader).license + (char) vctData[i];
+            else
+                break;
+        }
+
+        ((VpmHeader) mVpmHeader).copyright2 = "";
+
+        for (int i = 188; i < 248; i++) {
+            if (vctData[i] != '\0')
+                ((VpmHeader) mVpmHeader).copyright2 = ((VpmHeader) mVpmHeader).copyright2 + (char) vctData[i];
+            else
+                break;
+        }
+        
+        mVpmHeader.element_count = (int) (vctData[248] & 0x000000FF)           | 
+                               ((vctData[249] << 8 ) & 0x0000FF00) | 
+                               ((vctData[250] << 16) & 0x00FF0000) | 
+                               ((vctData[251] << 24) & 0xFF000000);            
+        mVpmHeader.ordinal_count = (int) (vctData[252] & 0x000000FF)           | 
+                                ((vctData[253] << 8 ) & 0x0000FF00) | 
+                                ((vctData[254] << 16) & 0x00FF0000) | 
+                                ((vctData[255] << 24) & 0xFF000000);            
+        mVpmHeader.distance_count = (int) (vctData[256] & 0x000000FF)           | 
+                                ((vctData[257] << 8 ) & 0x0000FF00) | 
+                                ((vctData[258] << 16) & 0x00FF0000) | 
+                                ((vctData[259] << 24) & 0xFF000000);            
+        
+        checksum = 0;
+
+        for (int i = 260; i < 288; i += 4) {
+            checksum += (vctData[i] & 0x000000FF)          | ((vctData[i+1] << 8 ) & 0x0000FF00) | 
+                        ((vctData[i+2] << 16) & 0x00FF0000) | ((vctData[i+3] << 24) & 0xFF000000);
+        }
+        ((VpmHeader) mVpmHeader).header_checksum = (int) checksum;
+        checksum = castToUint32(0x62459201);
+        
+        for (int i = 0; i < (((VpmHeader) mVpmHeader).license.length() / 4); i++) {
+            calculatedChecksum = (vctData[i * 4 + 128] & 0x000000FF)           | 
+                                ((vctData[i * 4 + 129] << 8 ) & 0x0000FF00) | 
+                                ((vctData[i * 4 + 130] << 16) & 0x00FF0000) | 
+                                ((vctData[i * 4 + 131] << 24) & 0xFF000000);            
+            checksum += castToUint32(calculatedChecksum);
+        }
+        
+        int size = Math.min(mPhraseTable.size(), mVpmHeader.element_count);
+        int linkOffset = ((VpmHeader) mVpmHeader).element_start;
+        for (int i = 0; i < size; i++)
+        {
+            calculatedChecksum = (vctData[linkOffset  ] & 0x000000FF)           | ((vctData[linkOffset+1] << 8 ) & 0x0000FF00) | 
+                                ((vctData[linkOffset+2] << 16) & 0x00FF0000) | ((vctData[linkOffset+3] << 24) & 0xFF000000);
+
+        	long linkValue = castToUint32(calculatedChecksum);
+
+        	mLinks[i] = new Link();
+
+        	mLinks[i].extent.index = (int) (linkValue & 0x003FFFFF);
+        	mLinks[i].extent.count = (int) ((linkValue & 0x07C00000) >> 22);
+        	mLinks[i].extent.flags = (int) ((linkValue & 0x38000000) >> 27);
+        	mLinks[i].extent.bottom = (int) ((linkValue & 0xC0000000) >> 30);
+
+        	mLinks[i].countBits.index = mLinks[i].extent.index;
+        	mLinks[i].countBits.count = (int) ((linkValue & 0x0FC00000) >> 22);
+        	mLinks[i].countBits.flags = (int) ((linkValue & 0x30000000) >> 28);
+        	mLinks[i].countBits.highBound  = (int) ((linkValue & 0xC0000000) >> 30);
+
+        	mLinks[i].exit.index     = mLinks[i].extent.index;
+        	mLinks[i].exit.count     = (int) ((linkValue & 0x03C00000) >> 22);
+        	mLinks[i].exit.colStart = (int) ((linkValue & 0x3C000000) >> 26);
+        	mLinks[i].exit.colEnd   = (int) ((linkValue & 0xC0000000) >> 30);
+
+        	mLinks[i].offsets.index = mLinks[i].extent.index;
+        	mLinks[i].offsets.count = (int) ((linkValue & 0x3FC00000) >> 22);
+        	mLinks[i].offsets.kind  = (int) ((linkValue & 0xC0000000) >> 30);
+
+        	mLinks[i].packedValue = linkValue;
+        	linkOffset += 4;
+        }
+
+        mWordTbl = new WordEntry[mVpmHeader.ordinal_count];
+        int calcLinkOffset = mVpmHeader.ordinal_start;
+        for (int i = 0; i < mWordTbl.length; i++) {
+          mWordTbl[i] = new WordEntry();
+          calculatedChecksum = (vctData[calcLinkOffset  ] & 0x000000FF)           | ((vctData[calcLinkOffset+1] << 8 ) & 0x0000FF00) | 
+                              ((vctData[calcLinkOffset+2] << 16) & 0x00FF0000) | ((vctData[calcLinkOffset+3] << 24) & 0xFF000000);
+          mWordTbl[i].offset = calculatedChecksum;
+          mWordTbl[i].length = (int) ((vctData[calcLinkOffset+4] & 0x000000FF)           | 
+                                    ((vctData[calcLinkOffset+5] << 8 ) & 0x0000FF00) | 
+                                    ((vctData[calcLinkOffset+6] << 16) & 0x00FF0000) | 
+                                    ((vctData[calcLinkOffset+7] << 24) & 0xFF000000));
+
+          calcLinkOffset+=8;
+        }
+        return checksum;
+    }
+ 
+    private void processLinks(byte []vctData){
+    Object[] phraseArray = new Object[mPhraseTable.size()];
+    Object[] keys        = mPhraseTable.keySet().toArray();
+
+    for(int i = 0; i < mPhraseTable.size(); i++)
+    {
+    	if( mLinks[i] != null && mLinks[i].packedValue != 0)
+    	{
+    		String phrase = "";
+
+    		switch (mLinks[i].extent.bottom)
+    		{
+    			case 0:
+					phrase = process_link0(vctData, mLinks[i], mVpmHeader.element_start);
+    				break;
+
+    			case 1:
+					phrase = process_link1(vctData, mLinks[i], mVpmHeader.element_start);
+    				break;
+
+    			case 2:
+					phrase = process_link2(vctData, mLinks[i], mVpmHeader.element_start);
+    				break;
+
+    			default:
+    				break;
+    		}
+
+    		if( phrase.length() > 0)
+    		{
+    			String[]   selectedPhrase    = phrase.split(",");
+    			ArrayList<String> selectedPhraseList = new ArrayList<String>();
+
+    			for(int j = 0; j < selectedPhrase.length; j++){
+                    selectedPhraseList.add(selectedPhrase[j].trim());
+    			}
+    		    mPhraseTable.put( keys[i].toString(), selectedPhraseList);
+    		}
+    	}
+    }
+	return;
+}
+
+private static String process_link0(byte []vctData, Link link, int linkstart)
+{
+	   int calcLinkOffset = (linkstart) + (link.extent.index * 2);
+       String    current = "";
+       int j = 0;
+		for (int i = 0; i < link.extent.count; i++)
+		{
+			j = (vctData[calcLinkOffset  ] & 0x000000FF) + ((vctData[calcLinkOffset+1] << 8 ) & 0x0000FF00);
+			calcLinkOffset += 2;
+            current +=  j + " ";
+		}
+
+	return current;
+}
+
+	private static String process_link1(byte []vctData, Link link, int linkstart)
+	{
+
+		int calcLinkOffset = 0;
+		int calculatedChecksum = 0;
+		long linkValue = 0;
+
+		Link templink = new Link();
+
+		calcLinkOffset = linkstart + (link.countBits.index * 4);
+		String    current = "";
+
+		for (int i = 0; i < link.countBits.count; i++)
+		{
+			calculatedChecksum = (vctData[calcLinkOffset  ] & 0x000000FF)           | ((vctData[calcLinkOffset+1] << 8 ) & 0x0000FF00) | 
+					            ((vctData[calcLinkOffset+2] << 16) & 0x00FF0000) | ((vctData[calcLinkOffset+3] << 24) & 0xFF000000);            
+			linkValue = castToUint32(calculatedChecksum);
+
+			templink.extent.index = (int) (linkValue & 0x003FFFFF);
+			templink.extent.count = (int) ((linkValue & 0x07C00000) >> 22);
+			templink.extent.flags = (int) ((linkValue & 0x38000000) >> 27);
+			templink.extent.bottom = (int) ((linkValue & 0xC0000000) >> 30);
+
+			templink.countBits.index = templink.extent.index;
+			templink.countBits.count = (int) ((linkValue & 0x0FC00000) >> 22);
+			templink.countBits.flags = (int) ((linkValue & 0x30000000) >> 28);
+			templink.countBits.highBound  = (int) ((linkValue & 0xC0000000) >> 30);
+
+			templink.exit.index     = templink.extent.index;
+			templink.exit.count     = (int) ((linkValue & 0x03C00000) >> 22);
+			templink.exit.colStart = (int) ((linkValue & 0x3C000000) >> 26);
+			templink.exit.colEnd   = (int) ((linkValue & 0xC0000000) >> 30);
+
+			templink.offsets.index = templink.extent.index;
+			templink.offsets.count = (int) ((linkValue & 0x3FC00000) >> 22);
+			templink.offsets.kind  = (int) ((linkValue & 0xC0000000) >> 30);
+
+			templink.packedValue = linkValue;
+
+			switch (templink.extent.bottom)
+			{
+			case 0:
+				current +=  process_link0(vctData, templink, linkstart);                      
+				break;
+
+			case 1:
+				// nested type 1 links are not expanded
+				break;
+
+			case 2:
+				current +=  process_link2(vctData, templink, linkstart);                        
+				break;
+
+			default:
+				break;
+			}
+
+			calcLinkOffset += 4;
+
+			if (i + 1 != link.countBits.count){
+              current += ", ";
+			}
+		}
+		return current;
+	}
+
+	private static String process_link2(byte []vctData, Link link, int linkstart){
+
+		int calcLinkOffset = 0;
+		int calculatedChecksum = 0;
+		long linkValue = 0;
+
+		Link templink = new Link();
+
+		calcLinkOffset = linkstart + (link.exit.index * 4);
+		String    current = "";
+
+		for (int i = 0; i < mRandomTable[link.exit.count]; i++)
+		{
+			calculatedChecksum = (vctData[calcLinkOffset  ] & 0x000000FF)           | ((vctData[calcLinkOffset+1] << 8 ) & 0x0000FF00) | 
+					            ((vctData[calcLinkOffset+2] << 16) & 0x00FF0000) | ((vctData[calcLinkOffset+3] << 24) & 0xFF000000);            
+			linkValue = castToUint32(calculatedChecksum);
+
+			templink.extent.index = (int) (linkValue & 0x003FFFFF);
+			templink.extent.count = (int) ((linkValue & 0x07C00000) >> 22);
+			templink.extent.flags = (int) ((linkValue & 0x38000000) >> 27);
+			templink.extent.bottom = (int) ((linkValue & 0xC0000000) >> 30);
+
+			templink.countBits.index = templink.extent.index;
+			templink.countBits.count = (int) ((linkValue & 0x0FC00000) >> 22);
+			templink.countBits.flags = (int) ((linkValue & 0x30000000) >> 28);
+			templink.countBits.highBound  = (int) ((linkValue & 0xC0000000) >> 30);
+
+			templink.exit.index     = templink.extent.index;
+			templink.exit.count     = (int) ((linkValue & 0x03C00000) >> 22);
+			templink.exit.colStart = (int) ((linkValue & 0x3C000000) >> 26);
+			templink.exit.colEnd   = (int) ((linkValue & 0xC0000000) >> 30);
+
+			templink.offsets.index = templink.extent.index;
+			templink.offsets.count = (int) ((linkValue & 0x3FC00000) >> 22);
+			templink.offsets.kind  = (int) ((linkValue & 0xC0000000) >> 30);
+
+			templink.packedValue = linkValue;
+
+            current +=  "-" + link.exit.count + " " + process_link0(vctData, templink, linkstart);         
+			calcLinkOffset += 4;
+			if (i + 1 != mRandomTable[link.exit.count]){
+              current += ", ";
+			}
+		}
+		return current;
+	}
+    
+    public ArrayList<String> getPhraseTable(String stringKey){
+    	return mPhraseTable.get(stringKey);
+    }
+    
+    public int getRandomTable(int index){
+    	return mRandomTable[index];
+    }
+    
+    public int getRandomTableCounter(String stringKey){
+    	SharedPreferences driverSettings = PreferenceManager.getDefaultSharedPreferences(mContext);
+    	return driverSettings.getInt(stringKey, 0);
+    }
+    
+    public int getSwitchDistUnitsTable(String stringKey){
+    	return mSwitchDistUnitsTable.indexOf(stringKey);
+    }
+
+    public int getSwitchOrdTable(String stringKey){
+    	return mSwitchOrdTable.indexOf(stringKey);
+    }
+    
+    public byte[] getWavObject(int[] wavIds) {
+        synchronized (this) {
+            if (mWordTbl == null) {
+                return null;
+            }
+
+            int [] offset = new int[wavIds.length], length = new int[wavIds.length];
+            for (int j = 0; j < wavIds.length; ++j) {
+                offset[j] = mVpmHeader.ordinal_start + mWordTbl[wavIds[j]].offset;
+                length[j] = mWordTbl[wavIds[j]].length;
+            }
+
+            byte []wav = getWavObjectFromNativeCode(length, offset, mKey, mVctFilename);
+            return wav;
+        }
+    }
+
+    public boolean isVoiceAvailable() {
+        synchronized (this) {
+            return mVoiceIsAvailable;
+        }
+    }
+
+    public void loadNewVoice(String filename){
+        synchronized (this) {
+        	mVoiceIsAvailable = false;
+        	if(mVctFilename == null || !mVctFilename.equals(filename)){
+	            mWordTbl = null;
+	            this.mVctFilename = filename;
+	            Set<String>              keys   = mPhraseTable.keySet();
+	            SharedPreferences driverSettings = PreferenceManager.getDefaultSharedPreferences(mContext);
+	            SharedPreferences.Editor editor = driverSettings.edit();
+	            for(String key : keys){
+	            	editor.putInt(key, 0);
+	            }
+	            editor.commit();
+        	}
+            loadData();
+            mVoiceIsAvailable = true;
+        }
+    }
+    
+    public void setRandomTableCounter(String stringKey){
+    	SharedPreferences driverSettings = PreferenceManager.getDefaultSharedPreferences(mContext);
+    	int value   = driverSettings.getInt(stringKey, 0);
+    	SharedPreferences.Editor editor = driverSettings.edit();
+    	editor.putInt(stringKey, value + 1);
+    	editor.commit();
+    }
+
+    static private long castToUint32(long x) {
+        return (x << 32) >>> 32;
+    }
+
+    private static native byte[] getWavObjectFromNativeCode(int[] lengthSeq, int[] offsetSeq, long key,  String string);
+
 }
