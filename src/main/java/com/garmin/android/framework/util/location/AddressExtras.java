@@ -3,6 +3,7 @@ package com.garmin.android.framework.util.location;
 import android.location.Address;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Helper methods to store additional address related info.
@@ -125,4 +126,31 @@ public class AddressExtras {
         }
     }
 
+    /**
+     * The address to describe the place with: its own, or else a new one holding the place's name
+     * and coordinates.
+     */
+    public static Address toAddress(Place2 place) {
+        Address address = getAddress(place);
+        if (address == null) {
+            address = new Address(Locale.getDefault());
+            address.setFeatureName(place.getName());
+            if (place.hasLatitude() && place.hasLongitude()) {
+                address.setLatitude(place.getLatitude());
+                address.setLongitude(place.getLongitude());
+            }
+        }
+        return address;
+    }
+
+    /**
+     * Sets the address of the place. getName then reads the address's feature name, so the
+     * address takes over the place's name when it has none.
+     */
+    public static void applyAddress(Place2 place, Address address) {
+        if (address.getFeatureName() == null) {
+            address.setFeatureName(place.getName());
+        }
+        setAddress(place, address);
+    }
 }

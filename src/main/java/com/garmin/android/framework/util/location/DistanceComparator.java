@@ -1,6 +1,6 @@
 package com.garmin.android.framework.util.location;
 
-import androidx.annotation.N_2;
+import androidx.annotation.NonNull;
 
 import java.util.Comparator;
 
@@ -12,7 +12,7 @@ public class DistanceComparator implements Comparator<Place2> {
     public static final String DISTANCE_KEY = "com.garmin.android.location.DistanceComparator.distance";
 
     @Override
-	public int compare(@N_2 Place2 arg0, @N_2 Place2 arg1) {
+	public int compare(@NonNull Place2 arg0, @NonNull Place2 arg1) {
 		// Sorts ascending. A missing distance reads as 0.0f, so such places sort first. NaN
 		// compares equal to everything.
 		float distance0 = arg0.getExtras().getFloat(DISTANCE_KEY);

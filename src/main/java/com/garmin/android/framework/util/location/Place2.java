@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import coordinates.CoordinateConverter;
+import com.garmin.android.obn.client.util.geo.CoordinateConverter;
 
 /**
  * Parcelable place whose coordinates and name live in properties and any other data in extras.
