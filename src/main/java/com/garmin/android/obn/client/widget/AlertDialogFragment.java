@@ -3,8 +3,9 @@ package com.garmin.android.obn.client.widget;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
-import android.support.v7.app.AlertDialog;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Generic alert built from setters that return this for chaining. State lives only in fields, not
@@ -67,31 +68,31 @@ public class AlertDialogFragment extends DialogFragment
         // Each null field leaves its part out of the dialog.
         if ( message != null )
         {
-            builder.b( this.message );
+            builder.setMessage( this.message );
         }
 
         if ( title != null )
         {
-            builder.a( this.title );
+            builder.setTitle( this.title );
         }
 
         // Both buttons share clickListener, which has to tell them apart by the button id it
         // receives.
         if ( positiveText != null )
         {
-            builder.b( this.positiveText, clickListener );
+            builder.setPositiveButton( this.positiveText, clickListener );
         }
 
         if ( negativeText != null )
         {
-            builder.a( this.negativeText, clickListener );
+            builder.setNegativeButton( this.negativeText, clickListener );
         }
 
         if ( cancelListener != null )
         {
-            builder.a( cancelListener );
+            builder.setOnCancelListener( cancelListener );
         }
 
-        return builder.b();
+        return builder.create();
     }
 }

@@ -59,20 +59,20 @@ public class MessageDialogFragment extends DialogFragment {
 		// Only non-null fields are applied, so a missing title, message or button text is left
 		// out.
 		if(title != null) {
-			dialogBuilder.n(title);
+			dialogBuilder.setTitle(title);
 		}
 
 		if(message != null) {
-			dialogBuilder.K(message);
+			dialogBuilder.setMessage(message);
 		}
 		
 		if(positiveText != null) {
 			// The same clickListener is passed with both the positive and the negative text.
-			dialogBuilder.s(positiveText, clickListener);
+			dialogBuilder.setPositiveButton(positiveText, clickListener);
 		}
 		
 		if(negativeText != null) {
-			dialogBuilder.C(negativeText, clickListener);
+			dialogBuilder.setNegativeButton(negativeText, clickListener);
 		}
 		
 		if(cancelListener != null) {
@@ -80,6 +80,6 @@ public class MessageDialogFragment extends DialogFragment {
 		}
 		
 		
-		return dialogBuilder.a();
+		return dialogBuilder.create();
 	}
 }
