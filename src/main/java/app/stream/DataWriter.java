@@ -1,6 +1,6 @@
 package app.stream;
 
-import org.checkerframework.checker.nullness.qual.NonNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.io.Closeable;
 
@@ -13,11 +13,11 @@ public interface DataWriter extends Closeable {
 
 	void writeDouble(int tag, double value);
 
-	void writeString(int tag, @NonNull String value);
+	void writeString(int tag, @NotNull String value);
 
 	void writeLong(int tag, long value);
 
-	void writeBytes(int tag, @NonNull byte[] value);
+	void writeBytes(int tag, @NotNull byte[] value);
 
 	void writeInt(int tag);
 }

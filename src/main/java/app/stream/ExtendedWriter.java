@@ -1,6 +1,6 @@
 package app.stream;
 
-import org.checkerframework.checker.nullness.qual.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Extends DataWriter with reset and counters; getTitle may return null.

@@ -1,16 +1,16 @@
 package app.stream;
 
-import org.checkerframework.checker.nullness.qual.NonNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Implementations write themselves through writeTo into a caller-supplied DataWriter.
  */
 public interface Writable {
 
-	void writeTo(@NonNull DataWriter out);
+	void writeTo(@NotNull DataWriter out);
 
 	int getTag();
 
-	@NonNull
+	@NotNull
 	String getName();
 }
