@@ -41,7 +41,7 @@ public interface IBluetoothInternetSharingService extends IInterface {
 
    void setEnabled(boolean enabled) throws RemoteException;
 
-   public abstract class BluetoothInternetSharingServiceStub extends Binder implements IBluetoothInternetSharingService {
+   public abstract class Stub extends Binder implements IBluetoothInternetSharingService {
 
       /**
        * The proxy and the stub share these codes, but the stub's switch repeats them as literals.
@@ -59,7 +59,7 @@ public interface IBluetoothInternetSharingService extends IInterface {
       static final int TRANSACTION_getState = 1;
       static final int TRANSACTION_setEnabled = 2;
 
-      public BluetoothInternetSharingServiceStub() {
+      public Stub() {
          // Attaching the descriptor lets queryLocalInterface return this object to callers in the
          // same process, so their calls skip parceling.
          this.attachInterface(this, "com.garmin.android.apps.phonelink.IBluetoothInternetSharingService");
@@ -74,7 +74,7 @@ public interface IBluetoothInternetSharingService extends IInterface {
             return null;
          } else {
             IInterface localInterface = binder.queryLocalInterface("com.garmin.android.apps.phonelink.IBluetoothInternetSharingService");
-            return (IBluetoothInternetSharingService)(localInterface != null && localInterface instanceof IBluetoothInternetSharingService?(IBluetoothInternetSharingService)localInterface:new IBluetoothInternetSharingService.BluetoothInternetSharingServiceStub.BluetoothInternetSharingServiceProxy(binder));
+            return (IBluetoothInternetSharingService)(localInterface != null && localInterface instanceof IBluetoothInternetSharingService?(IBluetoothInternetSharingService)localInterface:new IBluetoothInternetSharingService.Stub.BluetoothInternetSharingServiceProxy(binder));
          }
       }
 
@@ -149,11 +149,11 @@ public interface IBluetoothInternetSharingService extends IInterface {
          case 10:
             // A null binder in the parcel arrives here as a null callback and is passed on
             // unchanged.
-            this.registerCallback(IRemoteServiceCallback.RemoteServiceCallbackStub.asInterface(data.readStrongBinder()));
+            this.registerCallback(IRemoteServiceCallback.Stub.asInterface(data.readStrongBinder()));
             reply.writeNoException();
             return true;
          case 11:
-            this.unregisterCallback(IRemoteServiceCallback.RemoteServiceCallbackStub.asInterface(data.readStrongBinder()));
+            this.unregisterCallback(IRemoteServiceCallback.Stub.asInterface(data.readStrongBinder()));
             reply.writeNoException();
             return true;
          // IBinder.INTERFACE_TRANSACTION: answers a descriptor query and needs no interface token.

@@ -12,12 +12,12 @@ public interface IRemoteServiceCallback extends IInterface {
 
    void onDataReceived(int in, int service, int state, byte[] out) throws RemoteException;
 
-   public abstract class RemoteServiceCallbackStub extends Binder implements IRemoteServiceCallback {
+   public abstract class Stub extends Binder implements IRemoteServiceCallback {
 
       static final int TRANSACTION_onDataReceived = 1;
 
 
-      public RemoteServiceCallbackStub() {
+      public Stub() {
          this.attachInterface(this, "com.garmin.android.apps.phonelink.IRemoteServiceCallback");
       }
 
@@ -30,7 +30,7 @@ public interface IRemoteServiceCallback extends IInterface {
             return null;
          } else {
             IInterface localInterface = binder.queryLocalInterface("com.garmin.android.apps.phonelink.IRemoteServiceCallback");
-            return (IRemoteServiceCallback)(localInterface != null && localInterface instanceof IRemoteServiceCallback?(IRemoteServiceCallback)localInterface:new IRemoteServiceCallback.RemoteServiceCallbackStub.RemoteServiceCallbackProxy(binder));
+            return (IRemoteServiceCallback)(localInterface != null && localInterface instanceof IRemoteServiceCallback?(IRemoteServiceCallback)localInterface:new IRemoteServiceCallback.Stub.RemoteServiceCallbackProxy(binder));
          }
       }
 

@@ -228,7 +228,7 @@ public abstract class DatabaseTable<T> {
         return item;
     }
 
-    protected abstract boolean canDelete(T item);
+    protected boolean canDelete(T item) { return true; }
 
     public void deleteAll() {
         database.beginTransaction();

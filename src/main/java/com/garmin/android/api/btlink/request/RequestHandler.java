@@ -147,7 +147,7 @@ public abstract class RequestHandler {
 		return httpMessage;
 	}
 	
-	public void run2() throws Exception {
+	public void processRequest() throws Exception {
 		log(tag, "run() BEGIN");
 		try {
 			ProxyConnection pc = new ProxyConnection(context, input, output, createResponder());
@@ -189,7 +189,7 @@ public abstract class RequestHandler {
 	 * 
 	 * @param shouldRespond tells if routes should be matched
 	 */
-	public void setShouldRespond(boolean shouldRespond) {
+	public void setDataTransferEnabled(boolean shouldRespond) {
 		this.shouldRespond = shouldRespond;
 	}
 
@@ -198,7 +198,7 @@ public abstract class RequestHandler {
 	 * 
 	 * @param keepAlive flag handed to the connection
 	 */
-	public void setKeepAlive(boolean keepAlive) {
+	public void setNotificationsEnabled(boolean keepAlive) {
 		this.keepAlive = keepAlive;
 	}
 

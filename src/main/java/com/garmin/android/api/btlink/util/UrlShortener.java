@@ -44,7 +44,7 @@ public class UrlShortener {
                 MessageDigest md = MessageDigest.getInstance("SHA-1");
                 md.update(signature.toByteArray());
                 byte[] hexBytes = md.digest();
-                return BaseEncoding.a().encode(hexBytes);
+                return BaseEncoding.base16().encode(hexBytes);
             }
         } catch (PackageManager.NameNotFoundException e) {
         } catch (NoSuchAlgorithmException e) {

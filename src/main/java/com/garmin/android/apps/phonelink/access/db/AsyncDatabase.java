@@ -29,7 +29,7 @@ public class AsyncDatabase {
 	 * @param item
 	 * @param callback
 	 */
-	public <T> void executeAsync(final DatabaseTable<T, ?> table, final T item, final DatabaseCallback<T> callback) {		
+	public <T> void executeAsync(final DatabaseTable<T> table, final T item, final DatabaseCallback<T> callback) {		
 	
 		new Thread(new Runnable() {
 			@Override

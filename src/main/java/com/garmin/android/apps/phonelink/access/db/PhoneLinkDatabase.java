@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.garmin.android.api.btlink.db.BtDatabaseHelper;
 import com.garmin.android.apps.phonelink.access.db.tables.AccountTokenTable;
-import com.garmin.android.apps.phonelink.access.db.tables.FavoritesTable;
+import com.garmin.android.apps.phonelink.access.db.tables.FavoriteLocationTable;
 import com.garmin.android.apps.phonelink.access.db.tables.PndSupportedServiceTable;
 import com.garmin.android.apps.phonelink.access.db.tables.PremiumServiceTable;
 import com.garmin.android.apps.phonelink.access.db.tables.ServiceSubscriptionTable;
@@ -28,7 +28,7 @@ public class PhoneLinkDatabase extends BtDatabaseHelper {
     public static final int DATABASE_VERSION = 38;
    
     static {
-        tableRegistry.put(FavoriteLocation.class, new FavoritesTable());
+        tableRegistry.put(FavoriteLocation.class, new FavoriteLocationTable());
         tableRegistry.put(IdNameCount.class, new PndSupportedServiceTable());
         tableRegistry.put(ServiceSubscriptionDetails.class, new PremiumServiceTable());
         tableRegistry.put(LiveService.class, new ServiceSubscriptionTable());

@@ -60,7 +60,7 @@ public class BluetoothWrapperService extends Service implements ServiceConnectio
      */
     final IRemoteServiceCallback serviceCallback = new IRemoteServiceCallback.Stub() {
         @Override
-        public void onMessageReceived(int msgCode, int bytesLen, int bufferSize, byte[] byteArray) throws RemoteException {
+        public void onDataReceived(int msgCode, int bytesLen, int bufferSize, byte[] byteArray) throws RemoteException {
             switch (msgCode) {
                 // Bluetooth link to the device was lost
                 case 112:

@@ -78,7 +78,7 @@ public class PndSupportedServiceTable extends PhonelinkTable<IdNameCount> implem
     }
 
     @Override
-    protected long getRowId(IdNameCount entity) {
+    protected long getId(IdNameCount entity) {
         return entity.getId();
     }
 
@@ -88,7 +88,7 @@ public class PndSupportedServiceTable extends PhonelinkTable<IdNameCount> implem
     }
 
     @Override
-    protected IdNameCount setRowId(IdNameCount entity, long rowId) {
+    protected IdNameCount withId(IdNameCount entity, long rowId) {
         entity.setId(rowId);
         return entity;
     }

@@ -207,7 +207,7 @@ public class PremiumServiceTable extends PhonelinkTable<ServiceSubscriptionDetai
     }
 
     @Override
-    protected long getRowId(ServiceSubscriptionDetails entity) {
+    protected long getId(ServiceSubscriptionDetails entity) {
         return entity.getId();
     }
 
@@ -217,7 +217,7 @@ public class PremiumServiceTable extends PhonelinkTable<ServiceSubscriptionDetai
     }
 
     @Override
-    protected ServiceSubscriptionDetails setRowId(ServiceSubscriptionDetails entity, long rowId) {
+    protected ServiceSubscriptionDetails withId(ServiceSubscriptionDetails entity, long rowId) {
         entity.setId(rowId);
         return entity;
     }

@@ -141,7 +141,7 @@ public class ServiceSubscriptionTable extends PhonelinkTable<LiveService> implem
 
         if (PhoneLinkApp.buildScope == PhoneLinkApp.BUILD_SCOPE.CHINA)
         {
-            // The selected columns must stay in the order readFromCursor reads by index, from _id
+            // The selected columns must stay in the order fromCursor reads by index, from _id
             // at 0 to endpointUrl at 24.
             sql = "SELECT DISTINCT " + tableName + "._id," + tableName + ".premiumServiceId," + tableName + ".category," + tableName + ".productId," + tableName + ".backgroundEnabled," + tableName + ".foregroundEnabled," + tableName + ".showInContentStore," + tableName + ".subscriptionType," + tableName + ".status," + tableName + ".startDate," + tableName + ".expirationDate," + tableName + ".subscriptionSecondsRemaining," + tableName + ".recurringSubscription," + tableName + ".subscriptionCost," + tableName + ".subscriptionTerm," + tableName + ".subscriptionTermLength," + tableName + ".storeIconUrl," + tableName + ".storeIconVersion," + tableName + ".subscriptionToken," + tableName + ".orderId," + tableName + ".productTitle," + tableName + ".description," + tableName + ".listImageUrl," + tableName + ".screenshotUrls," + tableName + ".endpointUrl FROM " + tableName + " WHERE (backgroundEnabled=1 )";
         }
@@ -453,7 +453,7 @@ public class ServiceSubscriptionTable extends PhonelinkTable<LiveService> implem
     // -------------------------------------------------------------------------
 
     @Override
-    protected long getRowId(LiveService entity)
+    protected long getId(LiveService entity)
     {
         return entity.getId();
     }
@@ -465,7 +465,7 @@ public class ServiceSubscriptionTable extends PhonelinkTable<LiveService> implem
     }
 
     @Override
-    protected LiveService setRowId(LiveService entity, long rowId)
+    protected LiveService withId(LiveService entity, long rowId)
     {
         entity.setId(rowId);
         return entity;
@@ -519,7 +519,7 @@ public class ServiceSubscriptionTable extends PhonelinkTable<LiveService> implem
     }
 
     @Override
-    public LiveService readFromCursor(LiveService entity, Cursor cursor)
+    public LiveService fromCursor(LiveService entity, Cursor cursor)
     {
         // Reads are by position and depend on ALL_COLUMNS, or the select list in
         // getBackgroundServices, keeping this exact order.

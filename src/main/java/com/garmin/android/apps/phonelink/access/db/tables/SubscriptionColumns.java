@@ -8,7 +8,7 @@ public interface SubscriptionColumns extends BaseColumns
     String expirationDateColumn = "expirationDate";
 
     /**
-     * Order fixes the cursor indexes that SubscriptionTable.readFromCursor reads: 0, 1, 2.
+     * Order fixes the cursor indexes that SubscriptionTable.fromCursor reads: 0, 1, 2.
      */
     String[] columns5 = new String[]
     {

@@ -118,9 +118,9 @@ public class SubscriptionTable extends PhonelinkTable<ExpiringValue> implements 
     // -------------------------------------------------------------------------
 
     @Override
-    protected long getRowId(ExpiringValue entity)
+    protected long getId(ExpiringValue entity)
     {
-        // The row id lives in the entity's timestamp field, and setRowId fills it after insert.
+        // The row id lives in the entity's timestamp field, and withId fills it after insert.
         return entity.getTimestamp();
     }
 
@@ -131,7 +131,7 @@ public class SubscriptionTable extends PhonelinkTable<ExpiringValue> implements 
     }
 
     @Override
-    protected ExpiringValue setRowId(ExpiringValue entity, long rowId)
+    protected ExpiringValue withId(ExpiringValue entity, long rowId)
     {
         entity.setTimestamp(rowId);
         return entity;
@@ -159,7 +159,7 @@ public class SubscriptionTable extends PhonelinkTable<ExpiringValue> implements 
     }
 
     @Override
-    public ExpiringValue readFromCursor(ExpiringValue entity, Cursor cursor)
+    public ExpiringValue fromCursor(ExpiringValue entity, Cursor cursor)
     {
         // Indexes follow columns5: _id, productId, then expirationDate.
         entity.setTimestamp(cursor.getLong(0));

@@ -172,7 +172,7 @@ public class TrafficCameraTable extends PhonelinkTable<TrafficCamera> implements
         final SQLiteDatabase db = database;
         db.beginTransaction();
         try {
-            if (databaseHelper.exists(obj) && isValidForInsert(obj)) {
+            if (databaseHelper.exists(obj) && canInsert(obj)) {
                 // delete
                 db.delete(tableName,
                         String.format("%s = ?", "camera_id"),
@@ -257,7 +257,7 @@ public class TrafficCameraTable extends PhonelinkTable<TrafficCamera> implements
     }
 
     @Override
-    protected TrafficCamera onInserted(final TrafficCamera entity,
+    protected TrafficCamera withId(final TrafficCamera entity,
             final long rowId) {
         // Any insert raises the changed flag. It stays set until setChanged(false) is called.
         changed = true;
@@ -265,12 +265,12 @@ public class TrafficCameraTable extends PhonelinkTable<TrafficCamera> implements
     }
 
     @Override
-    protected boolean isValidForInsert(final TrafficCamera entity) {
+    protected boolean canInsert(final TrafficCamera entity) {
         return true;
     }
 
     @Override
-    protected boolean isValidForUpdate(final TrafficCamera entity) {
+    protected boolean canUpdate(final TrafficCamera entity) {
         return true;
     }
 
@@ -406,7 +406,7 @@ public class TrafficCameraTable extends PhonelinkTable<TrafficCamera> implements
         // get the database instance
         db.beginTransaction();
         try {
-            if (isValidForUpdate(entity)) {
+            if (canUpdate(entity)) {
                 values = toContentValues(new ContentValues(), entity);
                 if (values != null) {
                     // update the row by camera id

@@ -45,7 +45,7 @@ public class AccountTokenRefreshHandler implements RequestHandler2 {
         // check if token type was provided
         String type = null;
         // The parameters come from the request path, decoded as UTF-8, not from the body.
-        final Map<String, String> params = HttpRequest.parseQueryString(httpRequest.getFpath(),
+        final Map<String, String> params = HttpRequest.parseQueryString(httpRequest.getPath(),
                 "UTF-8");
         if (params.containsKey("type")) {
             type = params.get("type");
@@ -122,13 +122,13 @@ public class AccountTokenRefreshHandler implements RequestHandler2 {
             }
             else {
                 final NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context);
-                notificationBuilder.O(context.getString(R.string.notification_title_token_invalid));
-                notificationBuilder.N(context.getString(R.string.notification_text_token_invalid));
-                notificationBuilder.t0(R.drawable.ic_notification);
-                notificationBuilder.B0(context.getString(R.string.notification_title_token_invalid));
-                notificationBuilder.H0(System.currentTimeMillis());
-                notificationBuilder.M(pendingIntent);
-                notification = notificationBuilder.h();
+                notificationBuilder.setContentTitle(context.getString(R.string.notification_title_token_invalid));
+                notificationBuilder.setContentText(context.getString(R.string.notification_text_token_invalid));
+                notificationBuilder.setSmallIcon(R.drawable.ic_notification);
+                notificationBuilder.setTicker(context.getString(R.string.notification_title_token_invalid));
+                notificationBuilder.setWhen(System.currentTimeMillis());
+                notificationBuilder.setContentIntent(pendingIntent);
+                notification = notificationBuilder.build();
             }
 
             // FLAG_ONGOING_EVENT keeps the user from dismissing the notification. It stays until
@@ -145,7 +145,7 @@ public class AccountTokenRefreshHandler implements RequestHandler2 {
             responseCode = HttpURLConnection.HTTP_BAD_REQUEST;
         }
 
-        return new ByteArrayInputStream(ResponseBuilder.build(responseCode, messageBody.toString())
+        return new ByteArrayInputStream(ResponseBuilder.buildResponse(responseCode, messageBody.toString())
                 .getBytes());
     }
 }

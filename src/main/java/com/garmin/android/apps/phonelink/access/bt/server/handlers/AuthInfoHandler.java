@@ -15,7 +15,7 @@ import com.garmin.android.apps.phonelink.access.db.tables.PndSupportedServiceTab
 import com.garmin.android.apps.phonelink.bussiness.auth.MobileAppAuthService;
 import com.garmin.android.apps.phonelink.model.IdNameCount;
 import com.garmin.android.apps.phonelink.model.LocalFeatureCategory;
-import com.garmin.android.apps.phonelink.util.DeviceIdHelper;
+import com.garmin.android.apps.phonelink.util.PreferenceHelper;
 import com.garmin.android.framework.util.Installation;
 
 import java.io.BufferedReader;
@@ -74,7 +74,7 @@ public class AuthInfoHandler implements RequestHandler2 {
                     String line;
                     while ((line = reader.readLine()) != null) {
                         IdNameCount supportedService = parseSupportedService(pndUnitId, line);
-                        DeviceIdHelper.setDeviceId(context, Long.parseLong(pndUnitId, 10));
+                        PreferenceHelper.setDeviceId(context, Long.parseLong(pndUnitId, 10));
                         if (supportedService != null) {
                             supportedServices.add(supportedService);
                         } else {

@@ -99,7 +99,7 @@ public class GpxUploadHandler implements RequestHandler2 {
                     intent.putExtra("invalid_xml", true);
                     context.startActivity(intent);
                 }
-                return new ByteArrayInputStream(ResponseBuilder.build(HttpURLConnection.HTTP_BAD_REQUEST, "Invalid gpx file").getBytes());
+                return new ByteArrayInputStream(ResponseBuilder.buildResponse(HttpURLConnection.HTTP_BAD_REQUEST, "Invalid gpx file").getBytes());
             }
 
             // The route flags and notification are set only after a successful save.
@@ -116,6 +116,6 @@ public class GpxUploadHandler implements RequestHandler2 {
             }
         } catch (IOException e) { }
         // Also reached when saving threw IOException, so a failed write still answers 200 "OK".
-        return new ByteArrayInputStream(ResponseBuilder.build(HttpURLConnection.HTTP_OK, "OK").getBytes());
+        return new ByteArrayInputStream(ResponseBuilder.buildResponse(HttpURLConnection.HTTP_OK, "OK").getBytes());
     }
 }

@@ -35,7 +35,7 @@ public class LiveTrackAddRecipientHandler implements RequestHandler2 {
         // 200.
         if (!params.containsKey("name") || !params.containsKey("recipient")) {
             // Missing required parameters, respond with no content
-            return new ByteArrayInputStream(ResponseBuilder.build(
+            return new ByteArrayInputStream(ResponseBuilder.buildResponse(
                     HttpURLConnection.HTTP_NO_CONTENT, "").getBytes());
         }
 
@@ -64,7 +64,7 @@ public class LiveTrackAddRecipientHandler implements RequestHandler2 {
             iResponseCode = HttpURLConnection.HTTP_OK;
         }
 
-        return new ByteArrayInputStream(ResponseBuilder.build(
+        return new ByteArrayInputStream(ResponseBuilder.buildResponse(
                 iResponseCode, "").getBytes());
     }
 

@@ -108,7 +108,7 @@ public class LiveTrackStartHandler implements RequestHandler2 {
 		ConsentStateType consentType = ConsentStateType.getByValue(PreferenceHelper.getLiveTrackConsent(context));
 		// Without granted consent it answers 204 before registering or starting anything.
 		if (consentType != ConsentStateType.GRANTED) {
-			return new ByteArrayInputStream(ResponseBuilder.build(204, "Consent not accepted")
+			return new ByteArrayInputStream(ResponseBuilder.buildResponse(204, "Consent not accepted")
 					.getBytes());
 		}
 
@@ -161,7 +161,7 @@ public class LiveTrackStartHandler implements RequestHandler2 {
 
 		// announce that an activity was started on the device
         LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("GCM_activityStartedOnDevice") );
-		return new ByteArrayInputStream(ResponseBuilder.build(iRespCode, messageBody).getBytes());
+		return new ByteArrayInputStream(ResponseBuilder.buildResponse(iRespCode, messageBody).getBytes());
 	}
 
 	 /**

@@ -30,7 +30,7 @@ public class LiveTrackStopHandler implements RequestHandler2 {
                 LiveTrackSessionEndedHowEnum.FROM_DEVICE_USER_STOPPED_TRACKING,
                 shareDuration);
 
-        return new ByteArrayInputStream(ResponseBuilder.build(
+        return new ByteArrayInputStream(ResponseBuilder.buildResponse(
                 HttpURLConnection.HTTP_OK, "OK").getBytes());
     }
 }

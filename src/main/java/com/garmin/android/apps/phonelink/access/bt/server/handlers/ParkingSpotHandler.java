@@ -112,6 +112,6 @@ public class ParkingSpotHandler implements RequestHandler2 {
         }
 
 
-        return new ByteArrayInputStream(ResponseBuilder.build(statusCode, message).getBytes());
+        return new ByteArrayInputStream(ResponseBuilder.buildResponse(statusCode, message).getBytes());
     }
 }
