@@ -9,8 +9,8 @@ import android.os.Bundle;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.garmin.android.apps.phonelink.access.bt.client.SppClient;
-import com.garmin.android.apps.phonelink.access.bt.client.requests.StartLiveTrackRequest;
-import com.garmin.android.apps.phonelink.access.bt.client.requests.StopLiveTrackRequest;
+import com.garmin.android.apps.phonelink.access.bt.client.requests.LiveTrackStartRequest;
+import com.garmin.android.apps.phonelink.access.bt.client.requests.LiveTrackStopRequest;
 import com.garmin.android.apps.phonelink.access.bt.server.BluetoothWrapperService;
 import com.garmin.android.util.TraceLog;
 
@@ -108,14 +108,14 @@ public class LiveTrackManager2 {
         SppClient sppClient = BluetoothWrapperService.getActiveClient();
         if (sppClient != null && sppClient.isConnected()) {
             try {
-                StartLiveTrackRequest request = new StartLiveTrackRequest(startTime, sessionId, deviceUnitId, intervalInSeconds);
+                LiveTrackStartRequest request = new LiveTrackStartRequest(startTime, sessionId, deviceUnitId, intervalInSeconds);
                 sppClient.send(request);
                 return true;
             } catch (Exception e) {
-                TraceLog.logDebug("StartLiveTrackRequest failed to send data to PND");
+                TraceLog.logDebug("LiveTrackStartRequest failed to send data to PND");
             }
         } else {
-            TraceLog.logDebug("StartLiveTrackRequest PND not connected somehow");
+            TraceLog.logDebug("LiveTrackStartRequest PND not connected somehow");
         }
         return false;
     }
@@ -128,13 +128,13 @@ public class LiveTrackManager2 {
         SppClient sppClient = BluetoothWrapperService.getActiveClient();
         if (sppClient != null && sppClient.isConnected()) {
             try {
-                StopLiveTrackRequest request = new StopLiveTrackRequest();
+                LiveTrackStopRequest request = new LiveTrackStopRequest();
                 sppClient.send(request);
             } catch (Exception e) {
-                TraceLog.logDebug("StopLiveTrackRequest - failed to send data to PND");
+                TraceLog.logDebug("LiveTrackStopRequest - failed to send data to PND");
             }
         } else {
-            TraceLog.logDebug("StopLiveTrackRequest - PND not connected somehow");
+            TraceLog.logDebug("LiveTrackStopRequest - PND not connected somehow");
         }
 	}
 
