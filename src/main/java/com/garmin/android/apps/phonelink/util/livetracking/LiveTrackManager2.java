@@ -112,10 +112,10 @@ public class LiveTrackManager2 {
                 sppClient.send(request);
                 return true;
             } catch (Exception e) {
-                TraceLog.logDebug("LiveTrackStartRequest failed to send data to PND");
+                TraceLog.logDebug("StartLiveTrackRequest failed to send data to PND");
             }
         } else {
-            TraceLog.logDebug("LiveTrackStartRequest PND not connected somehow");
+            TraceLog.logDebug("StartLiveTrackRequest PND not connected somehow");
         }
         return false;
     }
@@ -131,10 +131,10 @@ public class LiveTrackManager2 {
                 LiveTrackStopRequest request = new LiveTrackStopRequest();
                 sppClient.send(request);
             } catch (Exception e) {
-                TraceLog.logDebug("LiveTrackStopRequest - failed to send data to PND");
+                TraceLog.logDebug("StopLiveTrackRequest - failed to send data to PND");
             }
         } else {
-            TraceLog.logDebug("LiveTrackStopRequest - PND not connected somehow");
+            TraceLog.logDebug("StopLiveTrackRequest - PND not connected somehow");
         }
 	}
 
