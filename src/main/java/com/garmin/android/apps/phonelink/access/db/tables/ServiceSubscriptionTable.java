@@ -63,8 +63,8 @@ public class ServiceSubscriptionTable extends PhonelinkTable<LiveService> implem
             for (LiveService service : services)
             {
                 // Binding is positional. These 18 binds must follow the placeholder order of
-                // batch.insert.sql. Android's bindString throws on null, so a null name2, currency
-                // or accountName2 fails the batch.
+                // batch.insert.sql. Android's bindString throws on null, so a null currency
+                // or accountName fails the batch.
                 int col = 1;
                 sql.bindLong(col++, service.getPurchaseTime());
                 sql.bindLong(col++, service.getCategory().ordinal());
@@ -78,14 +78,14 @@ public class ServiceSubscriptionTable extends PhonelinkTable<LiveService> implem
                 sql.bindLong(col++, service.getStatus().ordinal());
                 sql.bindLong(col++, service.getStartTime());
                 sql.bindLong(col++, service.getLastUpdateTime());
-                sql.bindLong(col++, service.getAccountName());
+                sql.bindLong(col++, service.getLastCheckTime());
                 sql.bindLong(col++, service.isPaid() ? 1 : 0);
-                sql.bindString(col++, service.getName2());
+                sql.bindString(col++, service.getName3());
                 sql.bindLong(col++, service.getTerm().ordinal());
                 sql.bindLong(col++, service.getSeatCount());
                 sql.bindString(col++, service.getCurrency());
                 sql.bindLong(col++, service.getMaxDevices());
-                sql.bindString(col++, service.getAccountName2());
+                sql.bindString(col++, service.getAccountName());
 
                 // The new row id is written back so later update calls on the same object find
                 // this row.
@@ -406,7 +406,7 @@ public class ServiceSubscriptionTable extends PhonelinkTable<LiveService> implem
 
     /**
      * The query already limits rows to Paid. This loop keeps only Subscribed ones whose
-     * getAccountName() is at most the limit. The bound is inclusive, so a value equal to seconds
+     * getLastCheckTime() is at most the limit. The bound is inclusive, so a value equal to seconds
      * is kept.
      */
     public List<LiveService> getPaidServicesWithinSeconds(long seconds)
@@ -421,7 +421,7 @@ public class ServiceSubscriptionTable extends PhonelinkTable<LiveService> implem
                 switch (sub.getStatus())
                 {
                 case Subscribed:
-                     if (sub.getAccountName() <= seconds)
+                     if (sub.getLastCheckTime() <= seconds)
                      {
                          list.add(sub);
                      }
@@ -498,9 +498,9 @@ public class ServiceSubscriptionTable extends PhonelinkTable<LiveService> implem
         values.put("status", entity.getStatus().ordinal());
         values.put("startDate", entity.getStartTime());
         values.put("expirationDate", entity.getLastUpdateTime());
-        values.put("subscriptionSecondsRemaining", entity.getAccountName());
+        values.put("subscriptionSecondsRemaining", entity.getLastCheckTime());
         values.put("recurringSubscription", entity.isPaid() ? 1 : 0);
-        values.put("subscriptionCost", entity.getName2());
+        values.put("subscriptionCost", entity.getName3());
         values.put("subscriptionTerm", entity.getTerm().ordinal());
         values.put("subscriptionTermLength", entity.getSeatCount());
         values.put("storeIconUrl", entity.getCurrency());
@@ -513,7 +513,7 @@ public class ServiceSubscriptionTable extends PhonelinkTable<LiveService> implem
         // Tags are stored as one tab-separated string, so ["a", "b"] becomes "a\tb". A tag
         // containing a tab reads back as two tags.
         values.put("screenshotUrls", TextUtils.join("\t", entity.getTags()));
-        values.put("endpointUrl", entity.getAccountName2());
+        values.put("endpointUrl", entity.getAccountName());
 
         return values;
     }
@@ -536,7 +536,7 @@ public class ServiceSubscriptionTable extends PhonelinkTable<LiveService> implem
         entity.setLastUpdateTime(cursor.getLong(10));
         entity.setLastCheckTime(cursor.getLong(11));
         entity.setPaid(cursor.getInt(12) != 0);
-        entity.setName2(cursor.getString(13));
+        entity.setName3(cursor.getString(13));
         entity.setTerm(SubscriptionTerm.fromOrdinal(cursor.getInt(14)));
         entity.setSeatCount(cursor.getInt(15));
         entity.setCurrency(cursor.getString(16));
@@ -585,8 +585,8 @@ public class ServiceSubscriptionTable extends PhonelinkTable<LiveService> implem
             LiveService localService = getServiceByCategory(service.getCategory().ordinal());
             if (localService != null)
             {
-                localService.setName2(service.getName2());
-                localService.setLastCheckTime(service.getAccountName());
+                localService.setName3(service.getName3());
+                localService.setLastCheckTime(service.getLastCheckTime());
                 localService.setLastUpdateTime(service.getLastUpdateTime());
                 // A lastUpdateTime of 0 never expires. Otherwise the row is Expired once
                 // System.currentTimeMillis() reaches it.

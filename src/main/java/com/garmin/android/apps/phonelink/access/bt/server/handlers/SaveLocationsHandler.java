@@ -214,7 +214,7 @@ public class SaveLocationsHandler implements RequestHandler2 {
         if (!TextFormatter.isAscii(post)) {
             resp = new StringBuilder().append("POST body is corrupt. post=\n").append(post);
         }
-        Map<String, String> getParams = HttpRequest.parseQueryString(request.getPath(), "UTF-16");
+        Map<String, String> getParams = HttpRequest.parseQueryString(request.getPath(), "UTF-8");
         resp = new StringBuilder().append("params=").append(getParams);
 
         // Only "true", in any case, enables replace; a missing or other value means false.

@@ -1,0 +1,68 @@
+package com.garmin.android.api.btlink.request;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The internet-sharing proxy as RequestHandler.processRequest builds it: a chunked answer from a
+ * local server is relayed whole, and without a network the device gets status 598.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProxyConnectionTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void relaysChunkedAnswerAndReports598WithoutNetwork() throws Exception {
+        HttpServer web = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        web.createContext("/news", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            OutputStream body = exchange.getResponseBody();
+            body.write("first part, ".getBytes(StandardCharsets.US_ASCII));
+            body.flush();
+            body.write("second part".getBytes(StandardCharsets.US_ASCII));
+            exchange.close();
+        });
+        web.start();
+        try {
+            String relayed = proxy("127.0.0.1:" + web.getAddress().getPort(), "0\r\n\r\n");
+            assertTrue(relayed, relayed.startsWith("HTTP/1.1 200 OK\r\n") && relayed.contains("first part, ")
+                    && relayed.contains("second part"));
+        } finally {
+            web.stop(0);
+        }
+
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        assertTrue(proxy("example.org", "connection\r\n").startsWith("HTTP/1.1 598 No Mobile Data Connection\r\n"));
+    }
+
+    private String proxy(String host, String end) throws Exception {
+        String request = "GET /news HTTP/1.1\r\nHost: " + host + "\r\n\r\n";
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ProxyConnection connection = new ProxyConnection(context,
+                new ByteArrayInputStream(request.getBytes(StandardCharsets.US_ASCII)), out, new RequestRouter());
+        connection.setSocketTimeout(20);
+        connection.handleRequest();
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!out.toString("US-ASCII").endsWith(end) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+        }
+        return out.toString("US-ASCII");
+    }
+}

@@ -1,0 +1,206 @@
+package com.garmin.android.apps.phonelink.access.bt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothServerSocket;
+import android.bluetooth.BluetoothSocket;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import com.garmin.android.apps.phonelink.PhoneLinkApp;
+import com.garmin.android.apps.phonelink.activities.SimpleToastActivity;
+import com.garmin.android.apps.phonelink.access.bt.client.SppClient;
+import com.garmin.android.apps.phonelink.access.bt.server.BluetoothShareService;
+import com.garmin.android.apps.phonelink.access.bt.server.BluetoothWrapperService;
+import com.garmin.android.apps.phonelink.access.db.tables.AccountTokenTable;
+import com.garmin.android.apps.phonelink.access.db.tables.FavoriteLocationTable;
+import com.garmin.android.apps.phonelink.access.db.tables.PndSupportedServiceTable;
+import com.garmin.android.apps.phonelink.model.Account2;
+import com.garmin.android.apps.phonelink.model.FavoriteLocation;
+import com.garmin.android.apps.phonelink.model.IdNameCount;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.time.Duration;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The device stands on the other end of Robolectric's Bluetooth sockets: it connects to the RFCOMM
+ * server that BluetoothWrapperService starts, sends HTTP requests as bytes and reads the answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BluetoothLinkTest {
+    private final PhoneLinkApp app = PhoneLinkApp.getInstance();
+
+    @Test
+    public void deviceRequestsAreAnsweredRoutesSentAndOtherHostsProxied() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        waitFor(() -> app.isDatabaseReady() && DatabaseUtils.longForQuery(app.getDatabase().getReadableDatabase(),
+                "select count(*) from sqlite_master where name = 'ServiceSubscription'", null) == 1);
+        FavoriteLocationTable locations = app.getDatabase().getTable(FavoriteLocation.class);
+        FavoriteLocation pending = new FavoriteLocation();
+        pending.setName("Harbour");
+        pending.setLatitude("45.0");
+        pending.setLongitude("-90.0");
+        pending.setRank(1);
+        locations.insert(pending);
+        AccountTokenTable accounts = app.getDatabase().getTable(Account2.class);
+        accounts.insert(new Account2().setAccountType("social").setAccountName("ann").putAuthToken("app", "t1"));
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("auth.tokens", true)
+                .putString("default.user.account", "42").putBoolean("eula.shown", true)
+                .putBoolean("start.with.bluetooth", true).putBoolean("email.consent.key", true).apply();
+        BluetoothDevice device = adapter.getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(device).setName("Zumo");
+
+        // The manifest's receivers start the service at boot and when the device's ACL link comes up.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(SimpleToastActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(BluetoothWrapperService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        app.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_CONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedService();
+
+        // Robolectric plays the platform's service manager: it runs the started service and hands
+        // BluetoothShareService's binder to the bind.
+        BluetoothShareService share = Robolectric.buildService(BluetoothShareService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BluetoothShareService.class),
+                share.onBind(null));
+        Robolectric.buildService(BluetoothWrapperService.class, started).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        BluetoothServerSocket server = waitFor(() -> serverSocket());
+        BluetoothSocket link = shadowOf(server).deviceConnected(device);
+        waitFor(() -> BluetoothWrapperService.isConnected() && app.getConnectedDevice() != null);
+        OutputStream toPhone = shadowOf(link).getInputStreamFeeder();
+        InputStream fromPhone = shadowOf(link).getOutputStreamSink();
+
+        assertEquals("HTTP/1.1 200 OK|", ask(toPhone, fromPhone, "GET /update-account-tokens", ""));
+        assertEquals("HTTP/1.1 400 Bad Request|Missing unit-id parameter", ask(toPhone, fromPhone, "GET /auth-info", ""));
+        String auth = ask(toPhone, fromPhone, "POST /auth-info?unit-identifier=3001", "category=7\r\n");
+        assertTrue(auth, auth.startsWith("HTTP/1.1 200 OK|") && auth.contains("account-id=42")
+                && auth.endsWith("subscription-token=0"));
+        List<IdNameCount> services = ((PndSupportedServiceTable) app.getDatabase().getTable(IdNameCount.class)).findByUnitId("3001");
+        assertEquals(7, services.get(0).getCount());
+        assertEquals("HTTP/1.1 200 OK|accountType=social&accountName=ann&app=t1",
+                ask(toPhone, fromPhone, "GET /get-account-tokens", ""));
+        assertEquals("HTTP/1.1 200 OK|OK", ask(toPhone, fromPhone, "POST /save-locations?type=recent",
+                "name=Dock&lat=536870912&lon=-1073741824&cat=Marina&addr=Quay+1\r\n"));
+        FavoriteLocation saved = locations.getLocationsByType(FavoriteLocation.Type.Recent).get(0);
+        assertEquals("Dock 45.00000000 -90.00000000", saved.getName() + " " + saved.getLatitude() + " " + saved.getLongitude());
+
+        // Any other host goes out through the internet-sharing proxy.
+        HttpServer web = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        web.createContext("/weather", exchange -> {
+            byte[] body = ("sunny " + exchange.getRequestMethod()).getBytes(StandardCharsets.US_ASCII);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        web.start();
+        try {
+            String relayed = ask(toPhone, fromPhone, "GET /weather", "", "127.0.0.1:" + web.getAddress().getPort());
+            assertTrue(relayed, relayed.startsWith("HTTP/1.1 200 OK|") && relayed.endsWith("|sunny GET"));
+        } finally {
+            web.stop(0);
+        }
+
+        // Five seconds after the link comes up, the pending route leaves through SppClient.
+        InputStream toDevice = shadowOf(device.createRfcommSocketToServiceRecord(SppClient.SPP_UUID)).getOutputStreamSink();
+        String route = message(toDevice);
+        assertTrue(route, route.startsWith("POST /new-route HTTP/1.1|lat=536870912&lon=-1073741824&name=Harbour"));
+        waitFor(() -> locations.findByPendingRoute(true).isEmpty());
+    }
+
+    private static BluetoothServerSocket serverSocket() throws Exception {
+        Field accept = BluetoothShareService.class.getDeclaredField("acceptThread");
+        accept.setAccessible(true);
+        Object thread = accept.get(null);
+        if (thread == null) {
+            return null;
+        }
+        Field socket = thread.getClass().getDeclaredField("serverSocket");
+        socket.setAccessible(true);
+        return (BluetoothServerSocket) socket.get(thread);
+    }
+
+    private static String ask(OutputStream out, InputStream in, String requestLine, String body) throws Exception {
+        return ask(out, in, requestLine, body, "device");
+    }
+
+    /** Sends one request and returns the answer. */
+    private static String ask(OutputStream out, InputStream in, String requestLine, String body, String host) throws Exception {
+        String request = requestLine + " HTTP/1.1\r\nHost: " + host + "\r\n"
+                + (body.isEmpty() ? "" : "Content-Length: " + body.length() + "\r\n") + "\r\n" + body;
+        out.write(request.getBytes(StandardCharsets.US_ASCII));
+        out.flush();
+        return message(in);
+    }
+
+    /** Reads one HTTP message as "first line|body"; CRLFs before it and around the body are dropped. */
+    private static String message(InputStream in) throws Exception {
+        StringBuilder head = new StringBuilder();
+        while (!head.toString().endsWith("\r\n\r\n")) {
+            char c = (char) read(in, 1, 10000)[0];
+            if (head.length() > 0 || (c != '\r' && c != '\n')) {
+                head.append(c);
+            }
+        }
+        int length = 0;
+        for (String line : head.toString().split("\r\n")) {
+            if (line.toLowerCase().startsWith("content-length:")) {
+                length = Integer.parseInt(line.substring(15).trim());
+            }
+        }
+        return head.substring(0, head.indexOf("\r\n")) + "|"
+                + new String(read(in, length, 10000), StandardCharsets.US_ASCII).trim();
+    }
+
+    private static byte[] read(InputStream in, int count, long timeoutMs) throws Exception {
+        byte[] bytes = new byte[count];
+        long deadline = System.currentTimeMillis() + timeoutMs;
+        for (int n = 0; n < count; ) {
+            if (in.available() > 0) {
+                n += in.read(bytes, n, Math.min(count - n, in.available()));
+            } else if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("no answer: " + new String(bytes, 0, n, StandardCharsets.US_ASCII));
+            } else {
+                Thread.sleep(20);
+            }
+        }
+        return bytes;
+    }
+
+    private static <T> T waitFor(Callable<T> condition) throws Exception {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = condition.call();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            Thread.sleep(20);
+        }
+    }
+}
