@@ -8,6 +8,10 @@ import android.os.PowerManager;
 import android.telephony.TelephonyManager;
 
 import com.garmin.android.framework.util.io.IoUtils;
+import com.garmin.android.obn.client.garminonline.query.DefaultQueryParams;
+import com.garmin.android.obn.client.garminonline.query.HttpResponseCodeException;
+import com.garmin.android.obn.client.garminonline.query.InvalidRequestException;
+import com.garmin.android.obn.client.garminonline.query.InvalidResponseException;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -417,7 +421,7 @@ public abstract class AbstractQuery2<T> implements Callable<T>{
                 }
                 finally {
                     // This closes the raw stream is, not the gzip wrapper handed to parseResponse.
-                    IoUtils.skipAndClose(is);
+                    IoUtils.skipQuietly(is);
                 }
             }
             else {

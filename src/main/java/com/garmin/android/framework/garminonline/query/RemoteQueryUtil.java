@@ -3,6 +3,7 @@ package com.garmin.android.framework.garminonline.query;
 import android.os.Bundle;
 
 import com.garmin.android.framework.util.io.IoUtils;
+import com.garmin.android.obn.client.garminonline.query.RemoteQueryException;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

@@ -15,6 +15,7 @@ public class TransactionInfo {
 	public String clientVersion;
 	public String clientTypeId;
 	public String garminId;
+	public String accountId;
 	public int transactionCount;
 	public long unitId = UNSET;
 	public String productName;

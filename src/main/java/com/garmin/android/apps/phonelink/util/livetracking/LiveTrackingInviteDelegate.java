@@ -4,7 +4,7 @@ import android.content.Context;
 import android.location.Location;
 import android.text.TextUtils;
 
-import com.garmin.android.framework.garminonline.query.InvalidRequestException;
+import com.garmin.android.obn.client.garminonline.query.InvalidRequestException;
 import com.garmin.android.framework.garminonline.query.QueryException;
 import com.garmin.android.framework.garminonline.query.proto.AbstractProtoBufDelegate;
 import com.garmin.android.framework.util.AsyncResult;

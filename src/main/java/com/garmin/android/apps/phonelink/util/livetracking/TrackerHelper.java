@@ -3,7 +3,7 @@ package com.garmin.android.apps.phonelink.util.livetracking;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.garmin.android.framework.garminonline.query.InvalidRequestException;
+import com.garmin.android.obn.client.garminonline.query.InvalidRequestException;
 import com.garmin.android.framework.garminonline.query.QueryException;
 import com.garmin.android.framework.garminonline.query.proto.ServiceResponseException;
 import com.garmin.android.framework.util.Installation;

@@ -2,7 +2,7 @@ package com.garmin.android.apps.phonelink.util.livetracking;
 
 import android.content.Context;
 
-import com.garmin.android.framework.garminonline.query.InvalidRequestException;
+import com.garmin.android.obn.client.garminonline.query.InvalidRequestException;
 import com.garmin.android.framework.garminonline.query.QueryException;
 import com.garmin.android.framework.garminonline.query.proto.AbstractProtoBufDelegate;
 import com.garmin.proto.generated.FitnessTrackingProto;

@@ -2,7 +2,7 @@ package com.garmin.android.framework.garminonline.query.proto;
 
 import android.content.Context;
 
-import com.garmin.android.framework.garminonline.query.DefaultQueryParams;
+import com.garmin.android.obn.client.garminonline.query.DefaultQueryParams;
 import com.garmin.android.framework.garminonline.query.QueryException;
 import com.garmin.android.framework.util.location.Place2;
 

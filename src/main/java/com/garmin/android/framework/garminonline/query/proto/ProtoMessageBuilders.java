@@ -3,8 +3,8 @@ package com.garmin.android.framework.garminonline.query.proto;
 import android.content.Context;
 import android.location.Address;
 
-import com.garmin.android.framework.garminonline.query.InvalidRequestException;
-import com.garmin.android.framework.garminonline.query.InvalidResponseException;
+import com.garmin.android.obn.client.garminonline.query.InvalidRequestException;
+import com.garmin.android.obn.client.garminonline.query.InvalidResponseException;
 import com.garmin.android.framework.garminonline.query.PhoneInfo;
 import com.garmin.android.framework.garminonline.query.QueryException;
 import com.garmin.android.framework.util.location.AddressExtras;

@@ -3,10 +3,10 @@ package com.garmin.android.framework.garminonline.query.proto;
 import android.content.Context;
 
 import com.garmin.android.framework.garminonline.query.AbstractQuery2;
-import com.garmin.android.framework.garminonline.query.InvalidResponseException;
+import com.garmin.android.obn.client.garminonline.query.InvalidResponseException;
 import com.garmin.android.framework.garminonline.query.QueryException;
 import com.garmin.android.framework.garminonline.query.TransactionInfo;
-import com.garmin.android.framework.garminonline.query.TransactionStatusException;
+import com.garmin.android.obn.client.garminonline.query.TransactionStatusException;
 import com.garmin.proto.generated.TransactionProto;
 
 import java.io.IOException;

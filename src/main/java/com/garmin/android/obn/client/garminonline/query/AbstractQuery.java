@@ -422,7 +422,7 @@ public abstract class AbstractQuery<T> implements Callable<T> {
 
         }
 
-        HttpURLConnection con = openConnection(GcsUtil.DEFAULT_SERVER_URL, useProxy);
+        HttpURLConnection con = openConnection(GcsUtil.defaultServerUrl, useProxy);
 
         // Optional carrier user id header
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);

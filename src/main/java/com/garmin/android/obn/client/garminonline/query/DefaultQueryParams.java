@@ -4,14 +4,18 @@ import android.content.Context;
 import android.location.Location;
 import android.text.format.DateUtils;
 
+import com.garmin.android.framework.util.location.Place2;
 import com.garmin.android.obn.client.location.Place;
 import com.garmin.android.obn.client.location.SingleShotLocation;
-import math.GeoUtils;
+
+import app.math.GeoUtils;
 
 /**
- * A default implementation of {@link QueryParams}.
+ * A default implementation of {@link QueryParams}, for the obn queries and, with the same members,
+ * for the framework ones.
  */
-public class DefaultQueryParams implements QueryParams {
+public class DefaultQueryParams implements QueryParams,
+        com.garmin.android.framework.garminonline.query.QueryParams {
 
     // The time (in ms) the location resolution may take until a timeout occurs.
     private static final long LOCATION_TIMEOUT_MS = 6 * DateUtils.SECOND_IN_MILLIS;
@@ -60,6 +64,27 @@ public class DefaultQueryParams implements QueryParams {
             latitude = place.getLatitude();
 
             longitude = place.getLongitude();
+
+            hasPlace = true;
+            fixedPlace = true;
+        }
+    }
+
+    /**
+     * Creates a DefaultQueryParams for a framework place, whose coordinates are in degrees.
+     *
+     * @param context a context
+     * @param place a place, or null
+     */
+    public DefaultQueryParams(Context context, Place2 place) {
+
+        this(context);
+
+        if (place != null) {
+
+            latitude = GeoUtils.degreesToFixed(place.getLatitude());
+
+            longitude = GeoUtils.degreesToFixed(place.getLongitude());
 
             hasPlace = true;
             fixedPlace = true;

@@ -82,7 +82,7 @@ public class SubscriptionInfoDelegate extends AbstractCldDelegate<Void> {
 		request.put(CldCodec.activityType, "subInfo");
 		request.put("lat", String.valueOf(getReadTimeout()));
 		request.put("lon", String.valueOf(getConnectTimeout()));
-		cldRequestWriter.appendTaggedRecord(request);
+		cldRequestWriter.appendRecord(request);
 	}
 	
 	@Override
