@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.garmin.android.apps.phonelink.model.ParkingPlace;
 import com.garmin.android.framework.garminonline.query.QueryException;
-import com.garmin.android.framework.garminonline.query.proto.ProtoUtils;
+import com.garmin.android.framework.garminonline.query.proto.ProtoMessageBuilders;
 import com.garmin.android.obn.client.garminonline.query.cld.CldCodec;
 import com.garmin.android.obn.client.garminonline.query.cld.PlaceResults;
 import com.garmin.android.obn.client.location.Place;
@@ -89,10 +89,10 @@ public class DynamicParkingQuery extends BaseProtoBufDelegate<PlaceResults> {
         DynamicParkingProto.DynamicParkingRequest.Builder dynamicRequest = DynamicParkingProto.DynamicParkingRequest.newBuilder();
         DynamicParkingProto.DynamicParkingNearRequest.Builder dynamicParking = DynamicParkingProto.DynamicParkingNearRequest.newBuilder();
 
-        DataTypesProto.ScPoint coordinates = ProtoUtils.toScPoint(latitude, longitude);
+        DataTypesProto.ScPoint coordinates = ProtoMessageBuilders.buildScPoint(latitude, longitude);
         dynamicParking.setCoordinates(coordinates);
-        dynamicParking.setLanguage(ProtoUtils
-                .toLanguage(Locale.getDefault()));
+        dynamicParking.setLanguage(ProtoMessageBuilders
+                .buildLanguage(Locale.getDefault()));
 
         // Each call changes startRecord: a negative value becomes 1, anything else is incremented,
         // so 0 sends 1 and 1 sends 2. Calling buildRequests twice advances the page twice.

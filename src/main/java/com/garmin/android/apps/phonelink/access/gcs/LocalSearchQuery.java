@@ -5,7 +5,7 @@ import android.content.Context;
 import com.garmin.android.apps.phonelink.model.LiveServiceCategory;
 import com.garmin.android.apps.phonelink.model.LocalSearchPlace;
 import com.garmin.android.framework.garminonline.query.QueryException;
-import com.garmin.android.framework.garminonline.query.proto.ProtoUtils;
+import com.garmin.android.framework.garminonline.query.proto.ProtoMessageBuilders;
 import com.garmin.android.obn.client.location.Place;
 import com.garmin.proto.generated.DataTypesProto;
 import com.garmin.proto.generated.LocalSearchProto;
@@ -49,7 +49,7 @@ public class LocalSearchQuery extends BaseProtoBufDelegate<LocalSearchProto.Loca
         RequestTypesProto.ServiceRequest.Builder serviceRequestBuilder = RequestTypesProto.ServiceRequest.newBuilder();
         LocalSearchProto.LocalSearchRequest.Builder requestBuilder = LocalSearchProto.LocalSearchRequest
                 .newBuilder();
-        DataTypesProto.ScPoint matchPoint = ProtoUtils.toScPoint(place.getLatitude(), place.getLongitude());
+        DataTypesProto.ScPoint matchPoint = ProtoMessageBuilders.buildScPoint(place.getLatitude(), place.getLongitude());
 
         DataTypesProto.Locale.Builder localeBuilder = DataTypesProto.Locale.newBuilder();
         localeBuilder.setCountryCode(Locale.getDefault().getCountry());

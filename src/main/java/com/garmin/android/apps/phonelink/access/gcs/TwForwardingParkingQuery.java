@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.garmin.android.apps.phonelink.model.ParkingPlace;
 import com.garmin.android.framework.garminonline.query.QueryException;
-import com.garmin.android.framework.garminonline.query.proto.ProtoUtils;
+import com.garmin.android.framework.garminonline.query.proto.ProtoMessageBuilders;
 import com.garmin.android.obn.client.garminonline.query.cld.PlaceResults;
 import com.garmin.android.obn.client.location.Place;
 import com.garmin.proto.generated.DataTypesProto;
@@ -89,7 +89,7 @@ public class TwForwardingParkingQuery extends BaseProtoBufDelegate<PlaceResults>
         RequestTypesProto.ServiceRequest.Builder serviceRequest = RequestTypesProto.ServiceRequest.newBuilder();
 
         // One ScPoint serves as both the requested location and the parking position.
-        DataTypesProto.ScPoint coordinates = ProtoUtils.toScPoint(latitude, longitude);
+        DataTypesProto.ScPoint coordinates = ProtoMessageBuilders.buildScPoint(latitude, longitude);
 
         twForwardingRequestBuilder.setRequestedLocation(coordinates);
 
