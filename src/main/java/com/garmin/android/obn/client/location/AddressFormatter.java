@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import java.util.HashMap;
 
-import places.PlaceAddressLookup;
+import app.place.attributes.PlaceAddressAttributes;
 
 /**
  * Static helper that turns a Place's Address into display text using per-country templates keyed
@@ -662,7 +662,7 @@ public final class AddressFormatter {
         String[] lines = template.split(BREAK_TOKEN);
         String formattedLine;
         int lineCount = lines.length;
-        Address address = PlaceAddressLookup.getAddress(place);
+        Address address = PlaceAddressAttributes.getAddress(place);
         for (int i = 0; i < lineCount; i++) {
             formattedLine = expandLine(lines[i], place);
             // Only non-blank results are written, and only into an empty slot, so calling this
@@ -683,7 +683,7 @@ public final class AddressFormatter {
         int maxAddressLineIndex;
         if (place != null) {
 
-            address = PlaceAddressLookup.getAddress(place);
+            address = PlaceAddressAttributes.getAddress(place);
             if (address != null) {
                 maxAddressLineIndex = address.getMaxAddressLineIndex();
                 // getMaxAddressLineIndex is -1 when the Address holds no lines; otherwise the loop
@@ -724,7 +724,7 @@ public final class AddressFormatter {
         Address address;
         if (place != null) {
 
-            address = PlaceAddressLookup.getAddress(place);
+            address = PlaceAddressAttributes.getAddress(place);
             if (address != null) {
                 countryCode = address.getCountryCode();
                 if (countryCode != null) {
@@ -900,7 +900,7 @@ public final class AddressFormatter {
         Address address;
         if (place != null) {
 
-            address = PlaceAddressLookup.getAddress(place);
+            address = PlaceAddressAttributes.getAddress(place);
             if (address != null) {
                 streetLine = address.getAddressLine(0);
                 if (!TextUtils.isEmpty(streetLine)) {
@@ -977,7 +977,7 @@ public final class AddressFormatter {
         Address address;
         if (place != null) {
 
-            address = PlaceAddressLookup.getAddress(place);
+            address = PlaceAddressAttributes.getAddress(place);
             if (address != null) {
                 ret = new StringBuilder();
                 String fieldValue;

@@ -192,7 +192,7 @@ public abstract class LocationAwareAdapter<T> extends BaseAdapter {
 			if(getCurrentPlace(item) != null) {
 				db.setCurrentLocation(getCurrentPlace(item));
 			} else {
-				locationPropagator.addLocationListener(db);
+				locationPropagator.addListener(db);
 			}
 			
 			db.setVisibility(View.VISIBLE);

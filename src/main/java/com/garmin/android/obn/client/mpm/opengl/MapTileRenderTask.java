@@ -251,9 +251,9 @@ public class MapTileRenderTask {
 	public boolean drawTraffic(int zoomIndex, int mapCenterX, int mapCenterY, int minLat,
 			int minLon, int maxLat, int maxLon, long tiledMap) {
 		// Returns false when the area has no places or none pass isValidTraffic.
-		boolean isNightMode = GarminMobileApplication.getDayNightManager().isNightMode();
+		boolean isNightMode = !GarminMobileApplication.getDayNightManager().isDayMode();
 
-		List<Place> traffics = GarminMobileApplication.getMapLayerManager().getPlacesInArea(
+		List<Place> traffics = GarminMobileApplication.getMapLayerManager().getPlaces(
 				1, minLat, minLon, maxLat, maxLon);
 		if (traffics.isEmpty()) {
 			return false;

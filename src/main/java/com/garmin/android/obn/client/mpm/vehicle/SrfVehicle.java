@@ -98,7 +98,7 @@ public class SrfVehicle extends VehicleRenderer {
 
 	public SrfVehicle(final Context pContext, final int pType, final float pScale) throws IOException {
 		final File storageDir = GarminMobileApplication.getStorageManager()
-				.getVehicleDirectory(pContext);
+				.getInternalVehiclesDir(pContext);
 
 		if (pType == TYPE_PEDESTRIAN) {
 			file = new File(storageDir, "pedestrian_2pc_blue.srf");

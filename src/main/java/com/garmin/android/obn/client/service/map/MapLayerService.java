@@ -129,6 +129,10 @@ public class MapLayerService extends Service implements SharedPreferences.OnShar
         final boolean paid = prefs.getBoolean("paid_subscription", true);
         
         paidSubscription.set(paid);
+
+        // the POI layer's source; its changes reach the listeners through onSourceChanged
+        placeProvider = new ObservablePlaceSource();
+        placeProvider.setListener(this);
         
         // initially update to reflect current preference values
         final int layers = prefs.getInt("map_layers", 39);
