@@ -76,6 +76,26 @@ public class Place implements Parcelable {
         intent.putExtra(EXTRA_PLACE_ARRAY, places);
     }
 
+    /**
+     * The place that putPlaceExtra stored in the intent, or null.
+     */
+    public static Place getPlaceExtra(Intent intent) {
+        return intent.getParcelableExtra(EXTRA_PLACE);
+    }
+
+    /**
+     * The places that putPlaceArrayExtra stored in the intent, or null.
+     */
+    public static Place[] getPlaceArrayExtra(Intent intent) {
+        Parcelable[] parcelables = intent.getParcelableArrayExtra(EXTRA_PLACE_ARRAY);
+        if (parcelables == null) {
+            return null;
+        }
+        Place[] places = new Place[parcelables.length];
+        System.arraycopy(parcelables, 0, places, 0, parcelables.length);
+        return places;
+    }
+
     private final PlaceType type;
     private final int latitude;
     private String name;

@@ -185,7 +185,7 @@ public class MapBubblePopupView extends FrameLayout implements View.OnClickListe
             final String label;
             // A null or whitespace-only label falls back to the place description.
             if (place.getLabel() == null || TextUtils.isEmpty(place.getLabel().trim())) {
-                label = place.getDescription(getContext());
+                label = place.getDescription2(getContext());
             }
             else {
                 label = place.getLabel();
@@ -197,7 +197,7 @@ public class MapBubblePopupView extends FrameLayout implements View.OnClickListe
 
             final String label;
             if (place.getLabel() == null || TextUtils.isEmpty(place.getLabel().trim())) {
-                label = place.getDescription(getContext());
+                label = place.getDescription2(getContext());
             }
             else {
                 label = place.getLabel();
