@@ -5,7 +5,7 @@
 set -euo pipefail
 cd "$(dirname "$0")"
 out=target/generated-sources/r; mkdir -p "$out" target/classes target/test-classes/com/android/tools
-res=(-S src/main/res); pkgs=(com.garmin.android.gncs com.garmin.android.obn.client com.garmin.android.lib.legal)
+res=(-S src/main/res); pkgs=(com.garmin.android.gncs com.garmin.android.obn.client com.garmin.android.lib.legal resources)
 for aar in target/aar/*.aar; do
   d=${aar%.aar}; rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$aar" -d "$d" 'classes.jar' 'res/*' AndroidManifest.xml 2>/dev/null || true
   [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d target/classes
@@ -17,7 +17,8 @@ for aar in target/aar/*.aar; do
   fi
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" -A src/main/assets \
+assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" ${assets[@]+"${assets[@]}"} \
   -I /usr/share/android-framework-res/framework-res.apk -F target/resources.ap_ -J "$out" \
   --extra-packages "$extra"
 cat > target/test-classes/com/android/tools/test_config.properties <<P
