@@ -73,6 +73,32 @@ public final class ResourceIds {
 
 		public static final int STRING_ID_AF = 2131690384;
 
+		/**
+		 * The eight compass points: the consecutive ids B to I, in the order of their names.
+		 */
+		public static final int EAST = STRING_ID_B;
+		public static final int NORTH = STRING_ID_C;
+		public static final int NORTH_EAST = STRING_ID_D;
+		public static final int NORTH_WEST = STRING_ID_E;
+		public static final int SOUTH = STRING_ID_F;
+		public static final int SOUTH_EAST = STRING_ID_G;
+		public static final int SOUTH_WEST = STRING_ID_H;
+		public static final int WEST = STRING_ID_I;
+
+		/**
+		 * Unit names for speeds and distances, pinned in res/values/public.xml.
+		 */
+		public static final int METRIC_SPEED_UNIT = 2131690440;
+		public static final int STATUTE_SPEED_UNIT = 2131690441;
+		public static final int METRIC_SHORT_UNIT_BRIEF = 2131690442;
+		public static final int METRIC_LONG_UNIT_BRIEF = 2131690443;
+		public static final int STATUTE_SHORT_UNIT_BRIEF = 2131690444;
+		public static final int STATUTE_LONG_UNIT_BRIEF = 2131690445;
+		public static final int METRIC_SHORT_UNIT_VERBOSE = 2131690446;
+		public static final int METRIC_LONG_UNIT_VERBOSE = 2131690447;
+		public static final int STATUTE_SHORT_UNIT_VERBOSE = 2131690448;
+		public static final int STATUTE_LONG_UNIT_VERBOSE = 2131690449;
+
 
 		private StringIds() {}
 	}

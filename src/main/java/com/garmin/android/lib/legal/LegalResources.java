@@ -153,6 +153,125 @@ public final class LegalResources {
         public static final int WELCOME_BUTTON_TOP_DOWN = R.drawable.welcome_button_top_down;
         public static final int WELCOME_LAST_PAGE_BG_SRC = R.drawable.welcome_last_page_bg_src;
         public static final int WELCOME_LOGO_TOP = R.drawable.welcome_logo_top;
+        /** Country flags, one per country of LocaleEnum. */
+        public static final int FLAG_AE = R.drawable.flag_ae;
+        public static final int FLAG_AL = R.drawable.flag_al;
+        public static final int FLAG_AM = R.drawable.flag_am;
+        public static final int FLAG_AO = R.drawable.flag_ao;
+        public static final int FLAG_AR = R.drawable.flag_ar;
+        public static final int FLAG_AT = R.drawable.flag_at;
+        public static final int FLAG_AU = R.drawable.flag_au;
+        public static final int FLAG_AW = R.drawable.flag_aw;
+        public static final int FLAG_AZ = R.drawable.flag_az;
+        public static final int FLAG_BA = R.drawable.flag_ba;
+        public static final int FLAG_BE = R.drawable.flag_be;
+        public static final int FLAG_BG = R.drawable.flag_bg;
+        public static final int FLAG_BH = R.drawable.flag_bh;
+        public static final int FLAG_BO = R.drawable.flag_bo;
+        public static final int FLAG_BR = R.drawable.flag_br;
+        public static final int FLAG_BW = R.drawable.flag_bw;
+        public static final int FLAG_BY = R.drawable.flag_by;
+        public static final int FLAG_BZ = R.drawable.flag_bz;
+        public static final int FLAG_CA = R.drawable.flag_ca;
+        public static final int FLAG_CH = R.drawable.flag_ch;
+        public static final int FLAG_CI = R.drawable.flag_ci;
+        public static final int FLAG_CL = R.drawable.flag_cl;
+        public static final int FLAG_CM = R.drawable.flag_cm;
+        public static final int FLAG_CN = R.drawable.flag_cn;
+        public static final int FLAG_CO = R.drawable.flag_co;
+        public static final int FLAG_CR = R.drawable.flag_cr;
+        public static final int FLAG_CW = R.drawable.flag_cw;
+        public static final int FLAG_CY = R.drawable.flag_cy;
+        public static final int FLAG_CZ = R.drawable.flag_cz;
+        public static final int FLAG_DE = R.drawable.flag_de;
+        public static final int FLAG_DK = R.drawable.flag_dk;
+        public static final int FLAG_DO = R.drawable.flag_do;
+        public static final int FLAG_DZ = R.drawable.flag_dz;
+        public static final int FLAG_EC = R.drawable.flag_ec;
+        public static final int FLAG_EE = R.drawable.flag_ee;
+        public static final int FLAG_EG = R.drawable.flag_eg;
+        public static final int FLAG_ES = R.drawable.flag_es;
+        public static final int FLAG_FI = R.drawable.flag_fi;
+        public static final int FLAG_FR = R.drawable.flag_fr;
+        public static final int FLAG_GB = R.drawable.flag_gb;
+        public static final int FLAG_GR = R.drawable.flag_gr;
+        public static final int FLAG_GT = R.drawable.flag_gt;
+        public static final int FLAG_HK = R.drawable.flag_hk;
+        public static final int FLAG_HN = R.drawable.flag_hn;
+        public static final int FLAG_HR = R.drawable.flag_hr;
+        public static final int FLAG_HT = R.drawable.flag_ht;
+        public static final int FLAG_HU = R.drawable.flag_hu;
+        public static final int FLAG_ID = R.drawable.flag_id;
+        public static final int FLAG_IE = R.drawable.flag_ie;
+        public static final int FLAG_IL = R.drawable.flag_il;
+        public static final int FLAG_IN = R.drawable.flag_in;
+        public static final int FLAG_IS = R.drawable.flag_is;
+        public static final int FLAG_IT = R.drawable.flag_it;
+        public static final int FLAG_JM = R.drawable.flag_jm;
+        public static final int FLAG_JP = R.drawable.flag_jp;
+        public static final int FLAG_KE = R.drawable.flag_ke;
+        public static final int FLAG_KG = R.drawable.flag_kg;
+        public static final int FLAG_KR = R.drawable.flag_kr;
+        public static final int FLAG_KW = R.drawable.flag_kw;
+        public static final int FLAG_KZ = R.drawable.flag_kz;
+        public static final int FLAG_LB = R.drawable.flag_lb;
+        public static final int FLAG_LC = R.drawable.flag_lc;
+        public static final int FLAG_LI = R.drawable.flag_li;
+        public static final int FLAG_LK = R.drawable.flag_lk;
+        public static final int FLAG_LT = R.drawable.flag_lt;
+        public static final int FLAG_LU = R.drawable.flag_lu;
+        public static final int FLAG_LV = R.drawable.flag_lv;
+        public static final int FLAG_MA = R.drawable.flag_ma;
+        public static final int FLAG_MD = R.drawable.flag_md;
+        public static final int FLAG_MG = R.drawable.flag_mg;
+        public static final int FLAG_MK = R.drawable.flag_mk;
+        public static final int FLAG_MO = R.drawable.flag_mo;
+        public static final int FLAG_MT = R.drawable.flag_mt;
+        public static final int FLAG_MU = R.drawable.flag_mu;
+        public static final int FLAG_MX = R.drawable.flag_mx;
+        public static final int FLAG_MY = R.drawable.flag_my;
+        public static final int FLAG_MZ = R.drawable.flag_mz;
+        public static final int FLAG_NA = R.drawable.flag_na;
+        public static final int FLAG_NG = R.drawable.flag_ng;
+        public static final int FLAG_NI = R.drawable.flag_ni;
+        public static final int FLAG_NL = R.drawable.flag_nl;
+        public static final int FLAG_NO = R.drawable.flag_no;
+        public static final int FLAG_NZ = R.drawable.flag_nz;
+        public static final int FLAG_OM = R.drawable.flag_om;
+        public static final int FLAG_PA = R.drawable.flag_pa;
+        public static final int FLAG_PE = R.drawable.flag_pe;
+        public static final int FLAG_PH = R.drawable.flag_ph;
+        public static final int FLAG_PL = R.drawable.flag_pl;
+        public static final int FLAG_PT = R.drawable.flag_pt;
+        public static final int FLAG_PY = R.drawable.flag_py;
+        public static final int FLAG_QA = R.drawable.flag_qa;
+        public static final int FLAG_RO = R.drawable.flag_ro;
+        public static final int FLAG_RS = R.drawable.flag_rs;
+        public static final int FLAG_RU = R.drawable.flag_ru;
+        public static final int FLAG_RW = R.drawable.flag_rw;
+        public static final int FLAG_SA = R.drawable.flag_sa;
+        public static final int FLAG_SE = R.drawable.flag_se;
+        public static final int FLAG_SG = R.drawable.flag_sg;
+        public static final int FLAG_SI = R.drawable.flag_si;
+        public static final int FLAG_SK = R.drawable.flag_sk;
+        public static final int FLAG_SN = R.drawable.flag_sn;
+        public static final int FLAG_SR = R.drawable.flag_sr;
+        public static final int FLAG_SV = R.drawable.flag_sv;
+        public static final int FLAG_SX = R.drawable.flag_sx;
+        public static final int FLAG_TH = R.drawable.flag_th;
+        public static final int FLAG_TR = R.drawable.flag_tr;
+        public static final int FLAG_TT = R.drawable.flag_tt;
+        public static final int FLAG_TW = R.drawable.flag_tw;
+        public static final int FLAG_TZ = R.drawable.flag_tz;
+        public static final int FLAG_UA = R.drawable.flag_ua;
+        public static final int FLAG_UG = R.drawable.flag_ug;
+        public static final int FLAG_US = R.drawable.flag_us;
+        public static final int FLAG_UY = R.drawable.flag_uy;
+        public static final int FLAG_VE = R.drawable.flag_ve;
+        public static final int FLAG_ZA = R.drawable.flag_za;
+        public static final int FLAG_ZM = R.drawable.flag_zm;
+        public static final int FLAG_ZW = R.drawable.flag_zw;
+
 
         private Drawables() {}
     }
@@ -174,11 +293,15 @@ public final class LegalResources {
          * casts the view found by this ID and calls setWebViewClient on it.
          */
         public static final int WEB_VIEW = R.id.web_view;
+        /** The title and the fragment container of LEGAL_ACTIVITY. */
+        public static final int TITLE_VIEW_ID = R.id.title_view;
+        public static final int CONTENT_CONTAINER_ID = R.id.content_container;
 
         private Ids() {}
     }
 
     public static final class Layouts {
+        public static final int ACTIVITY_LAYOUT = R.layout.legal_activity;
         public static final int BACK_HANDLER_FRAGMENT = R.layout.back_handler_fragment;
         public static final int LEGAL_ACTIVITY = R.layout.legal_activity;
         public static final int LOCALE_LIST_ITEM = R.layout.locale_list_item;
