@@ -19,7 +19,8 @@ import com.garmin.android.obn.client.AppResources.StringIds;
 import com.garmin.android.obn.client.GarminMobileApplication;
 import com.garmin.android.obn.client.garminonline.subscription.SubscriptionManager;
 import com.garmin.proto.generated.ResponseTypesProto;
-import settings.SettingsUtil;
+
+import app.settings.PreferenceUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -452,7 +453,7 @@ public abstract class AbstractQuery<T> implements Callable<T> {
                     ConfigIds.DEFAULT_CLIENT_TYPE_ID);
 
             // Attempt to lookup.
-            final int clientTypeId = SettingsUtil.getIntPreference(getContext(),
+            final int clientTypeId = PreferenceUtils.getIntPreference(getContext(),
                     "client_type_id", defaultId);
 
             // A client type id of 0 leaves the clienttypeid header out.

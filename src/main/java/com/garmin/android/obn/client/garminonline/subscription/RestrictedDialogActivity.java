@@ -46,7 +46,7 @@ public class RestrictedDialogActivity extends GarminActivity {
     protected Dialog onCreateDialog(int id) {
         SubscriptionManager subscriptionManager =
                 SubscriptionManager.getInstance(this);
-        Dialog dialog = subscriptionManager.handleRestrictedActivity(this, 1, true).getDialog();
+        Dialog dialog = subscriptionManager.handleRestrictedActivity(this, 1, true).create();
         return dialog;
     }
 

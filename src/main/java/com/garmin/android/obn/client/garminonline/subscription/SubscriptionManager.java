@@ -269,8 +269,8 @@ public abstract class SubscriptionManager {
                 }
             }
         };
-        builder.r(android.R.string.no, listener);
-        builder.B(android.R.string.yes, listener);
+        builder.setNegativeButton(android.R.string.no, listener);
+        builder.setPositiveButton(android.R.string.yes, listener);
 
         final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);
         final SharedPreferences.Editor editor = preferences.edit();
