@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import geo.CoordinateConverter;
+import com.garmin.android.obn.client.util.geo.CoordinateConverter;
 
 /**
  * Builds one dynamic-parking "near" request around a point and turns the reply into PlaceResults,

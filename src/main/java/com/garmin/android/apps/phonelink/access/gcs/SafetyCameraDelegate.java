@@ -12,7 +12,7 @@ import com.garmin.proto.generated.RealTimeSafetyCameraProto;
 import com.garmin.proto.generated.RequestTypesProto;
 import com.garmin.proto.generated.ResponseTypesProto;
 
-import geo.CoordinateConverter;
+import com.garmin.android.obn.client.util.geo.CoordinateConverter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,8 +35,8 @@ public class SafetyCameraDelegate extends BaseProtoBufDelegate<PlaceResults> {
 
     public SafetyCameraDelegate(Context context, double lat, double lon) {
         this(context,
-             CoordinateConverter.toScCoordinate(lat),
-             CoordinateConverter.toScCoordinate(lon));
+             CoordinateConverter.toSemicircles(lat),
+             CoordinateConverter.toSemicircles(lon));
     }
 
     @Override

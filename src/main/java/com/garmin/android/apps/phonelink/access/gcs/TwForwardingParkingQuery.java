@@ -16,7 +16,7 @@ import com.garmin.proto.generated.TwForwarding;
 import java.util.ArrayList;
 import java.util.List;
 
-import geo.CoordinateConverter;
+import com.garmin.android.obn.client.util.geo.CoordinateConverter;
 
 /**
  * Requests parking through a forwarding request, with the same point as the forwarding location

@@ -12,7 +12,7 @@ import com.garmin.proto.generated.ResponseTypesProto.ServiceResponse;
 import com.garmin.proto.generated.WeatherProto.AlertsRequest;
 import com.garmin.proto.generated.WeatherProto.WeatherRequest;
 
-import geo.CoordinateConverter;
+import com.garmin.android.obn.client.util.geo.CoordinateConverter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public class WeatherAlertsDelegate extends BaseProtoBufDelegate<WeatherAlerts> {
     * constructor stores.
     */
    public WeatherAlertsDelegate(Context ctx, double neLatitude, double neLongitude, double swLatitude, double swLongitude, String queryCookie) {
-      this(ctx, CoordinateConverter.toIntCoordinate(neLatitude), CoordinateConverter.toIntCoordinate(neLongitude), CoordinateConverter.toIntCoordinate(swLatitude), CoordinateConverter.toIntCoordinate(swLongitude), queryCookie);
+      this(ctx, CoordinateConverter.toSemicircles(neLatitude), CoordinateConverter.toSemicircles(neLongitude), CoordinateConverter.toSemicircles(swLatitude), CoordinateConverter.toSemicircles(swLongitude), queryCookie);
    }
 
    public WeatherAlertsDelegate(Context ctx, int neLatitudeE6, int neLongitudeE6, int swLatitudeE6, int swLongitudeE6, String queryCookie) {

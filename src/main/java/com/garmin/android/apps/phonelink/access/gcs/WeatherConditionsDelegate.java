@@ -13,7 +13,7 @@ import com.garmin.proto.generated.WeatherProto.TextSize;
 import com.garmin.proto.generated.WeatherProto.WeatherRequest;
 import com.garmin.proto.generated.WeatherProto.WeatherResponse;
 
-import geo.CoordinateConverter;
+import com.garmin.android.obn.client.util.geo.CoordinateConverter;
 import app.settings.PreferenceUtils;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class WeatherConditionsDelegate extends BaseProtoBufDelegate<WeatherRespo
     * constructor stores.
     */
    public WeatherConditionsDelegate(Context ctx, double latitude, double longitude, int numDays) {
-      this(ctx, CoordinateConverter.toIntCoordinate(latitude), CoordinateConverter.toIntCoordinate(longitude), numDays);
+      this(ctx, CoordinateConverter.toSemicircles(latitude), CoordinateConverter.toSemicircles(longitude), numDays);
    }
 
    public WeatherConditionsDelegate(Context ctx, int latitudeE6, int longitudeE6, int numDays) {

@@ -9,6 +9,7 @@ import com.garmin.android.framework.garminonline.query.PhoneInfo;
 import com.garmin.android.framework.garminonline.query.QueryException;
 import com.garmin.android.framework.util.location.AddressExtras;
 import com.garmin.android.framework.util.location.Place2;
+import com.garmin.android.obn.client.util.geo.CoordinateConverter;
 import com.garmin.proto.generated.Auth;
 import com.garmin.proto.generated.DataTypesProto;
 import com.garmin.proto.generated.ResponseTypesProto;
@@ -81,8 +82,8 @@ public class ProtoMessageBuilders {
 		final Address address = AddressExtras.toAddress(place);
 		final DataTypesProto.Place.Builder dstPlace = DataTypesProto.Place.newBuilder();
 		final DataTypesProto.ScPoint.Builder position = DataTypesProto.ScPoint.newBuilder();
-		position.setLat(GeoUtils.CoordinateConverter.toScCoordinate(address.getLatitude())); // latitude
-		position.setLon(GeoUtils.CoordinateConverter.toScCoordinate(address.getLongitude())); // longitude
+		position.setLat(CoordinateConverter.toSemicircles(address.getLatitude())); // latitude
+		position.setLon(CoordinateConverter.toSemicircles(address.getLongitude())); // longitude
 		dstPlace.setPosition(position);
 		dstPlace.setAddress(address.getAddressLine(0)); // address
 		dstPlace.setCity(address.getLocality()); // city

@@ -19,6 +19,11 @@ public final class CoordinateConverter {
         return (int) Math.round(degrees * 1E6);
     }
 
+    /** Degrees to semicircles, the coordinates of the server's points; rounded to the nearest. */
+    public static int toSemicircles(final double degrees) {
+        return (int) Math.round(degrees * SEMICIRCLES_PER_DEGREE);
+    }
+
     /** Semicircles to degrees. */
     public static double toDegrees(final int semicircles) {
         return semicircles / SEMICIRCLES_PER_DEGREE;
