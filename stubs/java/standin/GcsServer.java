@@ -220,6 +220,9 @@ public class GcsServer implements HttpHandler {
             return out.setDynamicParkingResponse(parking(request.getDynamicParkingRequest().getParkingNearRequest())).build();
         }
         if (request.hasTwForwardingRequest() && request.getTwForwardingRequest().hasParkingRequest()) {
+            if (!inBox(data.getAsJsonArray("twForwardingBox"), request.getTwForwardingRequest().getRequestedLocation())) {
+                return error(ServiceStatus.NOT_AUTHORIZED_AT_LOCATION, "Served in Taiwan only");
+            }
             return out.setTwForwardingResponse(twParking(request.getTwForwardingRequest())).build();
         }
         if (request.hasMygarminMessagesRequest() && request.getMygarminMessagesRequest().hasGenericFileDownloadRequest()) {
