@@ -1,6 +1,6 @@
 package com.garmin.android.obn.client;
 
-import cache.ResourceCache;
+import resources.ResourceCache;
 
 import app.place.attributes.PlaceCategory;
 import app.place.attributes.PlaceTransitStopData;

@@ -659,10 +659,10 @@ public abstract class AbstractAsyncTaskActivity<T> extends GarminActivity implem
         if (!handled) {
             AlertDialog.Builder errorBuilder = new AlertDialog.Builder(this);
 
-            errorBuilder.d(true);
-            errorBuilder.n(getString(AppResources.StringIds.errorPrefix) + e);
+            errorBuilder.setCancelable(true);
+            errorBuilder.setTitle(getString(AppResources.StringIds.errorPrefix) + e);
 
-            errorDialog = errorBuilder.a();
+            errorDialog = errorBuilder.create();
 
             if (cancellable) {
                 // With cancellable set, cancelling the error dialog finishes the Activity.

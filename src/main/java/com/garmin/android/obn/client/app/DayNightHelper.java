@@ -150,7 +150,7 @@ public class DayNightHelper implements ColorModeManager.ColorModeListener {
         if (subscriptionId != -1) {
             SubscriptionManager manager = SubscriptionManager.getInstance(activity);
             if (!manager.hasSubscription(subscriptionId)) {
-                RestrictedDialogActivity.show(activity, subscriptionId);
+                RestrictedDialogActivity.start(activity, subscriptionId);
             }
         }
         mode = GarminMobileApplication.getDayNightManager().readColorMode(activity);

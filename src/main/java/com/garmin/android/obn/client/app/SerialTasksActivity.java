@@ -587,7 +587,7 @@ extends AbstractAsyncTaskActivity<List<T>> {
     }
 
     @Override
-    protected final CallbackFuture<? extends List<T>> getTask(List<T> ignore) {
+    protected final CallbackFuture<? extends List<T>> createTask(List<T> ignore) {
         synchronized (unusedLock) {
             TaskQueue<T> localQueue = queue;
             if (localQueue == null || localQueue.isDone()) {
@@ -720,7 +720,7 @@ extends AbstractAsyncTaskActivity<List<T>> {
     @Override
     protected void onPrepareRestore(Bundle outState, TaskState taskState) {
         synchronized (unusedLock) {
-            // The cast relies on the task having come from getTask, which returns the queue.
+            // The cast relies on the task having come from createTask, which returns the queue.
             CallbackFuture<? extends List<T>> localTask = task;
             if (localTask != null) {
                 queue = (TaskQueue<T>) localTask;

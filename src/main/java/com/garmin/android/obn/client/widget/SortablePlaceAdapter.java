@@ -95,18 +95,18 @@ public class SortablePlaceAdapter extends LocationAwareAdapter<Place> {
 	}
 
 	/* (non-Javadoc)
-	 * @see com.garmin.android.obn.client.widget.LocationAwareAdapter#getIcon(com.garmin.android.obn.client.location.Place)
+	 * @see com.garmin.android.obn.client.widget.LocationAwareAdapter#getIconDrawable(com.garmin.android.obn.client.location.Place)
 	 */
 	@Override
-	protected Drawable getIcon(Place item) {
-		return super.getDefaultIcon(item);
+	protected Drawable getIconDrawable(Place item) {
+		return super.getIconDrawable(item);
 	}
 
 	/* (non-Javadoc)
-	 * @see com.garmin.android.obn.client.widget.LocationAwareAdapter#getThumbnail(com.garmin.android.obn.client.location.Place)
+	 * @see com.garmin.android.obn.client.widget.LocationAwareAdapter#getImageBitmap(com.garmin.android.obn.client.location.Place)
 	 */
 	@Override
-	protected Bitmap getThumbnail(Place item) {
+	protected Bitmap getImageBitmap(Place item) {
 		return PlaceThumbnail.getThumbnail(item);
 	}
 
