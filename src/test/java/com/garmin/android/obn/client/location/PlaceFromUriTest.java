@@ -1,0 +1,39 @@
+package com.garmin.android.obn.client.location;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.net.Uri;
+
+import app.math.GeoUtils;
+import com.garmin.android.obn.client.GarminMobileApplication;
+import app.place.attributes.PlaceAddressAttributes;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = GarminMobileApplication.class)
+public class PlaceFromUriTest {
+    @Test
+    public void geoUriGivesPlaceWithNameOrAddress() {
+        Place named = Place.fromUri(Uri.parse("geo:48.1374,11.5755?n=Marienplatz"), Place.PlaceType.POI);
+        assertEquals(GeoUtils.degreesToFixed(48.1374), named.getLatitude());
+        assertEquals(GeoUtils.degreesToFixed(11.5755), named.getLongitude());
+        assertEquals("Marienplatz", named.getTitle());
+        assertNull(PlaceAddressAttributes.getAddress(named));
+
+        Place addressed = Place.fromUri(Uri.parse("geo:-33.86,151.21?a1=1%20Macquarie%20St&a2=Sydney&t=555-0100"),
+                Place.PlaceType.ADDRESS);
+        assertEquals("1 Macquarie St", addressed.getTitle());
+        assertEquals("Sydney", PlaceAddressAttributes.getAddress(addressed).getAddressLine(1));
+        assertEquals("555-0100", PlaceAddressAttributes.getAddress(addressed).getPhone());
+    }
+
+    @Test
+    public void unparsableCoordinatesGiveNoPlace() {
+        assertNull(Place.fromUri(Uri.parse("geo:north,east?n=Nowhere"), Place.PlaceType.POI));
+    }
+}
