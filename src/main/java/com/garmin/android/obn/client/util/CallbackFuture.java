@@ -200,10 +200,9 @@ public class CallbackFuture<T> implements Callable<T>, Future<T>, Handler.Callba
         if (msg.what == MSG_DONE) {
             // Notify listeners
             synchronized (this) {
-                for (CompletionListener<? super T> listener : listeners) {
-                    // Listeners receive this future and read the outcome through get() or
-                    // getResult(). Adding or removing listeners from inside onComplete changes the
-                    // list during iteration and throws ConcurrentModificationException.
+                // Listeners receive this future and read the outcome through get() or
+                // getResult(). They are called from a copy, so one may remove itself in onComplete.
+                for (CompletionListener<? super T> listener : new ArrayList<CompletionListener<? super T>>(listeners)) {
                     listener.onComplete(this);
                 }
             }
