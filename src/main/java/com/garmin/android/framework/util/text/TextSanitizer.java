@@ -5,6 +5,8 @@ import com.garmin.android.framework.util.inject.InjectModule;
 
 import java.util.regex.Pattern;
 
+import provider.Provider;
+
 /**
  * The TextSanitizer removes every match of its pattern from a text.
  *
@@ -16,9 +18,9 @@ public class TextSanitizer {
 	public static class TextSanitizerModule extends InjectModule {
 		@Override
 		public void configure() {
-			bindProvider(TextSanitizer.class, new z0.a_2<TextSanitizer>() {
+			bindProvider(TextSanitizer.class, new Provider<TextSanitizer>() {
 				@Override
-				public TextSanitizer a() {
+				public TextSanitizer get() {
 					return new TextSanitizer();
 				}
 			});

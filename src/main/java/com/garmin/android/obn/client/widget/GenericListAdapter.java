@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.garmin.android.obn.client.util.ResultCallback;
-import com.garmin.android.obn.client.util.ResultContainer;
+import com.garmin.android.framework.util.ResultListener;
+import com.garmin.android.framework.util.ResultContainer;
 
 /**
  * List adapter which presents generic results represented by a ResultContainer.
@@ -14,7 +14,7 @@ import com.garmin.android.obn.client.util.ResultContainer;
  * Each item is shown as the text of its <code>toString()</code>.
  */
 
-public class GenericListAdapter<T> extends BaseAdapter implements ResultCallback<T> {
+public class GenericListAdapter<T> extends BaseAdapter implements ResultListener<T> {
 
 	private int count;
 	private ResultContainer<T> source;
@@ -82,7 +82,7 @@ public class GenericListAdapter<T> extends BaseAdapter implements ResultCallback
 	}
 
 	/* (non-Javadoc)
-	 * @see com.garmin.android.obn.client.util.ResultCallback#onResults(java.lang.Object[])
+	 * @see com.garmin.android.framework.util.ResultListener#onResults(java.lang.Object[])
 	 */
 	@Override
 	public void onResults(T... results) {

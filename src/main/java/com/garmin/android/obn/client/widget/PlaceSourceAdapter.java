@@ -5,15 +5,15 @@ import android.content.Context;
 import com.garmin.android.obn.client.location.AddressFormatter;
 import com.garmin.android.obn.client.location.LocationPropagator;
 import com.garmin.android.obn.client.location.Place;
-import com.garmin.android.obn.client.util.ResultCallback;
-import com.garmin.android.obn.client.util.ResultContainer;
+import com.garmin.android.framework.util.ResultListener;
+import com.garmin.android.framework.util.ResultContainer;
 
 /**
  * List adapter which presents search results represented by a ResultContainer.
  * The adapter registers with the container and grows with the results it receives.
  */
 
-public class PlaceSourceAdapter extends LocationAwareAdapter<Place> implements ResultCallback<Place> {
+public class PlaceSourceAdapter extends LocationAwareAdapter<Place> implements ResultListener<Place> {
 
 	/**
 	 * The number of results announced so far: the container size at binding plus the length of
@@ -103,7 +103,7 @@ public class PlaceSourceAdapter extends LocationAwareAdapter<Place> implements R
 	}
 
 	/* (non-Javadoc)
-	 * @see com.garmin.android.obn.client.util.ResultCallback#onResults(java.lang.Object[])
+	 * @see com.garmin.android.framework.util.ResultListener#onResults(java.lang.Object[])
 	 */
 	@Override
 	public void onResults(Place... results) {
