@@ -4,7 +4,7 @@
 # and for each AAR package, all with the same ids.
 set -euo pipefail
 cd "$(dirname "$0")"
-out=target/generated-sources/r; mkdir -p "$out" target/classes target/test-classes/com/android/tools src/main/assets
+out=target/generated-sources/r; mkdir -p "$out" target/classes target/test-classes/com/android/tools
 res=(-S src/main/res); pkgs=(com.garmin.android.gncs com.garmin.android.obn.client com.garmin.android.lib.legal)
 for aar in target/aar/*.aar; do
   d=${aar%.aar}; rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$aar" -d "$d" 'classes.jar' 'res/*' AndroidManifest.xml 2>/dev/null || true
