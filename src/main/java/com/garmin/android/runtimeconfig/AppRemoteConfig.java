@@ -86,7 +86,7 @@ public class AppRemoteConfig {
 		if (initialized) {
 			return RemoteConfigManager.getInstance().getConfig().getBoolean(key);
 		}
-		logger.e("getBoolean(" + key + "): config not initialized");
+		logger.error("getBoolean(" + key + "): config not initialized");
 		return null;
 	}
 
@@ -101,7 +101,7 @@ public class AppRemoteConfig {
 		if (initialized) {
 			return RemoteConfigManager.getInstance().getConfig().getAllParameters(isPretty);
 		}
-		logger.e("getConfigurationPairs(): config not initialized");
+		logger.error("getConfigurationPairs(): config not initialized");
 		return null;
 	}
 
@@ -116,7 +116,7 @@ public class AppRemoteConfig {
 		if (initialized) {
 			return RemoteConfigManager.getInstance().getConfig().getLong(key);
 		}
-		logger.e("getLong(" + key + "): config not initialized");
+		logger.error("getLong(" + key + "): config not initialized");
 		return null;
 	}
 
@@ -131,7 +131,7 @@ public class AppRemoteConfig {
 		if (initialized) {
 			return RemoteConfigManager.getInstance().getConfig().getString(key);
 		}
-		logger.e("getString(" + key + "): config not initialized");
+		logger.error("getString(" + key + "): config not initialized");
 		return null;
 	}
 }

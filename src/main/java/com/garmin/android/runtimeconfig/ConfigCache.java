@@ -45,7 +45,7 @@ class ConfigCache {
 		try {
 			byte[] cacheKeyBytes = key.getBytes(StandardCharsets.UTF_8);
 			MessageDigest md5 = MessageDigest.getInstance(HASH_ALGORITHM);
-			return new String(org.apache.commons.codec.binary.c_2.d(md5.digest(cacheKeyBytes)));
+			return new String(org.apache.commons.codec.binary.Hex.encodeHex(md5.digest(cacheKeyBytes)));
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}
@@ -74,7 +74,7 @@ class ConfigCache {
 		// mkdirs also returns false when the directory already exists, so this is logged on every
 		// install after the first.
 		if (!cacheDir.mkdirs()) {
-			logger.e("install: 'cacheDir.mkdirs()' failed for " + cacheDir.getAbsolutePath()); //NON-NLS
+			logger.error("install: 'cacheDir.mkdirs()' failed for " + cacheDir.getAbsolutePath()); //NON-NLS
 		}
 	}
 
@@ -131,9 +131,9 @@ class ConfigCache {
 			return response;
 		} catch (Exception e) {
 			// Deleting the file makes the next read return null instead of failing again.
-			logger.J("reading cache from file, deleting cache file to avoid further exception", e); //NON-NLS
+			logger.error("reading cache from file, deleting cache file to avoid further exception", e); //NON-NLS
 			if (!responseFile.delete()) {
-				logger.n0("failed to delete cache file");
+				logger.warn("failed to delete cache file");
 			}
 		}
 
@@ -185,7 +185,7 @@ class ConfigCache {
 
 		} catch (Exception e) {
 			// Write failures are only logged, and the caller is not told.
-			logger.J("writing cache to file", e); //NON-NLS
+			logger.error("writing cache to file", e); //NON-NLS
 		}
 	}
 }

@@ -19,7 +19,7 @@ public class FirebaseConfigInfo implements FirebaseRemoteConfigInfo {
 	 * @return the fetch time millis
 	 */
 	@Override
-	public long a() {
+	public long getFetchTimeMillis() {
 		return lastFetchTime;
 	}
 
@@ -28,7 +28,7 @@ public class FirebaseConfigInfo implements FirebaseRemoteConfigInfo {
 	 * @return remote config settings
 	 */
 	@Override
-	public FirebaseRemoteConfigSettings b() {
+	public FirebaseRemoteConfigSettings getConfigSettings() {
 		// Always returns null, so callers that read settings from this info must handle null.
 		return null;
 	}
@@ -39,7 +39,7 @@ public class FirebaseConfigInfo implements FirebaseRemoteConfigInfo {
 	 * @return the last fetch status
 	 */
 	@Override
-	public int c() {
+	public int getLastFetchStatus() {
 		return lastFetchStatus;
 	}
 

@@ -5,7 +5,7 @@ import android.util.Pair;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.annotation.l0_2;
+import androidx.annotation.XmlRes;
 
 import com.garmin.android.runtimeconfig.RemoteConfigManager.ConfigSource;
 import com.garmin.android.runtimeconfig.RemoteConfigManager.Provider;
@@ -34,7 +34,7 @@ public class FirebaseRemoteConfig extends RemoteConfig {
 	/**
 	 * Assigned in the constructor; every getter delegates to it.
 	 */
-	private com.garmin.android.runtimeconfig.FirebaseRemoteConfig firebaseConfig;
+	private com.google.firebase.remoteconfig.FirebaseRemoteConfig firebaseConfig;
 
 	/**
 	 * A convenience class to construct Firebase remote config.
@@ -43,7 +43,7 @@ public class FirebaseRemoteConfig extends RemoteConfig {
 
 		@NonNull
 		private final Context context;
-		@l0_2
+		@XmlRes
 		private final int xmlResId;
 		/**
 		 * Both setters write this single field, so the deprecated setFetchInterval has the same
@@ -57,7 +57,7 @@ public class FirebaseRemoteConfig extends RemoteConfig {
 		 * @param context  the context
 		 * @param xmlResId the xml resource id
 		 */
-		FirebaseSource(@NonNull Context context, @l0_2 int xmlResId) {
+		FirebaseSource(@NonNull Context context, @XmlRes int xmlResId) {
 			this.context = context;
 			this.xmlResId = xmlResId;
 		}
@@ -106,14 +106,14 @@ public class FirebaseRemoteConfig extends RemoteConfig {
 	 * Observers are notified only when activation succeeds. A failed activate is only logged.
 	 */
 	private void handleActivate(Task<Boolean> completedTask) {
-		if (completedTask.v()) {
-			logger.V("fetchConfig: 'activate' success"); //NON-NLS
+		if (completedTask.isSuccessful()) {
+			logger.debug("fetchConfig: 'activate' success"); //NON-NLS
 			dump();
 			setChanged();
 			notifyObservers();
 		} else {
-			final Exception exception = completedTask.q();
-			logger.p("fetchConfig: 'activate' unsuccessful", exception); //NON-NLS
+			final Exception exception = completedTask.getException();
+			logger.warn("fetchConfig: 'activate' unsuccessful", exception); //NON-NLS
 		}
 	}
 
@@ -121,12 +121,12 @@ public class FirebaseRemoteConfig extends RemoteConfig {
 	private void handleFetch(FirebaseRemoteConfigInfo firebaseConfigInfo, Task<Void> completedTask) {
 		// Activation is chained only after a successful fetch. The status logged comes from the
 		// info object captured in doRefresh.
-		if (completedTask.v()) {
-			logger.V("fetchConfig: 'fetch' result -> " + getStatusName(firebaseConfigInfo.c())); //NON-NLS
-			firebaseConfig.j().e(t -> handleActivate(t));
+		if (completedTask.isSuccessful()) {
+			logger.debug("fetchConfig: 'fetch' result -> " + getStatusName(firebaseConfigInfo.getLastFetchStatus())); //NON-NLS
+			firebaseConfig.activate().addOnCompleteListener(t -> handleActivate(t));
 		} else {
-			final Exception exception = completedTask.q();
-			logger.p("fetchConfig: 'fetch' unsuccessful " + getStatusName(firebaseConfigInfo.c()), exception); //NON-NLS
+			final Exception exception = completedTask.getException();
+			logger.warn("fetchConfig: 'fetch' unsuccessful " + getStatusName(firebaseConfigInfo.getLastFetchStatus()), exception); //NON-NLS
 		}
 	}
 
@@ -156,11 +156,11 @@ public class FirebaseRemoteConfig extends RemoteConfig {
 		// notified.
 		final FirebaseRemoteConfigInfo firebaseConfigInfo = getInfo();
 		if (firebaseConfigInfo == null) {
-			logger.e("fetchConfig: 'FirebaseRemoteConfigInfo' is null"); //NON-NLS
+			logger.error("fetchConfig: 'FirebaseRemoteConfigInfo' is null"); //NON-NLS
 		} else {
-			logger.V("fetchConfig: minimumFetchIntervalInSeconds [" + firebaseConfigInfo.b().b() + "]"); //NON-NLS
+			logger.debug("fetchConfig: minimumFetchIntervalInSeconds [" + firebaseConfigInfo.getConfigSettings().getMinimumFetchIntervalInSeconds() + "]"); //NON-NLS
 			// The fetch completes asynchronously. handleFetch then chains the activate step.
-			firebaseConfig.l().e(task -> handleFetch(firebaseConfigInfo, task));
+			firebaseConfig.fetch().addOnCompleteListener(task -> handleFetch(firebaseConfigInfo, task));
 		}
 	}
 
@@ -172,7 +172,7 @@ public class FirebaseRemoteConfig extends RemoteConfig {
 	 */
 	@Override
 	public boolean getBoolean(String key) {
-		return firebaseConfig.p(key);
+		return firebaseConfig.getBoolean(key);
 	}
 
 	/**
@@ -185,11 +185,11 @@ public class FirebaseRemoteConfig extends RemoteConfig {
 		// Any failure while listing keys yields an empty string instead of propagating.
 		try {
 			final StringBuilder sb = new StringBuilder();
-			firebaseConfig.u("").forEach((key) -> sb.append(key).append(": ")
-					.append(firebaseConfig.x(key).c()).append("\r\n"));
+			firebaseConfig.getKeysByPrefix("").forEach((key) -> sb.append(key).append(": ")
+					.append(firebaseConfig.getValue(key).asString()).append("\r\n"));
 			return sb.toString();
 		} catch (Exception e) {
-			logger.J("getConfiguration", e); //NON-NLS
+			logger.error("getConfiguration", e); //NON-NLS
 			return "";
 		}
 	}
@@ -205,18 +205,18 @@ public class FirebaseRemoteConfig extends RemoteConfig {
 	public Pair<String, String>[] getAllParameters(boolean isPretty) {
 		try {
 			// The TreeSet sorts keys, so the pairs come out in natural string order.
-			final Set<String> params = new TreeSet<>(firebaseConfig.u(""));
+			final Set<String> params = new TreeSet<>(firebaseConfig.getKeysByPrefix(""));
 			final Pair<String, String>[] pairs = new Pair[params.size()];
 
 			int i = 0;
 			for (String key : params) {
-				pairs[i++] = Pair.create(key, isPretty ? RemoteConfigUtil.prettyPrintJson(firebaseConfig.x(key).c()) : firebaseConfig.x(key).c());
+				pairs[i++] = Pair.create(key, isPretty ? RemoteConfigUtil.prettyPrintJson(firebaseConfig.getValue(key).asString()) : firebaseConfig.getValue(key).asString());
 			}
 
 			return pairs;
 
 		} catch (Exception e) {
-			logger.J("getConfigurationPairs", e); //NON-NLS
+			logger.error("getConfigurationPairs", e); //NON-NLS
 			// On any failure, null is returned instead of a partly filled array.
 			return null;
 		}
@@ -230,7 +230,7 @@ public class FirebaseRemoteConfig extends RemoteConfig {
 	 */
 	@Override
 	public double getDouble(String key) {
-		return firebaseConfig.q(key);
+		return firebaseConfig.getDouble(key);
 	}
 
 	/**
@@ -242,7 +242,7 @@ public class FirebaseRemoteConfig extends RemoteConfig {
 	@Nullable
 	@Override
 	public FirebaseRemoteConfigInfo getInfo() {
-		return firebaseConfig.r();
+		return firebaseConfig.getInfo();
 	}
 
 	/**
@@ -253,7 +253,7 @@ public class FirebaseRemoteConfig extends RemoteConfig {
 	 */
 	@Override
 	public long getLong(String key) {
-		return firebaseConfig.v(key);
+		return firebaseConfig.getLong(key);
 	}
 
 	/**
@@ -264,25 +264,25 @@ public class FirebaseRemoteConfig extends RemoteConfig {
 	 */
 	@Override
 	public String getString(String key) {
-		return firebaseConfig.w(key);
+		return firebaseConfig.getString(key);
 	}
 
-	private FirebaseRemoteConfig(@NonNull Context context, @l0_2 int xmlResId, long fetchInterval) {
+	private FirebaseRemoteConfig(@NonNull Context context, @XmlRes int xmlResId, long fetchInterval) {
 
 		// If this lookup throws IllegalStateException, FirebaseApp is initialized with the context
 		// and the lookup is retried once. A second failure propagates to the caller.
 		try {
-			firebaseConfig = com.garmin.android.runtimeconfig.FirebaseRemoteConfig.s();
+			firebaseConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
 		} catch (IllegalStateException e) {
-			FirebaseApp.x(context);
-			firebaseConfig = com.garmin.android.runtimeconfig.FirebaseRemoteConfig.s();
+			FirebaseApp.initializeApp(context);
+			firebaseConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
 		}
 
 		// A fetchInterval of 0, as set by AppRemoteConfig debug mode, is passed through unchanged.
 		final FirebaseRemoteConfigSettings firebaseSettings = new FirebaseRemoteConfigSettings.Builder()
-				.g(fetchInterval)
-				.c();
-		firebaseConfig.J(firebaseSettings);
-		firebaseConfig.K(xmlResId);
+				.setMinimumFetchIntervalInSeconds(fetchInterval)
+				.build();
+		firebaseConfig.setConfigSettingsAsync(firebaseSettings);
+		firebaseConfig.setDefaultsAsync(xmlResId);
 	}
 }

@@ -3,7 +3,7 @@ package com.garmin.android.runtimeconfig
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Pair
-import androidx.annotation.l0_2
+import androidx.annotation.XmlRes
 import java.io.File
 import java.net.HttpURLConnection.HTTP_NOT_MODIFIED
 import java.net.HttpURLConnection.HTTP_OK
@@ -22,7 +22,7 @@ import org.slf4j.Logger
  */
 internal class GCRemoteConfiguration private constructor(
         appContext: Context,
-        @l0_2 defaults: Int,
+        @XmlRes defaults: Int,
         private val remoteClient: RemoteConfigRequest,
         private val cacheDurationSeconds: Long,
         conditions: List<String>
@@ -44,7 +44,7 @@ internal class GCRemoteConfiguration private constructor(
      * Cache map for the latest remote values
      */
     private var values: Map<String, String> =
-            RemoteConfigUtil.parseDefaultConfigAsMap(appContext, defaults)
+            RemoteConfigUtil.loadDefaultConfig(appContext, defaults)
 
     private val conditionParser = RemoteConfigParser(conditions)
     /**
@@ -54,10 +54,9 @@ internal class GCRemoteConfiguration private constructor(
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default + CoroutineName("GCRemoteConfiguration"))
 
     /** Last Fetch Information */
-    private var lastFetchInfo: FirebaseConfigInfoProxy? = null
+    private var lastFetchInfo: FirebaseConfigInfo? = null
 
-    override val info: com.google.firebase.remoteconfig.m_2?
-        get() = lastFetchInfo
+    override fun getInfo(): com.google.firebase.remoteconfig.FirebaseRemoteConfigInfo? = lastFetchInfo
 
     /**
      * Retrieves the boolean config value using the given key
@@ -84,7 +83,7 @@ internal class GCRemoteConfiguration private constructor(
             }
             builder.toString()
         } catch (e: Exception) {
-            logger.J("getConfiguration", e)
+            logger.error("getConfiguration", e)
             ""
         }
     }
@@ -109,7 +108,7 @@ internal class GCRemoteConfiguration private constructor(
                     .sortedBy { it.first }
             azKeys.toTypedArray()
         } catch (e: Exception) {
-            logger.J("getConfigurationPairs", e)
+            logger.error("getConfigurationPairs", e)
             null
         }
 
@@ -147,8 +146,8 @@ internal class GCRemoteConfiguration private constructor(
 
     override fun doRefresh() {
         // Returns without calling finishFetch, so observers are not notified in this case.
-        if (!remoteClient.isUsable) {
-            logger.n0("fetchConfig: unusable oAuth1 credential")
+        if (!remoteClient.hasRequiredConfig()) {
+            logger.warn("fetchConfig: unusable oAuth1 credential")
             return
         }
 
@@ -156,7 +155,7 @@ internal class GCRemoteConfiguration private constructor(
         // observers; the running job notifies them when it ends.
         fetchJob?.run {
             if (isActive) {
-                logger.V(
+                logger.debug(
                         "fetchConfig: in progress..."
                 )
                 return
@@ -167,7 +166,7 @@ internal class GCRemoteConfiguration private constructor(
             try {
                 fetchRemoteConfig()
             } catch (e: Throwable) {
-                logger.p("fetchConfig: failed, fallback to last remote config", e)
+                logger.warn("fetchConfig: failed, fallback to last remote config", e)
             } finally {
                 // Runs on success and failure alike. On failure, values keep the previous map, and
                 // observers are still notified and the job slot cleared.
@@ -190,7 +189,7 @@ internal class GCRemoteConfiguration private constructor(
         if (isLastRefreshDated) {
             doRefresh()
         } else {
-            logger.V("reload: ignoring, remote config cache is still fresh")
+            logger.debug("reload: ignoring, remote config cache is still fresh")
             // Observers are still notified when the cache is fresh, so callers get a callback
             // whether or not a fetch runs.
             finishFetch()
@@ -202,7 +201,7 @@ internal class GCRemoteConfiguration private constructor(
      */
     private suspend fun fetchRemoteConfig() {
         withContext(Dispatchers.IO) {
-            val fetchInfo = FirebaseConfigInfoProxy()
+            val fetchInfo = FirebaseConfigInfo()
             fetchInfo.setLastFetchTime(System.currentTimeMillis())
             val result = remoteClient.execute()
             fetchInfo.setLastFetchStatus(result.responseCode)
@@ -214,7 +213,7 @@ internal class GCRemoteConfiguration private constructor(
             when (result.responseCode) {
                 HTTP_OK -> body = conditionParser.parseParameters(result.body)
                 HTTP_NOT_MODIFIED -> {
-                    logger.V("fetchRemoteConfig: remote config is up-to-date")
+                    logger.debug("fetchRemoteConfig: remote config is up-to-date")
                     // A 304 carries no body, so the body cached under the request URL is parsed
                     // instead. With no cache entry, body stays null and the fetch fails below.
                     val cacheEntry = ConfigCache.getInstance().readEntry(result.url)
@@ -227,10 +226,10 @@ internal class GCRemoteConfiguration private constructor(
             body?.run {
                 // Replaces the whole map without merging. Keys present only in the defaults are no
                 // longer returned after a successful fetch.
-                values = this
+                this@GCRemoteConfiguration.values = this
                 // Stores the time the fetch started, and only on success. After a failure the old
                 // timestamp stays, so the next refresh tries again.
-                preferences.edit().putLong(LAST_UPDATE_KEY, fetchInfo.lastFetchTime).apply()
+                preferences.edit().putLong(LAST_UPDATE_KEY, fetchInfo.fetchTimeMillis).apply()
             } ?: run {
                 // Reached for any status other than 200 or 304, and for a 304 with no cached
                 // entry. doRefresh catches and logs it.
@@ -256,7 +255,7 @@ internal class GCRemoteConfiguration private constructor(
      * @property context [android.content.Context] context
      * @property defaultsResId default config file
      */
-    class Builder(private val context: Context, @l0_2 private val defaultsResId: Int) :
+    class Builder(private val context: Context, @XmlRes private val defaultsResId: Int) :
             RemoteConfigManager.ConfigSource() {
         /**
          * host the remote config has
@@ -293,9 +292,9 @@ internal class GCRemoteConfiguration private constructor(
         override fun getConfig(): RemoteConfig {
             // Installs the response cache that the 304 path reads from, in a cache directory named
             // after the preferences file.
-            ConfigCache.install2(File(context.cacheDir, PREFS_NAME))
+            ConfigCache.install(File(context.cacheDir, PREFS_NAME))
             // When setCredentials was never called, four empty strings are passed. doRefresh
-            // checks remoteClient.isUsable before any request.
+            // checks remoteClient.hasRequiredConfig() before any request.
             val credentials = credentials ?: OAuth1Credential("", "", "", "")
             return GCRemoteConfiguration(
                     context,

@@ -5,7 +5,7 @@ import android.util.Pair;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.annotation.l0_2;
+import androidx.annotation.XmlRes;
 
 import com.garmin.android.runtimeconfig.RemoteConfigManager.ConfigSource;
 import com.garmin.android.runtimeconfig.RemoteConfigManager.Provider;
@@ -26,10 +26,10 @@ public class LocalRemoteConfig extends RemoteConfig {
 	 */
 	public static class LocalSource extends ConfigSource {
 		private final Context context;
-		@l0_2
+		@XmlRes
 		private final int xmlResId;
 
-		LocalSource(@NonNull Context context, @l0_2 int xmlResId) {
+		LocalSource(@NonNull Context context, @XmlRes int xmlResId) {
 			this.context = context;
 			this.xmlResId = xmlResId;
 		}
@@ -87,7 +87,7 @@ public class LocalRemoteConfig extends RemoteConfig {
 			properties.forEach((key, value) -> sb.append(key).append(": ").append(value).append("\r\n"));
 			return sb.toString();
 		} catch (Exception e) {
-			logger.J("getConfiguration", e); //NON-NLS
+			logger.error("getConfiguration", e); //NON-NLS
 			return "";
 		}
 	}
@@ -113,7 +113,7 @@ public class LocalRemoteConfig extends RemoteConfig {
 			return pairs;
 
 		} catch (Exception e) {
-			logger.J("getConfigurationPairs", e); //NON-NLS
+			logger.error("getConfigurationPairs", e); //NON-NLS
 			return null;
 		}
 	}
@@ -165,7 +165,7 @@ public class LocalRemoteConfig extends RemoteConfig {
 		return properties.get(key);
 	}
 
-	private LocalRemoteConfig(@NonNull Context context, @l0_2 int xmlResId) {
+	private LocalRemoteConfig(@NonNull Context context, @XmlRes int xmlResId) {
 		properties = RemoteConfigUtil.loadDefaultConfig(context, xmlResId);
 	}
 }

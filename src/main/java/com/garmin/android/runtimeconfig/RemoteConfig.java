@@ -2,7 +2,7 @@ package com.garmin.android.runtimeconfig;
 
 import android.util.Pair;
 
-import androidx.annotation.P_2;
+import androidx.annotation.Nullable;
 
 import java.util.Observable;
 
@@ -26,7 +26,7 @@ public abstract class RemoteConfig extends Observable {
    */
   public void dump() {
     // toDebugString may span several lines, hence the line break after the prefix.
-    log.V("dump:\n" + toDebugString());
+    log.debug("dump:\n" + toDebugString());
   }
 
   /**
@@ -79,13 +79,13 @@ public abstract class RemoteConfig extends Observable {
    * @param includePreviouslyActive if true, include previous active param values
    * @return key value pair array
    */
-  @P_2 public abstract Pair<String, String>[] getAllParameters(boolean includePreviouslyActive);
+  @Nullable public abstract Pair<String, String>[] getAllParameters(boolean includePreviouslyActive);
 
   /**
    * Get remote config info.
    * @return config info
    */
-  @P_2 public abstract com.google.firebase.remoteconfig.m_2 getInfo();
+  @Nullable public abstract com.google.firebase.remoteconfig.FirebaseRemoteConfigInfo getInfo();
 
   /**
    * Use this method to return a human-readable string containing the active remote config parameters.

@@ -3,7 +3,7 @@ package com.garmin.android.runtimeconfig;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.l0_2;
+import androidx.annotation.XmlRes;
 
 /**
  * <p>Entry point for the remote configuration.</p>
@@ -133,7 +133,7 @@ public class RemoteConfigManager {
          * @param context  The application {@link Context}
          * @param xmlResId the xml resource id for the {@code config.xml}
          */
-        public FirebaseRemoteConfig.FirebaseSource createFirebase(@NonNull Context context, @l0_2 int xmlResId) {
+        public FirebaseRemoteConfig.FirebaseSource createFirebase(@NonNull Context context, @XmlRes int xmlResId) {
             return new FirebaseRemoteConfig.FirebaseSource(context, xmlResId);
         }
 
@@ -144,7 +144,7 @@ public class RemoteConfigManager {
          * @param context  The application {@link Context}
          * @param xmlResId the xml resource id for the {@code config.xml}
          */
-        public GCRemoteConfiguration.Builder createGarminConnect(@NonNull Context context, @l0_2 int xmlResId) {
+        public GCRemoteConfiguration.Builder createGarminConnect(@NonNull Context context, @XmlRes int xmlResId) {
             return new GCRemoteConfiguration.Builder(context, xmlResId);
         }
 
@@ -155,7 +155,7 @@ public class RemoteConfigManager {
          * @param context  The application {@link Context}
          * @param xmlResId the xml resource id for the {@code config.xml}
          */
-        public LocalRemoteConfig.LocalSource createLocal(@NonNull Context context, @l0_2 int xmlResId) {
+        public LocalRemoteConfig.LocalSource createLocal(@NonNull Context context, @XmlRes int xmlResId) {
             return new LocalRemoteConfig.LocalSource(context, xmlResId);
         }
 

@@ -3,7 +3,7 @@ package com.garmin.android.runtimeconfig;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.l0_2;
+import androidx.annotation.XmlRes;
 
 import com.garmin.connectenvironment.ConnectEnvironment;
 
@@ -85,7 +85,7 @@ public class RemoteConfigOptions {
 		 * @param xmlResId the XML resource identifier
 		 * @return this builder
 		 */
-		public RemoteConfigOptionsBuilder setXmlResId(@l0_2 int xmlResId) {
+		public RemoteConfigOptionsBuilder setXmlResId(@XmlRes int xmlResId) {
 			this.xmlResId = xmlResId;
 			return this;
 		}
@@ -199,7 +199,7 @@ public class RemoteConfigOptions {
 	/**
 	 * Xml resource identifier.
 	 */
-	@l0_2
+	@XmlRes
 	protected int xmlResId;
 	/**
 	 * Fetch interval.

@@ -114,7 +114,7 @@ public class RemoteConfigParser {
 			return parameters;
 
 		} catch (JSONException e) {
-			logger.J("parse", e); //NON-NLS
+			logger.error("parse", e); //NON-NLS
 		}
 		return null;
 	}

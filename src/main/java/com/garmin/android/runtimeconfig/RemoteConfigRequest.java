@@ -2,10 +2,10 @@ package com.garmin.android.runtimeconfig;
 
 import android.text.TextUtils;
 
-import androidx.annotation.N_2;
+import androidx.annotation.NonNull;
 
-import auth.Credentials;
-import auth.RequestAuthorizer;
+import oauth.OAuth1Credential;
+import oauth.OAuthSigner;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -29,11 +29,11 @@ class RemoteConfigRequest {
   private static final String pathFormat = "/system-service/remoteConfig/{0}";
 
   private final String url;
-  private final Credentials config;
+  private final OAuth1Credential config;
 
-  RemoteConfigRequest(@N_2 String baseUrl,
-                      @N_2 String configName,
-                      @N_2 Credentials config) {
+  RemoteConfigRequest(@NonNull String baseUrl,
+                      @NonNull String configName,
+                      @NonNull OAuth1Credential config) {
     this.url = baseUrl.replaceAll("/$", "") + MessageFormat.format(pathFormat, configName);
     this.config = config;
   }
@@ -47,7 +47,7 @@ class RemoteConfigRequest {
 
       URL url = new URL(this.url);
 
-      log.V("execute: " + url);
+      log.debug("execute: " + url);
 
       urlConnection = (HttpURLConnection) url.openConnection();
       urlConnection.setDoInput(true);
@@ -68,7 +68,7 @@ class RemoteConfigRequest {
       }
 
       // apply the credentials to the request
-      RequestAuthorizer.authorize(urlConnection, config);
+      OAuthSigner.sign(urlConnection, config);
 
       // connect
       urlConnection.connect();
@@ -76,7 +76,7 @@ class RemoteConfigRequest {
       // check the result
       int responseCode = urlConnection.getResponseCode();
 
-      log.V("execute: " + responseCode + " [" + "GET" + "] " + this.url);
+      log.debug("execute: " + responseCode + " [" + "GET" + "] " + this.url);
 
       // load the result
       RemoteConfigResponse result = new RemoteConfigResponse();

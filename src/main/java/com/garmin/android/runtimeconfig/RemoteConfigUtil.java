@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.res.XmlResourceParser;
 import android.text.TextUtils;
 
-import androidx.annotation.N_2;
-import androidx.annotation.P_2;
-import androidx.annotation.l0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.XmlRes;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,7 +28,7 @@ class RemoteConfigUtil {
   /**
    * Every logger name gets an "RC#" prefix, e.g. "RC#RemoteConfigRequest".
    */
-  @N_2 protected static Logger createLogger(@N_2 String name) {
+  @NonNull protected static Logger createLogger(@NonNull String name) {
     return LoggerFactory.getLogger("RC#" + name);
   }
 
@@ -39,7 +39,7 @@ class RemoteConfigUtil {
    * @param resId XML resource id
    * @return a {@link TreeMap} instance that contains all entries from the config XML
    */
-  public static @N_2 Map<String, String> loadDefaultConfig(@N_2 Context c, @l0_2 int resId) throws IllegalStateException {
+  public static @NonNull Map<String, String> loadDefaultConfig(@NonNull Context c, @XmlRes int resId) throws IllegalStateException {
     // Entries are collected in a HashMap, so a repeated key keeps its last value.
     Map<String, String> params = new HashMap<>();
 
@@ -70,36 +70,36 @@ class RemoteConfigUtil {
       // need to return sorted map, so convert HashMap to TreeMap here
       return new TreeMap<>(params);
     } catch (Exception e) {
-      log.J("parseDefaultConfigAsMap", e);
+      log.error("parseDefaultConfigAsMap", e);
       // Any parse or resource failure surfaces as IllegalStateException.
       throw new IllegalStateException(e);
     }
   }
 
-  public static double parseDouble(@N_2 String key, @P_2 String value, double defaultValue) {
+  public static double parseDouble(@NonNull String key, @Nullable String value, double defaultValue) {
     try {
       // A null value fails requireNonNull and, like unparsable text, yields defaultValue; "1e3"
       // parses to 1000.0.
       double rval = Double.parseDouble(Objects.requireNonNull(value));
       return rval;
     } catch (Exception e) {
-      log.n0("failed to parse [" + key + ": " + value + "] as double");
+      log.warn("failed to parse [" + key + ": " + value + "] as double");
       return defaultValue;
     }
   }
 
-  public static long parseLong(@N_2 String key, @P_2 String value, long defaultValue) {
+  public static long parseLong(@NonNull String key, @Nullable String value, long defaultValue) {
     try {
       // Decimal text such as "1.5" does not parse as long and returns defaultValue.
       long rval = Long.parseLong(Objects.requireNonNull(value));
       return rval;
     } catch (Exception e) {
-      log.n0("failed to parse [" + key + ": " + value + "] as long");
+      log.warn("failed to parse [" + key + ": " + value + "] as long");
       return defaultValue;
     }
   }
 
-  public static @N_2 String prettyPrintJson(@N_2 String str) {
+  public static @NonNull String prettyPrintJson(@NonNull String str) {
     if (TextUtils.isEmpty(str)) {
       return "";
     }

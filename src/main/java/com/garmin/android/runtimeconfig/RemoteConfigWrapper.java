@@ -2,8 +2,8 @@ package com.garmin.android.runtimeconfig;
 
 import android.util.Pair;
 
-import androidx.annotation.N_2;
-import androidx.annotation.P_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.Objects;
 import java.util.Observable;
@@ -26,7 +26,7 @@ class RemoteConfigWrapper extends RemoteConfig {
     }
   };
 
-  public RemoteConfigWrapper(@N_2 RemoteConfig delegate) {
+  public RemoteConfigWrapper(@NonNull RemoteConfig delegate) {
     setDelegate(delegate);
   }
 
@@ -45,7 +45,7 @@ class RemoteConfigWrapper extends RemoteConfig {
     return delegate.toDebugString();
   }
 
-  @P_2
+  @Nullable
   @Override
   public Pair<String, String>[] getAllParameters(boolean includePreviouslyActive) {
     return delegate.getAllParameters(includePreviouslyActive);
@@ -56,9 +56,9 @@ class RemoteConfigWrapper extends RemoteConfig {
     return delegate.getDouble(key);
   }
 
-  @P_2
+  @Nullable
   @Override
-  public com.google.firebase.remoteconfig.m_2 getInfo() {
+  public com.google.firebase.remoteconfig.FirebaseRemoteConfigInfo getInfo() {
     return delegate.getInfo();
   }
 
@@ -72,7 +72,7 @@ class RemoteConfigWrapper extends RemoteConfig {
     return delegate.getString(key);
   }
 
-  void setDelegate(@N_2 RemoteConfig delegate) {
+  void setDelegate(@NonNull RemoteConfig delegate) {
     // Null is rejected before the old delegate is touched, so a failed swap leaves the current one
     // in place.
     Objects.requireNonNull(delegate);

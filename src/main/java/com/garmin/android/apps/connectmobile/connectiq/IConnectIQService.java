@@ -8,7 +8,7 @@ import android.os.RemoteException;
 
 import com.garmin.android.connectiq.IQApp;
 import com.garmin.android.connectiq.IQDevice;
-import com.garmin.android.connectiq.e_2;
+import com.garmin.android.connectiq.IQMessage;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public interface IConnectIQService extends IInterface {
      * The Proxy sends this call one-way, so the caller gets neither a result nor an exception
      * raised by the service.
      */
-    void v6(e_2 aPayload, IQDevice aDevice, IQApp aApp) throws RemoteException;
+    void v6(IQMessage aPayload, IQDevice aDevice, IQApp aApp) throws RemoteException;
 
     int k3(IQDevice aDevice) throws RemoteException;
 
@@ -36,7 +36,7 @@ public interface IConnectIQService extends IInterface {
     /**
      * Sent one-way like v6, with the same argument layout but a different transaction code.
      */
-    void H7(e_2 aPayload, IQDevice aDevice, IQApp aApp) throws RemoteException;
+    void H7(IQMessage aPayload, IQDevice aDevice, IQApp aApp) throws RemoteException;
 
     /**
      * Sent one-way; the app is written first, then the two strings.
@@ -177,9 +177,9 @@ public interface IConnectIQService extends IInterface {
                 }
                 case I: {
                     data.enforceInterface("com.garmin.android.apps.connectmobile.connectiq.IConnectIQService");
-                    e_2 _arg0 = null;
+                    IQMessage _arg0 = null;
                     if (0 != data.readInt()) {
-                        _arg0 = e_2.CREATOR.createFromParcel(data);
+                        _arg0 = IQMessage.CREATOR.createFromParcel(data);
                     }
                     IQDevice _arg1 = null;
                     if (0 != data.readInt()) {
@@ -194,9 +194,9 @@ public interface IConnectIQService extends IInterface {
                 }
                 case L: {
                     data.enforceInterface("com.garmin.android.apps.connectmobile.connectiq.IConnectIQService");
-                    e_2 _arg0 = null;
+                    IQMessage _arg0 = null;
                     if (0 != data.readInt()) {
-                        _arg0 = e_2.CREATOR.createFromParcel(data);
+                        _arg0 = IQMessage.CREATOR.createFromParcel(data);
                     }
                     IQDevice _arg1 = null;
                     if (0 != data.readInt()) {
@@ -411,7 +411,7 @@ public interface IConnectIQService extends IInterface {
 
             }
 
-            public void H7(e_2 aPayload, IQDevice aDevice, IQApp aApp) throws RemoteException {
+            public void H7(IQMessage aPayload, IQDevice aDevice, IQApp aApp) throws RemoteException {
                 Parcel _data = Parcel.obtain();
 
                 try {
@@ -443,7 +443,7 @@ public interface IConnectIQService extends IInterface {
                 }
             }
 
-            public void v6(e_2 aPayload, IQDevice aDevice, IQApp aApp) throws RemoteException {
+            public void v6(IQMessage aPayload, IQDevice aDevice, IQApp aApp) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken("com.garmin.android.apps.connectmobile.connectiq.IConnectIQService");

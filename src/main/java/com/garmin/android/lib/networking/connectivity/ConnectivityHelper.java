@@ -63,7 +63,7 @@ public final class ConnectivityHelper {
                 return state;
             }
         }
-        return ConnectivityState.Disconnected.INSTANCE;
+        return ConnectivityState.DisconnectedState.INSTANCE;
     }
 
     @SuppressWarnings("deprecation")
@@ -78,9 +78,9 @@ public final class ConnectivityHelper {
             }
             NetworkMeteredState meteredState = queryMeteredState(
                     network != null ? connectivityManager.getNetworkCapabilities(network) : null);
-            return new ConnectivityState.Connected(meteredState);
+            return new ConnectivityState.ConnectedState(meteredState);
         }
-        return ConnectivityState.Disconnected.INSTANCE;
+        return ConnectivityState.DisconnectedState.INSTANCE;
     }
 
     private static NetworkMeteredState queryMeteredState(

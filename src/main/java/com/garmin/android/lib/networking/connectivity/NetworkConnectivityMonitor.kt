@@ -1,7 +1,7 @@
 package com.garmin.android.lib.networking.connectivity
 
 import android.content.Context
-import androidx.annotation.j0_2
+import androidx.annotation.VisibleForTesting
 import com.garmin.android.lib.networking.util.HttpResponse
 import com.garmin.android.lib.networking.util.get
 import java.net.URL
@@ -65,13 +65,13 @@ class NetworkConnectivityMonitor(
     init {
         // combine emits nothing until both the platform state and the server status have a first
         // value; after that, any change from either re-resolves the state.
-        platformMonitor.connectivityState
-            .combine(serverAvailabilityMonitor.status) { platformConState, srvStatus ->
+        platformMonitor.connectivityState()
+            .combine(serverAvailabilityMonitor.statusFlow) { platformConState, srvStatus ->
                 val resolvedState = resolveState(platformConState, srvStatus)
                 // StateFlow already drops equal values; this check also keeps repeats out of the
                 // log.
                 if (connectivityState.value != resolvedState) {
-                    logger.V("Connection state updated: $resolvedState")
+                    logger.debug("Connection state updated: $resolvedState")
                     connectivityState.value = resolvedState
                 }
             }
@@ -107,18 +107,18 @@ class NetworkConnectivityMonitor(
     }
 
     companion object {
-        @j0_2
+        @VisibleForTesting
         fun resolveState(
             connectivityState: ConnectivityState,
             serverStatusResponse: ServerStatusResponse
         ): ConnectivityState =
             if (connectivityState is ConnectivityState.ConnectedState) {
-                when (serverStatusResponse.status) {
+                when (serverStatusResponse.serverStatus) {
                     0, 1, 2 -> connectivityState
                     // any other server status marks the server as not available
                     else -> ConnectivityState.ServerNotAvailableState(
-                        serverStatusResponse.statusData,
-                        connectivityState.connectionMediumState
+                        serverStatusResponse.serverStatusData,
+                        connectivityState.metered
                     )
                 }
             } else {

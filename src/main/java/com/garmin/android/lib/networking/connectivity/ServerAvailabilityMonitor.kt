@@ -50,7 +50,7 @@ class ServerAvailabilityMonitor(
     @Suppress("TooGenericExceptionCaught")
     private suspend fun getServerStatusResponse(retryAttempts: Int): ServerStatusResponse {
         val response = try {
-            parseServerStatus(statusUrlDelegate())
+            statusUrlDelegate().parseServerStatus()
         } catch (e: Exception) {
             if (e is SocketTimeoutException) {
                 ServerStatusResponse(STATUS_TIMEOUT)
@@ -60,8 +60,8 @@ class ServerAvailabilityMonitor(
         }
         // Only timeout and error are retried. With MAX_RETRY_ATTEMPTS = 2, a failing server gets 3
         // requests 5 s apart, about 10 s plus request time.
-        if ((response.status == STATUS_TIMEOUT ||
-                response.status == STATUS_ERROR) &&
+        if ((response.serverStatus == STATUS_TIMEOUT ||
+                response.serverStatus == STATUS_ERROR) &&
             retryAttempts > 0
         ) {
             delay(RETRY_DELAY_MS)
@@ -87,7 +87,7 @@ class ServerAvailabilityMonitor(
     @Synchronized
     fun onErrorCode(code: Int) {
         // While the server is considered available, only server side error codes trigger a check.
-        if (status.value.status == STATUS_AVAILABLE &&
+        if (status.value.serverStatus == STATUS_AVAILABLE &&
             code != CONNECTION_RESET_ERROR_CODE &&
             code != HttpsURLConnection.HTTP_INTERNAL_ERROR &&
             code != HttpsURLConnection.HTTP_NOT_IMPLEMENTED &&

@@ -1,6 +1,6 @@
 package com.garmin.android.lib.networking.connectivity
 
-import androidx.annotation.j0_2
+import androidx.annotation.VisibleForTesting
 
 import com.garmin.android.lib.networking.util.HttpResponse
 
@@ -14,13 +14,13 @@ import org.json.JSONObject
  * Status codes: 1 green, 2 yellow, 3 red; 4 for 404, 408 and 5xx responses; 0 otherwise.
  * For 2xx responses the ServerStatusData is filled from the JSON body.
  */
-@j0_2
+@VisibleForTesting
 fun HttpResponse.parseServerStatus(): ServerStatusResponse {
-    return when (status) {
+    return when (responseCode) {
         in 200..299 -> {
             // The !! throws if a 2xx response has no body, and a body that is not a JSON object
             // throws JSONException.
-            val jsonResponse = JSONObject(String(bodyBytes!!, Charsets.UTF_8))
+            val jsonResponse = JSONObject(String(body!!, Charsets.UTF_8))
 
             // optString gives "" for a missing Status, so it maps to 0 while the data is still
             // filled. Locale.US keeps the lowercasing independent of the device locale.

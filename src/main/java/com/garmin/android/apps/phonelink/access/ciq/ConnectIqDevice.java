@@ -12,11 +12,11 @@ public class ConnectIqDevice extends IQDevice {
     }
 
     /**
-     * Copies a() and b() into this subclass so the Parcelable creator below can rebuild it as a
+     * Copies the identifier and name into this subclass so the Parcelable creator below can rebuild it as a
      * ConnectIqDevice.
      */
     public ConnectIqDevice(IQDevice device) {
-        super(device.a(), device.b());
+        super(device.getDeviceIdentifier(), device.getFriendlyName());
     }
 
     public ConnectIqDevice(Parcel parcel) {
@@ -37,11 +37,11 @@ public class ConnectIqDevice extends IQDevice {
     };
 
     /**
-     * Any IQDevice with the same a() value is equal, whatever else differs; null fails the
+     * Any IQDevice with the same identifier is equal, whatever else differs; null fails the
      * instanceof test.
      */
     @Override
     public boolean equals(Object obj) {
-        return (obj instanceof IQDevice && this.a() == ((IQDevice)obj).a());
+        return (obj instanceof IQDevice && this.getDeviceIdentifier() == ((IQDevice)obj).getDeviceIdentifier());
     }
 }

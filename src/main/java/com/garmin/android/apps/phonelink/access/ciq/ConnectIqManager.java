@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 
-public class ConnectIqManager implements ConnectIQ.d_2 {
+public class ConnectIqManager implements ConnectIQ.ConnectIQListener {
 
     /**
      * Each queued message waits at most 10 s for its send status before the next one runs.
@@ -42,8 +42,8 @@ public class ConnectIqManager implements ConnectIQ.d_2 {
     private ConnectIqManager(Context context) {
         app = new IQApp(context.getString(R.string.app_uuid));
         storeAppName = context.getString(R.string.store_app_name);
-        connectIq = ConnectIQ.i(context, ConnectIQ.IQConnectType.WIRELESS);
-        connectIq.k(context, false, this);
+        connectIq = ConnectIQ.getInstance(context, ConnectIQ.IQConnectType.WIRELESS);
+        connectIq.initialize(context, false, this);
     }
 
     public static synchronized ConnectIqManager getInstance() {
@@ -67,12 +67,12 @@ public class ConnectIqManager implements ConnectIQ.d_2 {
     }
 
     @Override
-    public void a() {
+    public void onSdkShutDown() {
         sdkReady = false;
     }
 
     @Override
-    public void b(ConnectIQ.IQSdkErrorStatus iqSdkErrorStatus) {
+    public void onInitializeError(ConnectIQ.IQSdkErrorStatus iqSdkErrorStatus) {
         sdkReady = false;
     }
 
@@ -81,15 +81,15 @@ public class ConnectIqManager implements ConnectIQ.d_2 {
      * can call into the SDK.
      */
     @Override
-    public void c() {
+    public void onSdkReady() {
         sdkReady = true;
         LocalBroadcastManager.getInstance(GarminMobileApplication.getAppContext())
-                .d(new Intent(ACTION_SDK_INITIALIZED));
+                .sendBroadcast(new Intent(ACTION_SDK_INITIALIZED));
     }
 
-    public void requestAppInfo(IQDevice device, ConnectIQ.g_2 listener) {
+    public void requestAppInfo(IQDevice device, ConnectIQ.IQApplicationInfoListener listener) {
         try {
-            connectIq.e(app.a(), device, listener);
+            connectIq.getApplicationInfo(app.getApplicationId(), device, listener);
         } catch (InvalidStateException | ServiceUnavailableException e) {
         }
     }
@@ -102,7 +102,7 @@ public class ConnectIqManager implements ConnectIQ.d_2 {
         List<IQDevice> results;
 
         try {
-            results = connectIq.f();
+            results = connectIq.getConnectedDevices();
         } catch (InvalidStateException | ServiceUnavailableException e) {
             results = Collections.emptyList();
         }
@@ -114,7 +114,7 @@ public class ConnectIqManager implements ConnectIQ.d_2 {
         List<IQDevice> results;
 
         try {
-            results = connectIq.j();
+            results = connectIq.getKnownDevices();
         } catch (InvalidStateException | ServiceUnavailableException e) {
             results = Collections.emptyList();
         }
@@ -123,7 +123,7 @@ public class ConnectIqManager implements ConnectIQ.d_2 {
     }
 
     /**
-     * Matches on a() values instead of equals(). An SDK error gives false.
+     * Matches on device identifiers instead of equals(). An SDK error gives false.
      */
     public boolean isDeviceConnected(IQDevice device) {
         List<IQDevice> connectedDevices = getConnectedDevices();
@@ -131,7 +131,7 @@ public class ConnectIqManager implements ConnectIQ.d_2 {
         boolean isConnected = false;
 
         for (IQDevice connectedDevice : connectedDevices) {
-            if (connectedDevice.a() == device.a()) {
+            if (connectedDevice.getDeviceIdentifier() == device.getDeviceIdentifier()) {
                 isConnected = true;
                 break;
             }
@@ -146,9 +146,9 @@ public class ConnectIqManager implements ConnectIQ.d_2 {
 
     public synchronized void openAppOnDevice(IQDevice device) {
         try {
-            connectIq.l(device, app, new ConnectIQ.i_2() {
+            connectIq.openApplication(device, app, new ConnectIQ.IQOpenApplicationListener() {
                 @Override
-                public void a(IQDevice iqDevice, IQApp iqApp, ConnectIQ.IQOpenApplicationStatus iqOpenApplicationStatus) {
+                public void onOpenApplicationResponse(IQDevice iqDevice, IQApp iqApp, ConnectIQ.IQOpenApplicationStatus iqOpenApplicationStatus) {
                     // the result is not used
                 }
             });
@@ -158,7 +158,7 @@ public class ConnectIqManager implements ConnectIQ.d_2 {
 
     public void openStore() {
         try {
-            connectIq.m(storeAppName);
+            connectIq.openStore(storeAppName);
         } catch (InvalidStateException | ServiceUnavailableException e) {
         }
     }
@@ -166,9 +166,9 @@ public class ConnectIqManager implements ConnectIQ.d_2 {
     /**
      * Only InvalidStateException is caught here; other SDK exceptions reach the caller.
      */
-    public void getDeviceStatus(IQDevice device, ConnectIQ.h_2 callback) {
+    public void getDeviceStatus(IQDevice device, ConnectIQ.IQDeviceEventListener callback) {
         try {
-            connectIq.o(device, callback);
+            connectIq.registerForDeviceEvents(device, callback);
         } catch (InvalidStateException e) {
         }
     }
@@ -180,12 +180,12 @@ public class ConnectIqManager implements ConnectIQ.d_2 {
         // Shutdown is attempted only when ready, but initialization is always requested again.
         if (isSdkReady()) {
             try {
-                connectIq.w(context);
+                connectIq.shutdown(context);
             } catch (InvalidStateException e) {
             }
         }
 
-        connectIq.k(context, false, this);
+        connectIq.initialize(context, false, this);
     }
 
     /**
@@ -198,7 +198,7 @@ public class ConnectIqManager implements ConnectIQ.d_2 {
 
         List<IQDevice> devices;
         try {
-            devices = connectIq.j();
+            devices = connectIq.getKnownDevices();
         } catch (InvalidStateException | ServiceUnavailableException e) {
             devices = null;
         }
@@ -217,7 +217,7 @@ public class ConnectIqManager implements ConnectIQ.d_2 {
 
     public void shutdown() {
         try {
-            connectIq.x();
+            connectIq.unregisterAllForEvents();
         } catch (InvalidStateException e) {
         }
     }
@@ -254,7 +254,7 @@ public class ConnectIqManager implements ConnectIQ.d_2 {
             }
 
             try {
-                connectIq.s(device, app, message, new SendCompletionListener(responseSemaphore));
+                connectIq.sendMessage(device, app, message, new SendCompletionListener(responseSemaphore));
                 // wait for the send status before the next message is sent
                 boolean responseReceived = responseSemaphore.tryAcquire(TIMEOUT_MS, TimeUnit.MILLISECONDS);
                 // On timeout the message is abandoned and the thread moves on to the next task.
@@ -266,7 +266,7 @@ public class ConnectIqManager implements ConnectIQ.d_2 {
         }
     }
 
-    private class SendCompletionListener implements ConnectIQ.k_2 {
+    private class SendCompletionListener implements ConnectIQ.IQSendMessageListener {
 
         private Semaphore semaphore;
 
@@ -275,7 +275,7 @@ public class ConnectIqManager implements ConnectIQ.d_2 {
         }
 
         @Override
-        public void a(IQDevice iqDevice, IQApp iqApp, ConnectIQ.IQMessageStatus iqMessageStatus) {
+        public void onMessageStatus(IQDevice iqDevice, IQApp iqApp, ConnectIQ.IQMessageStatus iqMessageStatus) {
             semaphore.release();
         }
     }

@@ -28,6 +28,6 @@ public class ConnectIqPreferences {
      */
     public static void saveDevice(Context context, ConnectIqDevice device) {
         PreferenceManager.getDefaultSharedPreferences(context).edit()
-                .putLong(DEVICE_IDENTIFIER_KEY, device.a()).apply();
+                .putLong(DEVICE_IDENTIFIER_KEY, device.getDeviceIdentifier()).apply();
     }
 }

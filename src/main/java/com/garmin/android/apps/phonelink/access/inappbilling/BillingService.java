@@ -61,9 +61,9 @@ public class BillingService extends Service implements ServiceConnection {
 
     private void showErrorDialog(String message) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-        alertDialogBuilder.n(message);
-        alertDialogBuilder.v(getResources().getString(android.R.string.ok), null);
-        AlertDialog alertDialog = alertDialogBuilder.a();
+        alertDialogBuilder.setMessage(message);
+        alertDialogBuilder.setNeutralButton(getResources().getString(android.R.string.ok), null);
+        AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
     }
 

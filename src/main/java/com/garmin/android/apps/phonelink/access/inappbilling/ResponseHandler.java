@@ -11,19 +11,19 @@ public class ResponseHandler {
     private static final String TAG = "ResponseHandler";
 
     // The currently registered observer, or null.
-    static PurchaseObserver observer;
+    static AbstractPurchaseObserver observer;
 
     /**
      * Registers an observer that is called when in-app billing events occur.
      */
-    public static synchronized void registerObserver(PurchaseObserver purchaseObserver) {
+    public static synchronized void registerObserver(AbstractPurchaseObserver purchaseObserver) {
         observer = purchaseObserver;
     }
 
     /**
      * Unregisters an observer so that it will no longer receive in-app billing responses.
      */
-    public static synchronized void unregisterObserver(PurchaseObserver purchaseObserver) {
+    public static synchronized void unregisterObserver(AbstractPurchaseObserver purchaseObserver) {
         // Clears the slot even if a different observer than the argument is registered.
         observer = null;
     }

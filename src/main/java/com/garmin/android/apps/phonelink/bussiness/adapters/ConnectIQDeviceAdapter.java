@@ -80,7 +80,7 @@ public class ConnectIQDeviceAdapter
     }
     IQDevice localIQDevice = (IQDevice)this.getItem(paramInt);
     // Fall back to the device identifier when the device has no name
-    localDeviceViewHolder.label.setText(TextUtils.isEmpty(localIQDevice.b()) ? "" + localIQDevice.a() : localIQDevice.b());
+    localDeviceViewHolder.label.setText(TextUtils.isEmpty(localIQDevice.getFriendlyName()) ? "" + localIQDevice.getDeviceIdentifier() : localIQDevice.getFriendlyName());
     // Rows are recycled, so the checked state has to be set both ways on every bind.
     if (paramInt == this.selectedPosition) {
       localDeviceViewHolder.label.setChecked(true);

@@ -7,7 +7,7 @@ import com.garmin.android.connectiq.IQApp;
 /**
  * Turns Connect IQ callbacks into setup steps for the listener.
  */
-public class ConnectIqSetupCallback implements ConnectIQ.g_2 {
+public class ConnectIqSetupCallback implements ConnectIQ.IQApplicationInfoListener {
 
     private ConnectIqSetupStepListener listener;
 
@@ -16,14 +16,14 @@ public class ConnectIqSetupCallback implements ConnectIQ.g_2 {
     }
 
     @Override
-    public void a(String appId) {
+    public void onApplicationNotInstalled(String appId) {
         listener.onSetupStepChanged(ConnectIqSetupStepListener.SetupStep.DEVICE_SELECTION);
     }
 
     @Override
-    public void b(IQApp app) {
+    public void onApplicationInfoReceived(IQApp app) {
         // Only the INSTALLED status moves on to watch app setup.
-        if (app != null && app.c() == IQApp.IQAppStatus.INSTALLED) {
+        if (app != null && app.getStatus() == IQApp.IQAppStatus.INSTALLED) {
             listener.onSetupStepChanged(ConnectIqSetupStepListener.SetupStep.WATCH_APP_SETUP);
         } else {
             // Missing or not installed app: send the user back to device selection

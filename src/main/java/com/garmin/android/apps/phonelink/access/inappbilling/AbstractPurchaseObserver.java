@@ -11,7 +11,7 @@ import java.lang.reflect.Method;
 /**
  * Receives asynchronous billing events such as purchase results and purchase state changes.
  */
-public abstract class PurchaseObserver {
+public abstract class AbstractPurchaseObserver {
     private static final String TAG = "PurchaseObserver";
     /**
      * Matches the signature of Activity.startIntentSender(IntentSender, Intent, int, int, int).
@@ -29,7 +29,7 @@ public abstract class PurchaseObserver {
      */
     private Object[] startIntentSenderArgs = new Object[5];
 
-    public PurchaseObserver(Activity activity, Handler handler) {
+    public AbstractPurchaseObserver(Activity activity, Handler handler) {
         this.activity = activity;
         this.handler = handler;
         findStartIntentSender();

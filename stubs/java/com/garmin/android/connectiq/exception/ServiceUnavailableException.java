@@ -1,0 +1,9 @@
+// Stand-in for the watch-app (Connect IQ) SDK, which no registry serves: thrown when the companion
+// service cannot be reached.
+package com.garmin.android.connectiq.exception;
+
+public class ServiceUnavailableException extends Exception {
+    public ServiceUnavailableException(String message) {
+        super(message);
+    }
+}
