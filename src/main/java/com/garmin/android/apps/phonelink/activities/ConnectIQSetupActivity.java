@@ -74,10 +74,10 @@ public class ConnectIQSetupActivity extends AppCompatActivity implements
      */
     private void showStep(SetupStep setupStep) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.w();
-        fragmentTransaction.C(R.id.setup_container,
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.setup_container,
                 createStepFragment(setupStep));
-        fragmentTransaction.q();
+        fragmentTransaction.commit();
     }
 
     /**

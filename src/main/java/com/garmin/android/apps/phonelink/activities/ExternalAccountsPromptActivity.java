@@ -86,7 +86,7 @@ public class ExternalAccountsPromptActivity extends GarminActivity implements Ad
      */
     private void selectStoredAccounts(final List<AuthAccount> accounts) {
         // Fetch the currently selected Accounts from the DB
-        final AccountTokenTable table = (AccountTokenTable) PhoneLinkApp.getInstance().getDatabase().isClassSupported(Account2.class);
+        final AccountTokenTable table = (AccountTokenTable) PhoneLinkApp.getInstance().getDatabase().getTable(Account2.class);
         // Indices refer to positions in accounts, which must be the same list the adapter was
         // given.
         final int length = accounts.size();
@@ -140,7 +140,7 @@ public class ExternalAccountsPromptActivity extends GarminActivity implements Ad
     }
 
     private void initServices() {
-        B0().C();
+        getSupportFragmentManager().executePendingTransactions();
     }
 
     //endregion
@@ -206,7 +206,7 @@ public class ExternalAccountsPromptActivity extends GarminActivity implements Ad
             // finishes without setting a result, so the caller sees RESULT_CANCELED.
             case R.string.action_clear_external_accounts_m: {
                 // Remove all external account data we have
-                final AccountTokenTable table = (AccountTokenTable) PhoneLinkApp.getInstance().getDatabase().isClassSupported(Account2.class);
+                final AccountTokenTable table = (AccountTokenTable) PhoneLinkApp.getInstance().getDatabase().getTable(Account2.class);
                 final ArrayList<Account2> accounts = table.findAll();
                 for (final Account2 account : accounts) {
                     // Look up the matching account on the device

@@ -213,7 +213,7 @@ public class FacebookAuthProvider extends AuthProvider {
 		return permissions;
 	}
 
-	public void setPermissions(String[] permissions) {
+	public void setPermissions(String... permissions) {
 		this.permissions = permissions;
 	}
 }

@@ -26,9 +26,9 @@ import net.oauth.OAuthMessage;
 import net.oauth.OAuthServiceProvider;
 import net.oauth.ParameterStyle;
 import net.oauth.client.OAuthClient;
-import net.oauth.client.httpclient4.HttpClient4;
+import net.oauth.client.URLConnectionClient;
 
-import resources.R;
+import com.garmin.android.apps.phonelink.R;
 
 /**
  *<h1>Sign in Twitter with OAuth workflow.</h1>
@@ -53,6 +53,7 @@ public class TwitterSignInActivity extends Activity {
 	private static final String TAG = TwitterSignInActivity.class.getSimpleName();
 	private static final String CALLBACK_URL_KEY = "callback_url";
 	private static final String USER_ID_KEY = "_uid";
+	private static final String SCREEN_NAME_KEY = "screen_name";
 
 	private String callbackUrl;
 	private WebView webView;
@@ -233,7 +234,7 @@ public class TwitterSignInActivity extends Activity {
 			String authUrl = null;
 			try {
 				// Acquire our request token.
-				oauthClient = new OAuthClient(new HttpClient4());
+				oauthClient = new OAuthClient(new URLConnectionClient());
 				oauthConsumer = new OAuthConsumer(callbackUrl, consumerKey, consumerSecret, serviceProvider);
 				oauthAccessor = new OAuthAccessor(oauthConsumer);
 				// The callback goes with the request-token call. OAuth 1.0a servers confirm it
@@ -282,9 +283,11 @@ public class TwitterSignInActivity extends Activity {
 				// An access token already on the shared accessor is reused instead of exchanging
 				// the verifier again.
 				if (null == oauthAccessor.accessToken) {
-					//get our access token
-					oauthClient.getAccessToken(oauthAccessor, null, (null == verifier) ? null : OAuth.newList("oauth_verifier", verifier));
+					//get our access token; the response also names the user
+					final OAuthMessage accessTokenMessage = oauthClient.getAccessToken(oauthAccessor, null, (null == verifier) ? null : OAuth.newList("oauth_verifier", verifier));
+					oauthAccessor.setProperty(SCREEN_NAME_KEY, accessTokenMessage.getParameter(SCREEN_NAME_KEY));
 				}
+				final String screenName = (String) oauthAccessor.getProperty(SCREEN_NAME_KEY);
 				// Later requests signed with this consumer carry the OAuth parameters in the
 				// Authorization header.
 				oauthAccessor.consumer.setProperty("parameterStyle", ParameterStyle.AUTHORIZATION_HEADER);
@@ -292,7 +295,7 @@ public class TwitterSignInActivity extends Activity {
 				PreferenceManager.getDefaultSharedPreferences(TwitterSignInActivity.this).edit().remove(USER_ID_KEY).commit();
 				// The stored account name was just cleared, so it only carries over one sign-in
 				// attempt.
-				TwitterAuthHelper.saveCredentials(TwitterSignInActivity.this, oauthAccessor.accessToken, oauthAccessor.tokenSecret, twitterUserId, oauthAccessor.F);
+				TwitterAuthHelper.saveCredentials(TwitterSignInActivity.this, oauthAccessor.accessToken, oauthAccessor.tokenSecret, twitterUserId, screenName);
 				//we have an access token, create the result intent
 				//and let the delegate app know about it via a broadcast intent.
 				Intent result = new Intent(ACTION_AUTH_COMPLETE);
@@ -300,7 +303,7 @@ public class TwitterSignInActivity extends Activity {
 						.putExtra("com.twitter.android.oauth.token", oauthAccessor.accessToken)
 						.putExtra("com.twitter.android.oauth.token.secret", oauthAccessor.tokenSecret)
 						.putExtra("twitter_oauth_user_id", twitterUserId)
-						.putExtra("twitter_screen_name", oauthAccessor.F);
+						.putExtra("twitter_screen_name", screenName);
 
 				// The launching intent's extras are copied last, so any of its keys overwrite
 				// Twitter values with the same name.

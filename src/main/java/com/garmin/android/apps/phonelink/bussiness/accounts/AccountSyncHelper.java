@@ -150,7 +150,7 @@ public class AccountSyncHelper extends AuthManager
      */
     private static void loginWithAccount(final Activity activity, final AuthAccount account, final AuthProvider provider, final AccountTokenTable table)
     {
-        provider.authenticate(account, activity, 110, new AccountCallback(activity, provider, table));
+        provider.signInWithAccount(account, activity, 110, new AccountCallback(activity, provider, table));
     }
 
     public static void requestAccount(final Activity activity, final String accountType, final AuthProvider.AuthCallback callback)

@@ -3,9 +3,10 @@ package com.garmin.android.apps.phonelink.bussiness.auth;
 import android.content.Context;
 import android.location.Location;
 
+import com.google.android.gms.gcm.GcmNetworkManager;
 import com.google.android.gms.gcm.GcmTaskService;
 import com.google.android.gms.gcm.PeriodicTask;
-import com.google.android.gms.gcm.e_2;
+import com.google.android.gms.gcm.TaskParams;
 
 public class MobileAppAuthGcmTaskService extends GcmTaskService {
 
@@ -30,19 +31,19 @@ public class MobileAppAuthGcmTaskService extends GcmTaskService {
 
     public static void schedule(Context context, Location location) {
         lastLocation = location;
-        new PeriodicTask.a_2()
-                .g(MobileAppAuthGcmTaskService.class)
-                .d(true)
-                .i(true)
-                .m(periodSeconds)
-                .e(0)
-                .h(dailyAuthTag)
-                .a();
+        GcmNetworkManager.getInstance(context).schedule(new PeriodicTask.Builder()
+                .setService(MobileAppAuthGcmTaskService.class)
+                .setPersisted(true)
+                .setUpdateCurrent(true)
+                .setPeriod(periodSeconds)
+                .setRequiredNetwork(0)
+                .setTag(dailyAuthTag)
+                .build());
 
     }
 
     @Override
-    public int b(e_2 taskParams) {
+    public int onRunTask(TaskParams taskParams) {
         // Passing false means a server query runs only if lastLocation is over 100 km from a
         // stored, parsable auth location. A null lastLocation always yields 1.
         if (MobileAppAuthenticator.authenticate(this, false, lastLocation) == false) {

@@ -75,12 +75,12 @@ public class DefaultPremiumServiceManager implements PremiumServiceManager {
 
 	@Override
     public void getSubscriptionsByItems(final List<IdNameCount> items, final Callback<List<ServiceSubscriptionDetails>> callback) {
-        final List<ServiceSubscriptionDetails> items0 = serviceTable.getAllForItems(items);
+        final List<ServiceSubscriptionDetails> items0 = serviceTable.getAllForSubscriptions(items);
         if( items0.isEmpty() ) {
             syncWithStore(new SyncCallback() {
                 @Override
                 public void onComplete() {
-                    final List<ServiceSubscriptionDetails> services = serviceTable.getAllForItems(items);
+                    final List<ServiceSubscriptionDetails> services = serviceTable.getAllForSubscriptions(items);
                     callback.onComplete(sortSubscriptions(services));
                 }
 

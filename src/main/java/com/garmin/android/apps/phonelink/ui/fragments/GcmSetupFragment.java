@@ -78,7 +78,7 @@ public class GcmSetupFragment extends Fragment implements GCMSetupViewModel.GcmS
         // registered.
         if (ConnectIqManager.getInstance().isSdkReady())
         {
-            setupListener.onSetupStep(ConnectIqSetupStepListener.SetupStep.GCM_SETUP);
+            setupListener.onSetupStepChanged(ConnectIqSetupStepListener.SetupStep.GCM_SETUP);
         }
         else
         {
@@ -120,7 +120,7 @@ public class GcmSetupFragment extends Fragment implements GCMSetupViewModel.GcmS
             // setup.
             if ("com.garmin.android.apps.phonelink.action.CONNECT_SDK_INITIALIZED".equals(intent.getAction()))
             {
-                listener.onSetupStep(ConnectIqSetupStepListener.SetupStep.GCM_SETUP);
+                listener.onSetupStepChanged(ConnectIqSetupStepListener.SetupStep.GCM_SETUP);
             }
         }
     }

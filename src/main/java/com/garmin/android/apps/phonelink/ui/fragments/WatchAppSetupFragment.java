@@ -54,6 +54,6 @@ public class WatchAppSetupFragment extends Fragment implements WatchAppSetupView
         // The store is opened first, and then the host is told that the INSTALL step has been
         // reached.
         ConnectIqManager.getInstance().openStore();
-        stepListener.onSetupStep(ConnectIqSetupStepListener.SetupStep.INSTALL);
+        stepListener.onSetupStepChanged(ConnectIqSetupStepListener.SetupStep.INSTALL);
     }
 }
