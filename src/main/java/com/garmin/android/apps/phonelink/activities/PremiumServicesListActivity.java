@@ -252,7 +252,7 @@ public class PremiumServicesListActivity
         ((PremiumServiceTable)
              PhoneLinkApp.getInstance ().getDatabase ().getTable
                  (ServiceSubscriptionDetails.class))
-                     .clear ()
+                     .deleteAll ()
                      ;
 
         reloadServices ();
@@ -274,7 +274,7 @@ public class PremiumServicesListActivity
                             ;
         // Expiring values are read once per reload and matched to services by name in the
         // callback.
-        final List<ExpiringValue> ev = activeTable.getAll ();
+        final List<ExpiringValue> ev = activeTable.findAll ();
 
         final List<ServiceSubscriptionDetails> inactive =
             new ArrayList<ServiceSubscriptionDetails> ();
@@ -311,7 +311,7 @@ public class PremiumServicesListActivity
         final PremiumServiceManager serviceMgr =
             PhoneLinkApp.getInstance ().getPurchaseManager ();
 
-        activeAdapter.setItemArray (new ServiceSubscriptionDetails[0]);
+        activeAdapter.setItemsArray (new ServiceSubscriptionDetails[0]);
         inactive.clear ();
 
         serviceMgr.getOwnedSubscriptions (cb);

@@ -83,7 +83,7 @@ class ServiceListCallback
 
                 if (sub.getCategories ().contains (category))
                 {
-                    if (!sub.isAvailable ())
+                    if (!sub.isActive ())
                     {
                         it.remove ();
                     }
@@ -126,13 +126,13 @@ class ServiceListCallback
 
             for (final ExpiringValue ev : (List<ExpiringValue>)expiringValues)
             {
-                if (ev.getServiceName ().equals (s.getName ()))
+                if (ev.getKey ().equals (s.getName ()))
                 {
                     removed = true;
 
                     temp.add (s);
 
-                    if (ev.isPending ())
+                    if (! ev.isExpired ())
                     {
                         pendingItems.add (s);
                     }
@@ -143,7 +143,7 @@ class ServiceListCallback
                 } // end if
             } // end for
 
-            if (s.isAvailable () && ! removed)
+            if (s.isActive () && ! removed)
                 activeItems.add (s);
         } // end for
 
