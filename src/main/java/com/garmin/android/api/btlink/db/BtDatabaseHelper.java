@@ -265,6 +265,15 @@ public class BtDatabaseHelper extends SQLiteOpenHelper {
         return true;
     }
 
+    /**
+     * True when the table registered for the object's class holds a row with the object's id.
+     */
+    @SuppressWarnings("unchecked")
+    public boolean exists(final Object obj) {
+        final DatabaseTable<Object> table = (DatabaseTable<Object>) tableRegistry.get(obj.getClass());
+        return table != null && table.findById2(table.getId(obj)) != null;
+    }
+
     public boolean isSupportedObject(final Object obj) {
         for (final DatabaseTable<?> table : tableRegistry.values()) {
             if (!table.isObjectSupported(obj))

@@ -224,8 +224,9 @@ public class TrafficCameraTable extends PhonelinkTable<TrafficCamera> implements
 
     @Override
     protected long getId(final TrafficCamera entity) {
-        // The row id is used here, while update and delete match on camera_id instead.
-        return entity.getRowId();
+        // The row id (fromCursor keeps it in the updated time) is used here, while update and
+        // delete match on camera_id instead.
+        return entity.getUpdatedTime();
     }
 
     /**
@@ -278,7 +279,7 @@ public class TrafficCameraTable extends PhonelinkTable<TrafficCamera> implements
     public ContentValues toContentValues(final ContentValues values,
             final TrafficCamera entity) {
         values.put("camera_id", orEmpty(entity.getCameraId()));
-        values.put("camera_name", entity.getName());
+        values.put("camera_name", entity.getTitle());
         values.put("camera_image_provider",
                 orEmpty(entity.getImageProvider()));
         values.put("camera_orientation",
