@@ -125,6 +125,14 @@ public class BluetoothLinkTest {
             web.stop(0);
         }
 
+        // Data transfer switched off: the request already awaited is still routed, later ones get
+        // the fallback's 599.
+        BluetoothWrapperService.setDataEnabled(app, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("HTTP/1.1 200 OK|", ask(toPhone, fromPhone, "GET /update-account-tokens", ""));
+        assertEquals("HTTP/1.1 599 Network Connect Timeout|network connect timeout",
+                ask(toPhone, fromPhone, "GET /update-account-tokens", ""));
+
         // Five seconds after the link comes up, the pending route leaves through SppClient.
         InputStream toDevice = shadowOf(device.createRfcommSocketToServiceRecord(SppClient.SPP_UUID)).getOutputStreamSink();
         String route = message(toDevice);
