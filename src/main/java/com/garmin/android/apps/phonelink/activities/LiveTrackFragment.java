@@ -33,7 +33,7 @@ public class LiveTrackFragment extends Fragment implements MessageViewModel.Mess
 		if (listener != null)
 		{
 			// This has no effect when the host does not implement LiveTrackListener.
-			listener.onStepChanged(LiveTrackListener.LiveTrackStep.ENDED);
+			listener.onStepFinished(LiveTrackListener.LiveTrackStep.ENDED);
 		}
 	}
 

@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -65,6 +66,10 @@ public class EmailSendActivity extends AppCompatActivity implements EmailSendLis
     private static final String requestCanceled = "request_canceled";
     public static final String EMAIL_EXTRA_KEY = "key_email";
     private static final String selectedAccountPref = "selectedGMAILAccountName";
+    /**
+     * Setting that points the mail API client at another server; unset, it uses the API's own.
+     */
+    public static final String MAIL_SERVER_PREF = "mail.api.root.url";
 
     /**
      * Request codes must stay distinct because onActivityResult switches on them; 1003 arrives
@@ -169,8 +174,8 @@ public class EmailSendActivity extends AppCompatActivity implements EmailSendLis
             previewFragment.setArguments(bundle);
 
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.f(R.id.content, previewFragment);
-            transaction.q();
+            transaction.replace(R.id.content, previewFragment);
+            transaction.commit();
         }
         else {
             //request the gmail sending process to begin.
@@ -194,7 +199,7 @@ public class EmailSendActivity extends AppCompatActivity implements EmailSendLis
     }
 
     @Override
-    public void onCancelled(String tag) {
+    public void onCancelled2(String tag) {
         // Cancelling the success dialog closes the activity; cancelling any other dialog leaves it
         // open.
         if (tag.equals(emailSentSuccess)) finish();
@@ -352,6 +357,8 @@ public class EmailSendActivity extends AppCompatActivity implements EmailSendLis
             JacksonFactory jsonFactory = JacksonFactory.getDefaultInstance();
             gmailService = new Gmail.Builder(transport, jsonFactory, credential)
                     .setApplicationName("Gmail API Android Quickstart")
+                    .setRootUrl(PreferenceManager.getDefaultSharedPreferences(EmailSendActivity.this)
+                            .getString(MAIL_SERVER_PREF, Gmail.DEFAULT_ROOT_URL))
                     .build();
         }
 

@@ -8,7 +8,8 @@ public class ConsentUploadUrls {
 
     /**
      * Exact string match on the default server URL. The three test environments share one host.
-     * Any other server yields null. The upload task then builds a URL starting with "null", which
+     * Any other server yields the consent server setting, or null when that is unset. The upload
+     * task then builds a URL starting with "null", which
      * fails and is reported as STATUS_EXCEPTION. The returned base must end with "/" because the
      * device id is appended directly.
      */
@@ -30,7 +31,7 @@ public class ConsentUploadUrls {
 
         }
 
-        return null;
+        return ConsentTextUrls.getConsentServer(context, "api/upload-consent/units/");
     }
 
 }

@@ -66,7 +66,7 @@ public class LiveTrackAdapter extends ArrayAdapter<EmailAddress> {
                         invites.add(getItem(i));
                     }
 
-                    LiveTrackSettingsManager.setInvites(EmailAddress.pack(invites.toArray(new EmailAddress[invites.size()])));
+                    LiveTrackSettingsManager.setInvites(EmailAddress.packAddresses(invites.toArray(new EmailAddress[invites.size()])));
 
                     notifyDataSetChanged();
                 }

@@ -45,7 +45,7 @@ public class LiveTrackRunningViewModel extends LiveTrackBaseViewModel {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onStart();
+                    listener.onShareClicked();
                 }
             }
         };
@@ -71,7 +71,7 @@ public class LiveTrackRunningViewModel extends LiveTrackBaseViewModel {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onStop();
+                    listener.onStopClicked();
                 }
             }
         };
@@ -136,8 +136,8 @@ public class LiveTrackRunningViewModel extends LiveTrackBaseViewModel {
     }
 
     public interface LiveTrackListener2 {
-        void onStart();
-        void onStop();
+        void onShareClicked();
+        void onStopClicked();
         void onDone();
     }
 }

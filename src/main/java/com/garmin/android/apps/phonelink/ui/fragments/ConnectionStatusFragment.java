@@ -64,7 +64,7 @@ public abstract class ConnectionStatusFragment extends Fragment {
         getContext().registerReceiver(sppReceiver, BluetoothShareService.createConnectionFilter(), Context.RECEIVER_NOT_EXPORTED);
         LocalBroadcastManager.getInstance(getContext()).registerReceiver(trackingReceiver, trackingFilter);
 
-        setTrackingActive(LiveTrackManager.getInstance().isTrackingActive());
+        setTrackingActive(LiveTrackManager.getInstance().isTracking());
         PhoneLinkApp app = PhoneLinkApp.getInstance();
         setBluetoothConnected(app.getConnectedDevice() != null);
     }

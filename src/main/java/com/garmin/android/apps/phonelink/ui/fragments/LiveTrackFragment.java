@@ -97,7 +97,7 @@ public class LiveTrackFragment extends Fragment implements ContactSearchViewMode
                 List<EmailAddress> list = new ArrayList<>(Arrays.asList(addresses));
                 // Removal relies on EmailAddress equality and drops only the first matching entry.
                 list.remove(new EmailAddress(address));
-                LiveTrackSettingsManager.setInvites(EmailAddress.pack(list.toArray(new EmailAddress[list.size()])));
+                LiveTrackSettingsManager.setInvites(EmailAddress.packAddresses(list.toArray(new EmailAddress[list.size()])));
                 // The saved invites and the view model are both updated so the list on screen
                 // matches storage.
                 viewModel.setTrackingItems(list);
@@ -267,7 +267,7 @@ public class LiveTrackFragment extends Fragment implements ContactSearchViewMode
     {
         super.onResume();
         String primaryContact = LiveTrackSettingsManager.getActivityName(getContext());
-        viewModel.setActivityName(primaryContact);
+        viewModel.setSearchValue(primaryContact);
     }
 
     @Override
@@ -307,7 +307,7 @@ public class LiveTrackFragment extends Fragment implements ContactSearchViewMode
         // the view model.
         List<EmailAddress> list = new ArrayList<EmailAddress>(Arrays.asList(LiveTrackSettingsManager.getInvites()));
         list.add(item);
-        LiveTrackSettingsManager.setInvites(EmailAddress.pack(list.toArray(new EmailAddress[list.size()])));
+        LiveTrackSettingsManager.setInvites(EmailAddress.packAddresses(list.toArray(new EmailAddress[list.size()])));
     }
 
     private class LiveTrackStatusReceiver extends BroadcastReceiver

@@ -18,7 +18,7 @@ import com.garmin.android.apps.phonelink.util.livetracking.LiveTrackSettingsMana
 public class LiveTrackPreferencesFragment extends PreferenceFragmentCompat {
 
     @Override public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
-        I(R.xml.live_tracking_preferences);
+        addPreferencesFromResource(R.xml.live_tracking_preferences);
     }
 
     /**
@@ -28,11 +28,11 @@ public class LiveTrackPreferencesFragment extends PreferenceFragmentCompat {
     @Override public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        String abbreviatedName = LiveTrackSettingsManager.getDisplayedActivityName(getContext());
+        String abbreviatedName = LiveTrackSettingsManager.getActivityName(getContext());
 
         EditTextPreference activityName = (EditTextPreference) findPreference("live.track.activity.name");
-        activityName.I1(LiveTrackSettingsManager.getDisplayedActivityName(getContext()));
-        activityName.e1(abbreviatedName);
+        activityName.setText(LiveTrackSettingsManager.getActivityName(getContext()));
+        activityName.setSummary(abbreviatedName);
         activityName.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override public boolean onPreferenceChange(Preference preference, Object newValue) {
                 String name = newValue.toString();
@@ -40,22 +40,22 @@ public class LiveTrackPreferencesFragment extends PreferenceFragmentCompat {
                 // storage is written only when the name actually differs.
                 if (!LiveTrackSettingsManager.getActivityName(getContext()).equals(name)) {
                     LiveTrackSettingsManager.setActivityName(name);
-                    preference.e1(name);
+                    preference.setSummary(name);
                 }
                 // Returning false stops the preference framework from persisting newValue itself;
                 // the name is stored only through LiveTrackSettingsManager.
                 return false;
             }
         });
-        activityName.L0(!LiveTrackManager.getInstance().isTrackingActive());
+        activityName.setEnabled(!LiveTrackManager.getInstance().isTracking());
 
         EditTextPreference userName = (EditTextPreference) findPreference("live.track.username");
-        userName.L0(!LiveTrackManager.getInstance().isTrackingActive());
-        userName.e1(LiveTrackSettingsManager.getUsername());
+        userName.setEnabled(!LiveTrackManager.getInstance().isTracking());
+        userName.setSummary(LiveTrackSettingsManager.getUsername());
         userName.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override public boolean onPreferenceChange(Preference preference, Object newValue) {
                 String name = newValue.toString();
-                preference.e1(name);
+                preference.setSummary(name);
                 LiveTrackSettingsManager.setUsername(name);
                 // As above, false leaves storage to LiveTrackSettingsManager; unlike the activity
                 // name, the username is written even when unchanged.

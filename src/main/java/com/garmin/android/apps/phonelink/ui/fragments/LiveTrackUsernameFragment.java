@@ -33,7 +33,7 @@ public class LiveTrackUsernameFragment extends Fragment implements TextInputView
         // depends on the host.
         LiveTrackSettingsManager.setUsername(result);
         if (listener != null) {
-            listener.onStepComplete(LiveTrackListener.LiveTrackStep.USERNAME);
+            listener.onStepFinished(LiveTrackListener.LiveTrackStep.USERNAME);
         }
     }
 

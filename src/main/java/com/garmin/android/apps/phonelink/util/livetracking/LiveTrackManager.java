@@ -240,6 +240,15 @@ public class LiveTrackManager implements GcmTrackingConstants {
         return false;
     }
 
+    /**
+     * Live tracking can be started: a live-track feature of the device is on and at least one
+     * invite is saved.
+     */
+    public boolean isLiveTrackEnabled() {
+        return PhoneLinkApp.getInstance().isLiveTrackingEnabled()
+                && LiveTrackSettingsManager.getInvites().length > 0;
+    }
+
     public boolean isSessionActive() {
         if (mServiceBound && mService != null) {
             // This reports the pending-consent state, not whether tracking is running.
@@ -288,7 +297,7 @@ public class LiveTrackManager implements GcmTrackingConstants {
                         mService.startTracking(mInitiator);
                         break;
                     case COMMAND_RESTORE_SESSION:
-                        mService.restoreSession(mRestoredSession);
+                        mService.beginSession(mRestoredSession);
                         break;
                     default:
                 }
@@ -405,7 +414,7 @@ public class LiveTrackManager implements GcmTrackingConstants {
 
                     // Stored as GPS time rather than Unix milliseconds. getSessionStartTime()
                     // returns this value.
-                    mSessionStartTime = GpsTime.fromUnixMillis(System.currentTimeMillis());
+                    mSessionStartTime = GpsTime.millisToGps(System.currentTimeMillis());
 
                     // A missing initiator extra is treated as UI. Only UI-initiated starts are
                     // handed to LiveTrackManager2.

@@ -9,8 +9,8 @@ import android.os.Bundle;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.garmin.android.apps.phonelink.access.bt.client.SppClient;
-import com.garmin.android.apps.phonelink.access.bt.client.requests.StartLiveTrackRequest;
-import com.garmin.android.apps.phonelink.access.bt.client.requests.StopLiveTrackRequest;
+import com.garmin.android.apps.phonelink.access.bt.client.requests.LiveTrackStartRequest;
+import com.garmin.android.apps.phonelink.access.bt.client.requests.LiveTrackStopRequest;
 import com.garmin.android.apps.phonelink.access.bt.server.BluetoothWrapperService;
 import com.garmin.android.util.TraceLog;
 
@@ -108,7 +108,7 @@ public class LiveTrackManager2 {
         SppClient sppClient = BluetoothWrapperService.getActiveClient();
         if (sppClient != null && sppClient.isConnected()) {
             try {
-                StartLiveTrackRequest request = new StartLiveTrackRequest(startTime, sessionId, deviceUnitId, intervalInSeconds);
+                LiveTrackStartRequest request = new LiveTrackStartRequest(startTime, sessionId, deviceUnitId, intervalInSeconds);
                 sppClient.send(request);
                 return true;
             } catch (Exception e) {
@@ -128,7 +128,7 @@ public class LiveTrackManager2 {
         SppClient sppClient = BluetoothWrapperService.getActiveClient();
         if (sppClient != null && sppClient.isConnected()) {
             try {
-                StopLiveTrackRequest request = new StopLiveTrackRequest();
+                LiveTrackStopRequest request = new LiveTrackStopRequest();
                 sppClient.send(request);
             } catch (Exception e) {
                 TraceLog.logDebug("StopLiveTrackRequest - failed to send data to PND");
@@ -151,6 +151,6 @@ public class LiveTrackManager2 {
             intent.putExtras(extras);
         }
         // Delivered through LocalBroadcastManager for the context stored at construction.
-        LocalBroadcastManager.getInstance(context).d(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 }

@@ -49,7 +49,7 @@ public class LiveTrackQuery<T> extends TransactionProtoQuery<T> {
         if (includeTransactionKey) {
             try {
                 final SubscriptionManager subManager = SubscriptionManager
-                        .getInstance(queryContext);
+                        .getInstance(context);
                 final String transactionKey = subManager.getTransactionKey();
                 // With no usable key, or when SubscriptionManager throws, the query proceeds
                 // without one.

@@ -331,7 +331,7 @@ public class LiveTrackService extends Service implements GcmTrackingConstants {
             }
         }
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
-        AnalyticsLogger.logNoOp();
+        AnalyticsLogger.logLiveTrackStart();
     }
 
     private void handleStartFailure(Exception error) {

@@ -210,24 +210,24 @@ public class LiveTrackSettingsManager {
         prefs.edit().putString(KEY_LIVE_TRACK_USERNAME, username).apply();
     }
 
-    public static LiveTrackInvite[] getInvites() {
+    public static EmailAddress[] getInvites() {
         // With no stored invites, unpack receives an empty string.
-        return LiveTrackInvite.unpack(prefs.getString(KEY_LIVE_TRACK_INVITES, ""));
+        return EmailAddress.unpack(prefs.getString(KEY_LIVE_TRACK_INVITES, ""));
     }
 
     public static void setInvites(String invites) {
         // Round-trips the input through unpack and pack, so the stored string is always in the
         // form pack produces rather than the raw argument.
-        String inviteString = LiveTrackInvite.pack(LiveTrackInvite.unpack(invites));
+        String inviteString = EmailAddress.packAddresses(EmailAddress.unpack(invites));
         prefs.edit().putString(KEY_LIVE_TRACK_INVITES, inviteString).apply();
     }
 
     public static LiveTrackSession getLiveTrackSession() {
-        return LiveTrackSession.deserialize(prefs.getString(KEY_LIVE_TRACK_SESSION, ""));
+        return LiveTrackSession.fromJson(prefs.getString(KEY_LIVE_TRACK_SESSION, ""));
     }
 
     public static void setLiveTrackSession(LiveTrackSession session) {
-        String sessionString = LiveTrackSession.serialize(session);
+        String sessionString = LiveTrackSession.toJson(session);
         prefs.edit().putString(KEY_LIVE_TRACK_SESSION, sessionString).apply();
     }
 
