@@ -151,6 +151,6 @@ public class LiveTrackManager2 {
             intent.putExtras(extras);
         }
         // Delivered through LocalBroadcastManager for the context stored at construction.
-        LocalBroadcastManager.getInstance(context).d(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 }
