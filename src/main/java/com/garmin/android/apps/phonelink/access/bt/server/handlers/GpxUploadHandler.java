@@ -45,7 +45,7 @@ public class GpxUploadHandler implements RequestHandler2 {
             InputStream stream = new ByteArrayInputStream(gpxString.getBytes(StandardCharsets.UTF_8.name()));
 
             //check for valid gpx data
-            if(!GpxParser.parse(stream).isValid()) {
+            if(!GpxParser.parse(stream).isSingleRoot()) {
                 return false;
             }
 

@@ -81,7 +81,7 @@ public class LiveTrackCheckHandler implements RequestHandler2 {
         } else if ((!pref.getBoolean(LocalFeatureCategory.LIVE_TRACK_DISPATCH_AND_TRACK.getStringKey(), false)
                 && manager.isLiveTrackEnabled())
                 || (pref.getBoolean(LocalFeatureCategory.LIVE_TRACK_DISPATCH_AND_TRACK.getStringKey(), false)
-                && LiveTrackSettingsManager.getRecipients().length > 0)) {
+                && LiveTrackSettingsManager.getInvites().length > 0)) {
             body = buildStatus(SESSION_STATUS_ENABLED);
         } else {
             body = buildStatus(SESSION_STATUS_DISABLED);
