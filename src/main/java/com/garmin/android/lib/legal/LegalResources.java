@@ -153,9 +153,7 @@ public final class LegalResources {
         public static final int WELCOME_BUTTON_TOP_DOWN = R.drawable.welcome_button_top_down;
         public static final int WELCOME_LAST_PAGE_BG_SRC = R.drawable.welcome_last_page_bg_src;
         public static final int WELCOME_LOGO_TOP = R.drawable.welcome_logo_top;
-        /**
-         * Country flags of LocaleEnum, one per country; language variants share one.
-         */
+        /** Country flags, one per country of LocaleEnum. */
         public static final int FLAG_AE = R.drawable.flag_ae;
         public static final int FLAG_AL = R.drawable.flag_al;
         public static final int FLAG_AM = R.drawable.flag_am;
@@ -302,6 +300,7 @@ public final class LegalResources {
     }
 
     public static final class Layouts {
+        public static final int ACTIVITY_LAYOUT = R.layout.legal_activity;
         public static final int BACK_HANDLER_FRAGMENT = R.layout.back_handler_fragment;
         public static final int LEGAL_ACTIVITY = R.layout.legal_activity;
         public static final int LOCALE_LIST_ITEM = R.layout.locale_list_item;
