@@ -3,7 +3,7 @@ package com.garmin.android.apps.phonelink;
 /**
  * Marker class carrying the data binding annotation.
  */
-@androidx.databinding.e_2
+@androidx.databinding.BindingBuildInfo
 public class DataBindingMarker
 {
 

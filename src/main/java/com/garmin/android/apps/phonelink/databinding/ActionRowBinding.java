@@ -159,16 +159,16 @@ public class ActionRowBinding extends ButtonDataBinding {
             // With a null view model the values below stay null or false. Listeners are then
             // cleared, the subtitle is emptied, and both name strings take the false branch.
             if (((mDirtyFlagsLocal & 0x31L) != 0) && (firmwareViewModel != null)) {
-                titleTextAndroidBooleanSupportTextViewCycleActionAndroidViewViewOnClickListener = firmwareViewModel.h();
+                titleTextAndroidBooleanSupportTextViewCycleActionAndroidViewViewOnClickListener = firmwareViewModel.getPrimaryClickListener();
             }
             if (((mDirtyFlagsLocal & 0x25L) != 0) && (firmwareViewModel != null)) {
-                titleTextAndroidBooleanSupportTextViewCycleSubtitleFinalJavaLangString = firmwareViewModel.i();
+                titleTextAndroidBooleanSupportTextViewCycleSubtitleFinalJavaLangString = firmwareViewModel.getMessage();
             }
             // 0x23 covers the view model itself (0x1), field 10 (0x2) and a full rebind (0x20).
             // nameText and titleText both depend on the same boolean, so they refresh together.
             if ((mDirtyFlagsLocal & 0x23L) != 0) {
                 if (firmwareViewModel != null) {
-                    titleTextAndroidBooleanSupportTextViewCycleCycleResumeRunningBoolean = firmwareViewModel.k();
+                    titleTextAndroidBooleanSupportTextViewCycleCycleResumeRunningBoolean = firmwareViewModel.isFeatureEnabled();
                 }
                 if ((mDirtyFlagsLocal & 0x23L) != 0) {
                     if (titleTextAndroidBooleanSupportTextViewCycleCycleResumeRunningBoolean) {
@@ -182,7 +182,7 @@ public class ActionRowBinding extends ButtonDataBinding {
                 nameTextAndroidBooleanSupportTextViewCycleName = nameText.getResources().getString(titleTextAndroidBooleanSupportTextViewCycleCycleResumeRunningBoolean ? 2131689710 : 2131689912);
             }
             if (((mDirtyFlagsLocal & 0x29L) != 0) && (firmwareViewModel != null)) {
-                titleTextAndroidBooleanSupportTextViewCycleException = firmwareViewModel.j();
+                titleTextAndroidBooleanSupportTextViewCycleException = firmwareViewModel.getSecondaryClickListener();
             }
         }
         // 0x31 covers 0x1, field 11 (0x10) and 0x20. A null value removes the click listener.

@@ -1,5 +1,7 @@
 package com.garmin.android.apps.phonelink.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +20,7 @@ import com.garmin.android.apps.phonelink.ui.widget.BadgeButton;
  * View holder for a badge item. rootView must be a RelativeLayout, and contentLayout is that same
  * root.
  */
-public final class BadgeItemBinding implements a0.b_2 {
+public final class BadgeItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -54,7 +56,7 @@ public final class BadgeItemBinding implements a0.b_2 {
 
   @Override
   @NonNull
-  public RelativeLayout a() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -79,30 +81,30 @@ public final class BadgeItemBinding implements a0.b_2 {
   @NonNull
   public static BadgeItemBinding bind(@NonNull View rootView) {
     int id;
-    // Lookups run in this order, and the first one a0.c_2.a returns null for is named in the
+    // Lookups run in this order, and the first one ViewBindings.findChildViewById returns null for is named in the
     // NullPointerException.
     missingId: {
       id = R.id.badgeButton;
-      BadgeButton badgeButton = (BadgeButton) a0.c_2.a(rootView, id);
+      BadgeButton badgeButton = (BadgeButton) ViewBindings.findChildViewById(rootView, id);
       if (badgeButton == null) {
         break missingId;
       }
 
       // The layout field is bound to R.id.badgePanel.
       id = R.id.badgePanel;
-      LinearLayout layout = (LinearLayout) a0.c_2.a(rootView, id);
+      LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
       id = R.id.iconView;
-      ImageView iconView = (ImageView) a0.c_2.a(rootView, id);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = (TextView) a0.c_2.a(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
@@ -112,7 +114,7 @@ public final class BadgeItemBinding implements a0.b_2 {
       RelativeLayout contentLayout = (RelativeLayout) rootView;
 
       id = R.id.footerLayout;
-      LinearLayout footerLayout = (LinearLayout) a0.c_2.a(rootView, id);
+      LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import a0.b_2;
-import a0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with six required child views. Construction fails as a whole if any one is missing.
  */
-public final class ButtonPanelBinding implements b_2 {
+public final class ButtonPanelBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;
@@ -52,7 +52,7 @@ public final class ButtonPanelBinding implements b_2 {
 
     @Override
     @NonNull
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -76,24 +76,24 @@ public final class ButtonPanelBinding implements b_2 {
     public static ButtonPanelBinding bind(@NonNull View view) {
         // Each lookup sets i first, so the message names the first missing ID in this order.
         int i = 2131296396;
-        Button button = (Button) c_2.a(view, 2131296396);
+        Button button = (Button) ViewBindings.findChildViewById(view, 2131296396);
         if (button != null) {
             i = 2131296398;
-            Button button2 = (Button) c_2.a(view, 2131296398);
+            Button button2 = (Button) ViewBindings.findChildViewById(view, 2131296398);
             if (button2 != null) {
                 i = 2131296497;
-                TextView textView = (TextView) c_2.a(view, 2131296497);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131296497);
                 if (textView != null) {
                     i = 2131296611;
-                    ImageView imageView = (ImageView) c_2.a(view, 2131296611);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131296611);
                     if (imageView != null) {
                         i = 2131296623;
-                        LinearLayout linearLayout = (LinearLayout) c_2.a(view, 2131296623);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296623);
                         if (linearLayout != null) {
                             // This ID is also bound as thirdText and subtitleText elsewhere, so
                             // changing it in the resources affects several bindings.
                             i = 2131296709;
-                            TextView textView2 = (TextView) c_2.a(view, 2131296709);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131296709);
                             if (textView2 != null) {
                                 return new ButtonPanelBinding((LinearLayout) view, button, button2, textView, imageView, linearLayout, textView2);
                             }

@@ -1,5 +1,7 @@
 package com.garmin.android.apps.phonelink.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +19,7 @@ import com.garmin.android.apps.phonelink.R;
  * View holder for a panel with two buttons and a status text. rootView must be a RelativeLayout,
  * or the cast in bind throws ClassCastException.
  */
-public final class ButtonPanelBinding2 implements a0.b_2 {
+public final class ButtonPanelBinding2 implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -49,7 +51,7 @@ public final class ButtonPanelBinding2 implements a0.b_2 {
 
   @Override
   @NonNull
-  public RelativeLayout a() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -78,32 +80,32 @@ public final class ButtonPanelBinding2 implements a0.b_2 {
     // only the first in this order.
     missingId: {
       id = R.id.firstButton;
-      Button firstButton = (Button) a0.c_2.a(rootView, id);
+      Button firstButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = R.id.secondButton;
-      Button secondButton = (Button) a0.c_2.a(rootView, id);
+      Button secondButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = R.id.buttonRow;
-      LinearLayout buttonRow = (LinearLayout) a0.c_2.a(rootView, id);
+      LinearLayout buttonRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonRow == null) {
         break missingId;
       }
 
       // panel is a separate RelativeLayout found by id, not the root.
       id = R.id.panel;
-      RelativeLayout panel = (RelativeLayout) a0.c_2.a(rootView, id);
+      RelativeLayout panel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (panel == null) {
         break missingId;
       }
 
       id = R.id.statusText;
-      TextView statusText = (TextView) a0.c_2.a(rootView, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import a0.b_2;
-import a0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout with a title and two ListViews. All four child views are required.
  */
-public final class DualListBinding implements b_2 {
+public final class DualListBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;
@@ -43,7 +43,7 @@ public final class DualListBinding implements b_2 {
 
     @Override
     @NonNull
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -68,16 +68,16 @@ public final class DualListBinding implements b_2 {
         // i is updated before every lookup so a failure names the exact missing ID rather than the
         // first one.
         int i = 2131296557;
-        TextView textView = (TextView) c_2.a(view, 2131296557);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131296557);
         if (textView != null) {
             i = 2131296683;
-            ListView listView = (ListView) c_2.a(view, 2131296683);
+            ListView listView = (ListView) ViewBindings.findChildViewById(view, 2131296683);
             if (listView != null) {
                 i = 2131296764;
-                LinearLayout linearLayout = (LinearLayout) c_2.a(view, 2131296764);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296764);
                 if (linearLayout != null) {
                     i = 2131296765;
-                    ListView listView2 = (ListView) c_2.a(view, 2131296765);
+                    ListView listView2 = (ListView) ViewBindings.findChildViewById(view, 2131296765);
                     if (listView2 != null) {
                         // Built only when all four lookups return non-null. Otherwise control
                         // falls through to the exception.

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.garmin.android.apps.phonelink.ui.binding.TextInputViewModel;
 
 /**
- * Two-way binds an EditText to viewModel.text and a button to the submit listener. Dirty bits: 0x1
+ * Two-way binds an EditText to viewModel.inputText and a button to the submit listener. Dirty bits: 0x1
  * is the model, 0x2 is the contents of text, 0x4 is model property 27, and 0x8 is invalidateAll.
  */
 public class EditTextBinding extends ViewModelBinding {
@@ -142,15 +142,15 @@ public class EditTextBinding extends ViewModelBinding {
             // 0xb is model, text contents or full refresh.
             if ((dirtyFlags & 0xbL) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.text
-                    viewModelText = viewModel.text;
+                    // read viewModel.inputText
+                    viewModelText = viewModel.inputText;
                 }
                 // Moves the listener to the current text field, so a replaced field is observed
                 // and a null one is not.
                 updateRegistration(1, viewModelText);
 
                 if (viewModelText != null) {
-                    // read viewModel.text.get()
+                    // read viewModel.inputText.get()
                     viewModelTextGet = viewModelText.get();
                 }
             }
@@ -188,7 +188,7 @@ public class EditTextBinding extends ViewModelBinding {
         return variableSet;
     }
 
-    // Writes the edited text back into viewModel.text
+    // Writes the edited text back into viewModel.inputText
     private InverseBindingListener textWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
@@ -196,7 +196,7 @@ public class EditTextBinding extends ViewModelBinding {
             TextInputViewModel viewModel = EditTextBinding.this.viewModel;
             // With no model, or no text field, the user's edit is not stored anywhere.
             if (viewModel != null) {
-                androidx.databinding.ObservableField<java.lang.String> viewModelText = viewModel.text;
+                androidx.databinding.ObservableField<java.lang.String> viewModelText = viewModel.inputText;
                 if (viewModelText != null) {
                     viewModelText.set(callbackAttrvalue);
                 }

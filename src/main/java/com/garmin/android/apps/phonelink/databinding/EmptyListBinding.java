@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import a0.b_2;
-import a0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose children use the framework IDs empty and list rather than app IDs.
  */
-public final class EmptyListBinding implements b_2 {
+public final class EmptyListBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;
@@ -35,7 +35,7 @@ public final class EmptyListBinding implements b_2 {
 
     @Override
     @NonNull
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -57,12 +57,12 @@ public final class EmptyListBinding implements b_2 {
     public static EmptyListBinding bind(@NonNull View view) {
         // The layout must keep these framework IDs. Renaming them to app IDs breaks binding here.
         int i = android.R.id.empty;
-        TextView textView = (TextView) c_2.a(view, android.R.id.empty);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, android.R.id.empty);
         if (textView != null) {
             // i moves to the next ID before its lookup so the message names the view that is
             // actually missing.
             i = android.R.id.list;
-            ListView listView = (ListView) c_2.a(view, android.R.id.list);
+            ListView listView = (ListView) ViewBindings.findChildViewById(view, android.R.id.list);
             if (listView != null) {
                 // Throws ClassCastException if the root is not a LinearLayout.
                 return new EmptyListBinding((LinearLayout) view, textView, listView);

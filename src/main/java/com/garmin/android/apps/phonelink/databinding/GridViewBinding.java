@@ -8,13 +8,13 @@ import android.widget.GridView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import a0.b_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is the only bound view, so bind does no child lookups and cannot report a
  * missing ID.
  */
-public final class GridViewBinding implements b_2 {
+public final class GridViewBinding implements ViewBinding {
 
     @NonNull
     private final GridView rootView;
@@ -25,7 +25,7 @@ public final class GridViewBinding implements b_2 {
 
     @Override
     @NonNull
-    public GridView a() {
+    public GridView getRoot() {
         return rootView;
     }
 

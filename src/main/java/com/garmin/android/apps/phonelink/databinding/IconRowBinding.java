@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import a0.b_2;
-import a0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a row with a title, an icon and a subtitle. All three are required.
  */
-public final class IconRowBinding implements b_2 {
+public final class IconRowBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;
@@ -39,7 +39,7 @@ public final class IconRowBinding implements b_2 {
 
     @Override
     @NonNull
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -63,13 +63,13 @@ public final class IconRowBinding implements b_2 {
     public static IconRowBinding bind(@NonNull View view) {
         // i holds the ID of the current lookup so the exception names the first missing view.
         int i = 2131296507;
-        TextView textView = (TextView) c_2.a(view, 2131296507);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131296507);
         if (textView != null) {
             i = 2131296611;
-            ImageView imageView = (ImageView) c_2.a(view, 2131296611);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131296611);
             if (imageView != null) {
                 i = 2131296709;
-                TextView textView2 = (TextView) c_2.a(view, 2131296709);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131296709);
                 if (textView2 != null) {
                     // Throws ClassCastException if the inflated root is not a LinearLayout.
                     return new IconRowBinding((LinearLayout) view, textView, imageView, textView2);

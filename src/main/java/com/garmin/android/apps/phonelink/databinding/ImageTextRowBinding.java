@@ -10,10 +10,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import a0.b_2;
-import a0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ImageTextRowBinding implements b_2 {
+public final class ImageTextRowBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;
@@ -32,7 +32,7 @@ public final class ImageTextRowBinding implements b_2 {
 
     @Override
     @NonNull
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -56,10 +56,10 @@ public final class ImageTextRowBinding implements b_2 {
     public static ImageTextRowBinding bind(@NonNull View view) {
         // i names the lookup in progress. The exception reports it if that lookup returns null.
         int i = 2131296624;
-        ImageView imageView = (ImageView) c_2.a(view, 2131296624);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131296624);
         if (imageView != null) {
             i = 2131296928;
-            TextView textView = (TextView) c_2.a(view, 2131296928);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131296928);
             if (textView != null) {
                 // Throws ClassCastException if the root is not a LinearLayout.
                 return new ImageTextRowBinding((LinearLayout) view, imageView, textView);

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.garmin.android.apps.phonelink.R;
 import com.garmin.android.apps.phonelink.generated.callback.ViewClickListener;
 
-import y0.DataModel;
+import model.DataModel;
 
 /**
  * Connects the two buttons of the input bar to click callbacks that forward to whatever DataModel
@@ -47,7 +47,7 @@ public class InputBarBinding extends SearchBarBinding implements ViewClickListen
     }
 
     public InputBarBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, l0(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private InputBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -59,14 +59,14 @@ public class InputBarBinding extends SearchBarBinding implements ViewClickListen
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.voiceButton.setTag(null);
-        T0(root);
+        setRootTag(root);
         this.mCallback5 = new ViewClickListener(this, 1);
         this.mCallback6 = new ViewClickListener(this, 2);
-        e0();
+        invalidateAll();
     }
 
     @Override
-    public boolean c0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,21 +76,21 @@ public class InputBarBinding extends SearchBarBinding implements ViewClickListen
     }
 
     @Override
-    public void e0() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets bit 2 so the next q pass attaches the click listeners.
             mDirtyFlags = 2;
         }
-        D0();
+        requestRebind();
     }
 
     @Override
-    protected boolean n0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are read and cleared under the lock, while views are touched outside it. A
@@ -107,11 +107,11 @@ public class InputBarBinding extends SearchBarBinding implements ViewClickListen
     }
 
     @Override
-    public boolean v1(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 16 is the model's variable id. Any other id returns false to report it was not handled.
         if (16 == variableId) {
-            setModel((DataModel) variable);
+            setListener((DataModel) variable);
         }
         else {
             variableSet = false;
@@ -120,13 +120,13 @@ public class InputBarBinding extends SearchBarBinding implements ViewClickListen
     }
 
     @Override
-    public void setModel(@Nullable DataModel Model) {
+    public void setListener(@Nullable DataModel Model) {
         this.mModel = Model;
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        f(16);
-        super.D0();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     @Override
@@ -138,14 +138,14 @@ public class InputBarBinding extends SearchBarBinding implements ViewClickListen
             case 1: {
                 DataModel model = mModel;
                 if (model != null) {
-                    model.onSearchClick();
+                    model.onSearchSubmitted();
                 }
                 break;
             }
             case 2: {
                 DataModel model = mModel;
                 if (model != null) {
-                    model.onVoiceClick();
+                    model.startSpeechRecognition();
                 }
                 break;
             }

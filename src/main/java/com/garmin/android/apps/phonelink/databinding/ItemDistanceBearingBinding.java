@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import a0.b_2;
-import a0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.garmin.android.obn.client.widget.DistanceBearingView;
 
@@ -19,7 +19,7 @@ import com.garmin.android.obn.client.widget.DistanceBearingView;
  * Holds typed references to the views of one inflated layout. Every field is set once in the
  * constructor and is never null after bind returns.
  */
-public final class ItemDistanceBearingBinding implements b_2 {
+public final class ItemDistanceBearingBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;
@@ -50,7 +50,7 @@ public final class ItemDistanceBearingBinding implements b_2 {
 
     @Override
     @NonNull
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -76,19 +76,19 @@ public final class ItemDistanceBearingBinding implements b_2 {
         // i always holds the ID currently being looked up, so the exception below names the first
         // view that is missing. If lookups are reordered or added, set i before each one.
         int i = 2131296507;
-        TextView textView = (TextView) c_2.a(view, 2131296507);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131296507);
         if (textView != null) {
             i = 2131296539;
-            TextView textView2 = (TextView) c_2.a(view, 2131296539);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131296539);
             if (textView2 != null) {
                 i = 2131296663;
-                DistanceBearingView distanceBearingView = (DistanceBearingView) c_2.a(view, 2131296663);
+                DistanceBearingView distanceBearingView = (DistanceBearingView) ViewBindings.findChildViewById(view, 2131296663);
                 if (distanceBearingView != null) {
                     i = 2131296709;
-                    TextView textView3 = (TextView) c_2.a(view, 2131296709);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131296709);
                     if (textView3 != null) {
                         i = 2131296795;
-                        Button button = (Button) c_2.a(view, 2131296795);
+                        Button button = (Button) ViewBindings.findChildViewById(view, 2131296795);
                         if (button != null) {
                             // Throws ClassCastException if the inflated root is not a
                             // LinearLayout.

@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import a0.b_2;
-import a0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose layout is added into an existing parent. Its root is that parent, typed only as
  * View.
  */
-public final class ListPanelBinding implements b_2 {
+public final class ListPanelBinding implements ViewBinding {
 
     @NonNull
     private final View rootView;
@@ -48,7 +48,7 @@ public final class ListPanelBinding implements b_2 {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -69,19 +69,19 @@ public final class ListPanelBinding implements b_2 {
     public static ListPanelBinding bind(@NonNull View view) {
         // i is set before each of the five lookups so the message names the first missing ID.
         int i = 2131296373;
-        LinearLayout linearLayout = (LinearLayout) c_2.a(view, 2131296373);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296373);
         if (linearLayout != null) {
             i = 2131296556;
-            TextView textView = (TextView) c_2.a(view, 2131296556);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131296556);
             if (textView != null) {
                 i = android.R.id.list;
-                ListView listView = (ListView) c_2.a(view, android.R.id.list);
+                ListView listView = (ListView) ViewBindings.findChildViewById(view, android.R.id.list);
                 if (listView != null) {
                     i = 2131296660;
-                    Button button = (Button) c_2.a(view, 2131296660);
+                    Button button = (Button) ViewBindings.findChildViewById(view, 2131296660);
                     if (button != null) {
                         i = 2131296687;
-                        Button button2 = (Button) c_2.a(view, 2131296687);
+                        Button button2 = (Button) ViewBindings.findChildViewById(view, 2131296687);
                         if (button2 != null) {
                             // Receives the original view, the parent, as root with no cast, so any
                             // View type is accepted.

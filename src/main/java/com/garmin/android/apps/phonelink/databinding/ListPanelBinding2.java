@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindings.BindingAdapters;
+import bindingadapters.ListViewBindings;
 
 import com.garmin.android.apps.phonelink.R;
 import com.garmin.android.apps.phonelink.ui.binding.ConnectIQDeviceViewModel;
@@ -98,7 +98,7 @@ public class ListPanelBinding2 extends TextViewBinding4  {
 
     @Override
     public void setRoot(@Nullable View Root) {
-        this.root = Root;
+        this.mBoundView = Root;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -110,7 +110,7 @@ public class ListPanelBinding2 extends TextViewBinding4  {
         // Registering under slot 0 routes the view model's property changes to onFieldChange case
         // 0.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -173,8 +173,8 @@ public class ListPanelBinding2 extends TextViewBinding4  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View root = this.root;
-        ConnectIQDeviceViewModel viewModel = this.viewModel;
+        View root = this.mBoundView;
+        ConnectIQDeviceViewModel viewModel = this.mViewModel;
         AdapterView.OnItemClickListener viewModelItemClickListener = null;
         // With a null view model these defaults apply: no adapter, no listeners, and the button
         // disabled.
@@ -199,7 +199,7 @@ public class ListPanelBinding2 extends TextViewBinding4  {
             }
             if ((dirtyFlags & 0x51L) != 0) {
                 if (viewModel != null) {
-                    viewModelHasDevices = viewModel.hasDevices();
+                    viewModelHasDevices = viewModel.isDevicesAvailable();
                 }
             }
             if ((dirtyFlags & 0x49L) != 0) {
@@ -210,12 +210,12 @@ public class ListPanelBinding2 extends TextViewBinding4  {
         }
         if ((dirtyFlags & 0x45L) != 0) {
 
-            BindingAdapters.setAdapter(this.listView, viewModelCiqAdapter);
+            ListViewBindings.setAdapter(this.listView, viewModelCiqAdapter);
         }
         // 0x42: only a root change or a full rebind updates the root on the list.
         if ((dirtyFlags & 0x42L) != 0) {
 
-            BindingAdapters.setRootView(this.listView, root);
+            ListViewBindings.setRootView(this.listView, root);
         }
         if ((dirtyFlags & 0x49L) != 0) {
 

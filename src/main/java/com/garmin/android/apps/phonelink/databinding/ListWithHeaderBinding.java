@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import a0.b_2;
-import a0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ListWithHeaderBinding implements b_2 {
+public final class ListWithHeaderBinding implements ViewBinding {
 
     @NonNull
     private final View rootView;
@@ -30,7 +30,7 @@ public final class ListWithHeaderBinding implements b_2 {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -52,10 +52,10 @@ public final class ListWithHeaderBinding implements b_2 {
     @NonNull
     public static ListWithHeaderBinding bind(@NonNull View view) {
         int i = 2131296556;
-        TextView textView = (TextView) c_2.a(view, 2131296556);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131296556);
         if (textView != null) {
             i = android.R.id.list;
-            ListView listView = (ListView) c_2.a(view, android.R.id.list);
+            ListView listView = (ListView) ViewBindings.findChildViewById(view, android.R.id.list);
             if (listView != null) {
                 return new ListWithHeaderBinding(view, textView, listView);
             }

@@ -132,7 +132,7 @@ public class LiveTrackRunningBinding2 extends LiveTrackRunningBinding {
         // Registers the model as local field 0 before storing it, so its later property changes
         // reach onFieldChange.
         updateRegistration(0, Variable);
-        this.viewModel = Variable;
+        this.mViewModel = Variable;
         synchronized(this) {
             // Bit 0x1 is in every mask, so a new model refreshes all views.
             mDirtyFlags |= 0x1L;
@@ -258,7 +258,7 @@ public class LiveTrackRunningBinding2 extends LiveTrackRunningBinding {
         View.OnClickListener viewModelSecondButtonClickListener = null;
         BaseAdapter viewModelAdapter = null;
         String viewModelActionButtonText = null;
-        com.garmin.android.apps.phonelink.ui.binding.LiveTrackRunningViewModel viewModel = this.viewModel;
+        com.garmin.android.apps.phonelink.ui.binding.LiveTrackRunningViewModel viewModel = this.mViewModel;
 
         // 0x1fff covers bits 0x1 through 0x1000. If none of them is set, no getter is called and
         // no view is touched.
@@ -270,7 +270,7 @@ public class LiveTrackRunningBinding2 extends LiveTrackRunningBinding {
             if ((dirtyFlags & 0x1081L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelListShown = viewModel.isListShown();
+                        viewModelListShown = viewModel.isPaused();
                     }
                 if ((dirtyFlags & 0x1081L) != 0) {
                     if(viewModelListShown) {
@@ -282,7 +282,7 @@ public class LiveTrackRunningBinding2 extends LiveTrackRunningBinding {
                 }
 
 
-                    iconViewDrawable = d.a_2.b(iconView.getContext(), viewModelListShown ? 2131231123 : 2131231121);
+                    iconViewDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(iconView.getContext(), viewModelListShown ? 2131231123 : 2131231121);
                     // A hidden list is GONE rather than INVISIBLE, so it takes no space in the
                     // layout.
                     listViewVisibility = viewModelListShown ? View.VISIBLE : View.GONE;
@@ -290,25 +290,25 @@ public class LiveTrackRunningBinding2 extends LiveTrackRunningBinding {
             if ((dirtyFlags & 0x1003L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelName = viewModel.getName();
+                        viewModelName = viewModel.getSearchValue();
                     }
             }
             if ((dirtyFlags & 0x1401L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelActionButtonClickListener = viewModel.getActionButtonClickListener();
+                        viewModelActionButtonClickListener = viewModel.getStopClickListener();
                     }
             }
             if ((dirtyFlags & 0x1005L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelActionButton2ClickListener = viewModel.getActionButton2ClickListener();
+                        viewModelActionButton2ClickListener = viewModel.getDoneClickListener();
                     }
             }
             if ((dirtyFlags & 0x1009L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelActive = viewModel.isActive();
+                        viewModelActive = viewModel.isTracking();
                     }
                 if ((dirtyFlags & 0x1009L) != 0) {
                     if(viewModelActive) {
@@ -332,7 +332,7 @@ public class LiveTrackRunningBinding2 extends LiveTrackRunningBinding {
             if ((dirtyFlags & 0x1011L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelAlternateLabel = viewModel.isAlternateLabel();
+                        viewModelAlternateLabel = viewModel.isFeatureEnabled();
                     }
                 if ((dirtyFlags & 0x1011L) != 0) {
                     if(viewModelAlternateLabel) {
@@ -350,13 +350,13 @@ public class LiveTrackRunningBinding2 extends LiveTrackRunningBinding {
             if ((dirtyFlags & 0x1021L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelLayoutClickListener = viewModel.getLayoutClickListener();
+                        viewModelLayoutClickListener = viewModel.getPauseClickListener();
                     }
             }
             if ((dirtyFlags & 0x1041L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelCount = viewModel.getCount();
+                        viewModelCount = viewModel.getItemCount();
                     }
 
 
@@ -373,13 +373,13 @@ public class LiveTrackRunningBinding2 extends LiveTrackRunningBinding {
             if ((dirtyFlags & 0x1201L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelSecondButtonClickListener = viewModel.getSecondButtonClickListener();
+                        viewModelSecondButtonClickListener = viewModel.getStartClickListener();
                     }
             }
             if ((dirtyFlags & 0x1801L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelActionButtonText = viewModel.getActionButtonText();
+                        viewModelActionButtonText = viewModel.getStatusText();
                     }
             }
         }
@@ -420,7 +420,7 @@ public class LiveTrackRunningBinding2 extends LiveTrackRunningBinding {
         }
         if ((dirtyFlags & 0x1101L) != 0) {
 
-            x0.b_2.a(this.listView, viewModelAdapter);
+            bindingadapters.ListViewBindings.setAdapter(this.listView, viewModelAdapter);
         }
         if ((dirtyFlags & 0x1201L) != 0) {
 

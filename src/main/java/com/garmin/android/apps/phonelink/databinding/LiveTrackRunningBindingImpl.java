@@ -450,14 +450,14 @@ public class LiveTrackRunningBindingImpl extends DialogBinding {
 
                         if (viewModel != null) {
                             // read viewModel.hasValidSearch
-                            viewModelHasValidSearch = viewModel.hasValidSearch();
+                            viewModelHasValidSearch = viewModel.isSearchValid();
                         }
                 }
                 if ((dirtyFlags & 0x12002L) != 0) {
 
                         if (viewModel != null) {
                             // read viewModel.hasItems
-                            viewModelHasItems = viewModel.hasItems();
+                            viewModelHasItems = viewModel.isItemsAvailable();
                         }
                 }
                 if ((dirtyFlags & 0x10012L) != 0) {

@@ -1,5 +1,7 @@
 package com.garmin.android.apps.phonelink.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,10 +16,10 @@ import com.garmin.android.apps.phonelink.R;
 import com.garmin.android.apps.phonelink.ui.widget.CirclePageIndicator;
 
 /**
- * View holder for the pager-with-indicator layout. The root must be a RelativeLayout, and a()
+ * View holder for the pager-with-indicator layout. The root must be a RelativeLayout, and getRoot()
  * returns it.
  */
-public final class PagerIndicatorBinding implements a0.b_2 {
+public final class PagerIndicatorBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -41,7 +43,7 @@ public final class PagerIndicatorBinding implements a0.b_2 {
 
     @Override
     @NonNull
-    public RelativeLayout a() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 
@@ -66,24 +68,24 @@ public final class PagerIndicatorBinding implements a0.b_2 {
     @NonNull
     public static PagerIndicatorBinding bind(@NonNull View rootView) {
         int id;
-        // Views are looked up in the order below. The first id for which a0.c_2.a returns null
+        // Views are looked up in the order below. The first id for which ViewBindings.findChildViewById returns null
         // ends the block, and that id's resource name goes into the NullPointerException.
         missingId: {
             id = R.id.pageIndicator;
-            CirclePageIndicator pageIndicator = (CirclePageIndicator) a0.c_2.a(rootView, id);
+            CirclePageIndicator pageIndicator = (CirclePageIndicator) ViewBindings.findChildViewById(rootView, id);
             if (pageIndicator == null) {
                 break missingId;
             }
 
             // The layout field is bound to R.id.dotsWrapper.
             id = R.id.dotsWrapper;
-            LinearLayout layout = (LinearLayout) a0.c_2.a(rootView, id);
+            LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layout == null) {
                 break missingId;
             }
 
             id = R.id.pager;
-            ViewPager pager = (ViewPager) a0.c_2.a(rootView, id);
+            ViewPager pager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
             if (pager == null) {
                 break missingId;
             }

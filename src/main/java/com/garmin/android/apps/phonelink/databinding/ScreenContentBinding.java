@@ -15,15 +15,15 @@ import androidx.annotation.Nullable;
 import com.garmin.android.apps.phonelink.R;
 import com.garmin.android.obn.client.widget.GarminFontLabel;
 
-import a0.b_2;
-import a0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the screen_content layout, including the nested binding of the device card.
  * headerLayout, optionalText and optionalButton may be null. Every other field is set after a
  * successful bind.
  */
-public final class ScreenContentBinding implements b_2 {
+public final class ScreenContentBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -122,7 +122,7 @@ public final class ScreenContentBinding implements b_2 {
 
   @Override
   @NonNull
-  public RelativeLayout a() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -151,76 +151,76 @@ public final class ScreenContentBinding implements b_2 {
       id = R.id.header_layout;
       // headerLayout is not null-checked. A layout variant without header_layout still binds, with
       // the field left null.
-      RelativeLayout headerLayout = c_2.a(rootView, id);
+      RelativeLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.content_layout;
-      RelativeLayout contentLayout = c_2.a(rootView, id);
+      RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = c_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.subtitle_text;
-      TextView subtitleText = c_2.a(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.details_layout;
-      LinearLayout detailsLayout = c_2.a(rootView, id);
+      LinearLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
       if (detailsLayout == null) {
         break missingId;
       }
 
       id = R.id.detail_text;
-      TextView detailText = c_2.a(rootView, id);
+      TextView detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
       id = R.id.status_text;
-      TextView statusText = c_2.a(rootView, id);
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = R.id.status_label;
-      GarminFontLabel statusLabel = c_2.a(rootView, id);
+      GarminFontLabel statusLabel = ViewBindings.findChildViewById(rootView, id);
       if (statusLabel == null) {
         break missingId;
       }
 
       id = R.id.actions_layout;
-      LinearLayout actionsLayout = c_2.a(rootView, id);
+      LinearLayout actionsLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionsLayout == null) {
         break missingId;
       }
 
       id = R.id.action_text;
-      TextView actionText = c_2.a(rootView, id);
+      TextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }
 
       id = R.id.action_icon;
-      ImageView actionIcon = c_2.a(rootView, id);
+      ImageView actionIcon = ViewBindings.findChildViewById(rootView, id);
       if (actionIcon == null) {
         break missingId;
       }
 
       id = R.id.caption_text;
-      TextView captionText = c_2.a(rootView, id);
+      TextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
       id = R.id.footer_text;
-      TextView footerText = c_2.a(rootView, id);
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
@@ -228,7 +228,7 @@ public final class ScreenContentBinding implements b_2 {
       id = R.id.device_card;
       // Found as a plain View because its type is checked by TableViewBinding.bind, which casts it
       // to TableLayout.
-      View deviceCard = c_2.a(rootView, id);
+      View deviceCard = ViewBindings.findChildViewById(rootView, id);
       if (deviceCard == null) {
         break missingId;
       }
@@ -237,7 +237,7 @@ public final class ScreenContentBinding implements b_2 {
       TableViewBinding binding_deviceCard = TableViewBinding.bind(deviceCard);
 
       id = R.id.footer_layout;
-      LinearLayout footerLayout = c_2.a(rootView, id);
+      LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
@@ -245,25 +245,25 @@ public final class ScreenContentBinding implements b_2 {
       // Neither optional view is checked, so both fields may be null. They use the same ids as the
       // card's footerText and footerButton.
       id = R.id.optional_text;
-      TextView optionalText = c_2.a(rootView, id);
+      TextView optionalText = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.optional_button;
-      Button optionalButton = c_2.a(rootView, id);
+      Button optionalButton = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.bottom_text;
-      TextView bottomText = c_2.a(rootView, id);
+      TextView bottomText = ViewBindings.findChildViewById(rootView, id);
       if (bottomText == null) {
         break missingId;
       }
 
       id = R.id.bottom_sub_text;
-      TextView bottomSubText = c_2.a(rootView, id);
+      TextView bottomSubText = ViewBindings.findChildViewById(rootView, id);
       if (bottomSubText == null) {
         break missingId;
       }
 
       id = R.id.bottom_layout;
-      LinearLayout bottomLayout = c_2.a(rootView, id);
+      LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }

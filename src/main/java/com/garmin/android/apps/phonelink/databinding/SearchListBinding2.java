@@ -15,14 +15,14 @@ import androidx.annotation.Nullable;
 
 import com.garmin.android.apps.phonelink.R;
 
-import a0.b_2;
-import a0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the search_list layout. All six are required, so a successful bind never
  * leaves a field null.
  */
-public final class SearchListBinding2 implements b_2 {
+public final class SearchListBinding2 implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -59,7 +59,7 @@ public final class SearchListBinding2 implements b_2 {
 
   @Override
   @NonNull
-  public RelativeLayout a() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -88,7 +88,7 @@ public final class SearchListBinding2 implements b_2 {
     int id;
     missingId: {
       id = R.id.list_title;
-      TextView titleText = c_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -96,31 +96,31 @@ public final class SearchListBinding2 implements b_2 {
       // The list is looked up by the platform id android.R.id.list, not an app id. The layout must
       // keep that id or bind throws.
       id = android.R.id.list;
-      ListView resultList = c_2.a(rootView, id);
+      ListView resultList = ViewBindings.findChildViewById(rootView, id);
       if (resultList == null) {
         break missingId;
       }
 
       id = R.id.empty_text;
-      TextView emptyText = c_2.a(rootView, id);
+      TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
       id = R.id.search_bar;
-      LinearLayout bottomLayout = c_2.a(rootView, id);
+      LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.search_input;
-      EditText searchInput = c_2.a(rootView, id);
+      EditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
       id = R.id.clear_button;
-      ImageButton clearButton = c_2.a(rootView, id);
+      ImageButton clearButton = ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
       }

@@ -10,20 +10,20 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.garmin.android.apps.phonelink.ui.binding.SummaryViewModel;
+import com.garmin.android.apps.phonelink.ui.binding.TrackingViewModel;
 
 public abstract class SummaryBinding extends ViewDataBinding {
   @Bindable
-  protected SummaryViewModel actionHandler;
+  protected TrackingViewModel actionHandler;
 
   protected SummaryBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public abstract void setActionHandler(@Nullable SummaryViewModel actionHandler);
+  public abstract void setActionHandler(@Nullable TrackingViewModel actionHandler);
 
   @Nullable
-  public SummaryViewModel getActionHandler() {
+  public TrackingViewModel getActionHandler() {
     return actionHandler;
   }
 

@@ -14,13 +14,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
-import a0.b_2;
-import a0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is a TabHost. rootView and tabHostView are the same object.
  */
-public final class TabbedSearchBinding implements b_2 {
+public final class TabbedSearchBinding implements ViewBinding {
 
     @NonNull
     private final TabHost rootView;
@@ -67,7 +67,7 @@ public final class TabbedSearchBinding implements b_2 {
 
     @Override
     @NonNull
-    public TabHost a() {
+    public TabHost getRoot() {
         return rootView;
     }
 
@@ -92,34 +92,34 @@ public final class TabbedSearchBinding implements b_2 {
         // i tracks the ID of each lookup so the exception reports the first missing view. Keep it
         // in step with the lookup order.
         int i = 2131296392;
-        ImageButton imageButton = (ImageButton) c_2.a(view, 2131296392);
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, 2131296392);
         if (imageButton != null) {
             i = 2131296629;
-            EditText editText = (EditText) c_2.a(view, 2131296629);
+            EditText editText = (EditText) ViewBindings.findChildViewById(view, 2131296629);
             if (editText != null) {
                 i = 2131296753;
-                ViewPager viewPager = (ViewPager) c_2.a(view, 2131296753);
+                ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, 2131296753);
                 if (viewPager != null) {
                     i = 2131296821;
-                    LinearLayout linearLayout = (LinearLayout) c_2.a(view, 2131296821);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296821);
                     if (linearLayout != null) {
                         i = 2131296825;
-                        LinearLayout linearLayout2 = (LinearLayout) c_2.a(view, 2131296825);
+                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131296825);
                         if (linearLayout2 != null) {
                             // tabcontent and tabs are framework IDs, not app IDs. The layout must
                             // use exactly these values for them, or binding stops here.
                             i = android.R.id.tabcontent;
-                            FrameLayout frameLayout = (FrameLayout) c_2.a(view, android.R.id.tabcontent);
+                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, android.R.id.tabcontent);
                             if (frameLayout != null) {
                                 // The root is cast here, partway through the chain. A root that is
                                 // not a TabHost therefore fails with ClassCastException only after
                                 // the earlier lookups succeed.
                                 TabHost tabHost = (TabHost) view;
                                 i = android.R.id.tabs;
-                                TabWidget tabWidget = (TabWidget) c_2.a(view, android.R.id.tabs);
+                                TabWidget tabWidget = (TabWidget) ViewBindings.findChildViewById(view, android.R.id.tabs);
                                 if (tabWidget != null) {
                                     i = 2131296975;
-                                    ImageButton imageButton2 = (ImageButton) c_2.a(view, 2131296975);
+                                    ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(view, 2131296975);
                                     if (imageButton2 != null) {
                                         // The root view is passed twice, once as rootView and once
                                         // as tabHostView.

@@ -14,15 +14,15 @@ import androidx.annotation.Nullable;
 
 import com.garmin.android.apps.phonelink.R;
 
-import a0.b_2;
-import a0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the table_view layout, found once by bind so callers read fields instead of
  * searching the tree. Every field is set after a successful bind except footerText and
  * footerButton, which may be null.
  */
-public final class TableViewBinding implements b_2 {
+public final class TableViewBinding implements ViewBinding {
   @NonNull
   private final TableLayout rootView;
 
@@ -154,7 +154,7 @@ public final class TableViewBinding implements b_2 {
    */
   @Override
   @NonNull
-  public TableLayout a() {
+  public TableLayout getRoot() {
     return rootView;
   }
 
@@ -191,145 +191,145 @@ public final class TableViewBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.first_layout;
-      LinearLayout firstLayout = c_2.a(rootView, id);
+      LinearLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
       id = R.id.first_text;
-      TextView firstText = c_2.a(rootView, id);
+      TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = R.id.first_icon;
-      ImageView firstIcon = c_2.a(rootView, id);
+      ImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
       if (firstIcon == null) {
         break missingId;
       }
 
       id = R.id.second_text;
-      TextView secondText = c_2.a(rootView, id);
+      TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = R.id.second_layout;
-      LinearLayout secondLayout = c_2.a(rootView, id);
+      LinearLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondLayout == null) {
         break missingId;
       }
 
       id = R.id.second_value;
-      TextView secondValue = c_2.a(rootView, id);
+      TextView secondValue = ViewBindings.findChildViewById(rootView, id);
       if (secondValue == null) {
         break missingId;
       }
 
       id = R.id.second_icon;
-      ImageView secondIcon = c_2.a(rootView, id);
+      ImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
       if (secondIcon == null) {
         break missingId;
       }
 
       id = R.id.third_text;
-      TextView thirdText = c_2.a(rootView, id);
+      TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
       id = R.id.third_layout;
-      LinearLayout thirdLayout = c_2.a(rootView, id);
+      LinearLayout thirdLayout = ViewBindings.findChildViewById(rootView, id);
       if (thirdLayout == null) {
         break missingId;
       }
 
       id = R.id.third_value;
-      TextView thirdValue = c_2.a(rootView, id);
+      TextView thirdValue = ViewBindings.findChildViewById(rootView, id);
       if (thirdValue == null) {
         break missingId;
       }
 
       id = R.id.third_icon;
-      ImageView thirdIcon = c_2.a(rootView, id);
+      ImageView thirdIcon = ViewBindings.findChildViewById(rootView, id);
       if (thirdIcon == null) {
         break missingId;
       }
 
       id = R.id.fourth_text;
-      TextView fourthText = c_2.a(rootView, id);
+      TextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
       id = R.id.fourth_layout;
-      LinearLayout fourthLayout = c_2.a(rootView, id);
+      LinearLayout fourthLayout = ViewBindings.findChildViewById(rootView, id);
       if (fourthLayout == null) {
         break missingId;
       }
 
       id = R.id.fourth_value;
-      TextView fourthValue = c_2.a(rootView, id);
+      TextView fourthValue = ViewBindings.findChildViewById(rootView, id);
       if (fourthValue == null) {
         break missingId;
       }
 
       id = R.id.fourth_icon;
-      ImageView fourthIcon = c_2.a(rootView, id);
+      ImageView fourthIcon = ViewBindings.findChildViewById(rootView, id);
       if (fourthIcon == null) {
         break missingId;
       }
 
       id = R.id.fifth_text;
-      TextView fifthText = c_2.a(rootView, id);
+      TextView fifthText = ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;
       }
 
       id = R.id.fifth_layout;
-      LinearLayout fifthLayout = c_2.a(rootView, id);
+      LinearLayout fifthLayout = ViewBindings.findChildViewById(rootView, id);
       if (fifthLayout == null) {
         break missingId;
       }
 
       id = R.id.sixth_text;
-      TextView sixthText = c_2.a(rootView, id);
+      TextView sixthText = ViewBindings.findChildViewById(rootView, id);
       if (sixthText == null) {
         break missingId;
       }
 
       id = R.id.sixth_icon;
-      ImageView sixthIcon = c_2.a(rootView, id);
+      ImageView sixthIcon = ViewBindings.findChildViewById(rootView, id);
       if (sixthIcon == null) {
         break missingId;
       }
 
       id = R.id.seventh_text;
-      TextView seventhText = c_2.a(rootView, id);
+      TextView seventhText = ViewBindings.findChildViewById(rootView, id);
       if (seventhText == null) {
         break missingId;
       }
 
       id = R.id.seventh_layout;
-      LinearLayout seventhLayout = c_2.a(rootView, id);
+      LinearLayout seventhLayout = ViewBindings.findChildViewById(rootView, id);
       if (seventhLayout == null) {
         break missingId;
       }
 
       id = R.id.eighth_text;
-      TextView eighthText = c_2.a(rootView, id);
+      TextView eighthText = ViewBindings.findChildViewById(rootView, id);
       if (eighthText == null) {
         break missingId;
       }
 
       id = R.id.eighth_icon;
-      ImageView eighthIcon = c_2.a(rootView, id);
+      ImageView eighthIcon = ViewBindings.findChildViewById(rootView, id);
       if (eighthIcon == null) {
         break missingId;
       }
 
       id = R.id.ninth_text;
-      TextView ninthText = c_2.a(rootView, id);
+      TextView ninthText = ViewBindings.findChildViewById(rootView, id);
       if (ninthText == null) {
         break missingId;
       }
@@ -337,10 +337,10 @@ public final class TableViewBinding implements b_2 {
       // optional_text and optional_button are not checked. A layout variant without them still
       // binds, and the fields are left null.
       id = R.id.optional_text;
-      TextView footerText = c_2.a(rootView, id);
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.optional_button;
-      Button footerButton = c_2.a(rootView, id);
+      Button footerButton = ViewBindings.findChildViewById(rootView, id);
 
       // The cast runs only after every required view was found. A root that is not a TableLayout
       // therefore fails with ClassCastException, not the missing-view message.

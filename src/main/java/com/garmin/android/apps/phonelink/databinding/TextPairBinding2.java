@@ -1,5 +1,7 @@
 package com.garmin.android.apps.phonelink.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import com.garmin.android.apps.phonelink.R;
  * View holder for a title and subtitle pair. rootView must be a LinearLayout, or bind throws
  * ClassCastException.
  */
-public final class TextPairBinding2 implements a0.b_2 {
+public final class TextPairBinding2 implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -34,7 +36,7 @@ public final class TextPairBinding2 implements a0.b_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -62,13 +64,13 @@ public final class TextPairBinding2 implements a0.b_2 {
     // titleView's id.
     missingId: {
       id = R.id.titleView;
-      TextView titleView = (TextView) a0.c_2.a(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.subtitleView;
-      TextView subtitleView = (TextView) a0.c_2.a(rootView, id);
+      TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }

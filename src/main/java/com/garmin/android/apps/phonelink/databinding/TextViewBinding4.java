@@ -47,7 +47,7 @@ public abstract class TextViewBinding4 extends ViewDataBinding {
     return mViewModel;
   }
 
-  public abstract void setBoundView(@Nullable View boundView);
+  public abstract void setRoot(@Nullable View boundView);
 
   @Nullable
   public View getBoundView() {

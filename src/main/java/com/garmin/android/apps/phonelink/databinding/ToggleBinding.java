@@ -22,10 +22,10 @@ import handler.ToggleBindingHandler;
  */
 public abstract class ToggleBinding extends ViewDataBinding {
   @NonNull
-  public final ToggleButton toggleButton;
+  public final ToggleButton bluetoothToggle;
 
   @NonNull
-  public final TextView toggleLabel;
+  public final TextView statusText;
 
   /**
    * The handler comes from package handler. The getter returns null until a subclass stores a
@@ -35,16 +35,16 @@ public abstract class ToggleBinding extends ViewDataBinding {
   protected ToggleBindingHandler mToggleHandler;
 
   protected ToggleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ToggleButton toggleButton, TextView toggleLabel) {
+      ToggleButton bluetoothToggle, TextView statusText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.toggleButton = toggleButton;
-    this.toggleLabel = toggleLabel;
+    this.bluetoothToggle = bluetoothToggle;
+    this.statusText = statusText;
   }
 
   /**
    * Abstract so the layout-specific subclass stores the handler. This class has no setter body.
    */
-  public abstract void setToggleHandler(@Nullable ToggleBindingHandler toggleHandler);
+  public abstract void setListener(@Nullable ToggleBindingHandler toggleHandler);
 
   @Nullable
   public ToggleBindingHandler getToggleHandler() {

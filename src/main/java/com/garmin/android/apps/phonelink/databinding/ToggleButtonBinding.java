@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garmin.android.apps.phonelink.generated.callback.ViewClickListener;
 
-import handlers.ToggleBindingHandler;
+import handler.ToggleBindingHandler;
 
 /**
  * Forwards clicks on the toggle (source 1) and on its label (source 2) to the presenter.
@@ -47,8 +47,8 @@ public class ToggleButtonBinding extends ToggleBinding implements ViewClickListe
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.toggleButton.setTag(null);
-        this.toggleLabel.setTag(null);
+        this.bluetoothToggle.setTag(null);
+        this.statusText.setTag(null);
         setRootTag(root);
         // listeners
         clickListener1 = new ViewClickListener(this, 1);
@@ -81,7 +81,7 @@ public class ToggleButtonBinding extends ToggleBinding implements ViewClickListe
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (16 == variableId) {
-            setPresenter((ToggleBindingHandler) variable);
+            setListener((ToggleBindingHandler) variable);
         }
         else {
             variableSet = false;
@@ -90,9 +90,9 @@ public class ToggleButtonBinding extends ToggleBinding implements ViewClickListe
     }
 
     @Override
-    public void setPresenter(@Nullable ToggleBindingHandler Presenter) {
+    public void setListener(@Nullable ToggleBindingHandler Presenter) {
         // The 0x1 bit set below triggers a rebind, but executeBindings does no work for it.
-        this.toggleHandler = Presenter;
+        this.mToggleHandler = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -115,8 +115,8 @@ public class ToggleButtonBinding extends ToggleBinding implements ViewClickListe
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.toggleButton.setOnClickListener(clickListener1);
-            this.toggleLabel.setOnClickListener(clickListener2);
+            this.bluetoothToggle.setOnClickListener(clickListener1);
+            this.statusText.setOnClickListener(clickListener2);
         }
     }
     @Override
@@ -126,21 +126,21 @@ public class ToggleButtonBinding extends ToggleBinding implements ViewClickListe
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                ToggleBindingHandler toggleHandler = this.toggleHandler;
+                ToggleBindingHandler toggleHandler = this.mToggleHandler;
 
 
                 if (toggleHandler != null) {
-                    toggleHandler.onPrimaryClick();
+                    toggleHandler.toggleBluetoothService();
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
-                ToggleBindingHandler toggleHandler = this.toggleHandler;
+                ToggleBindingHandler toggleHandler = this.mToggleHandler;
 
 
                 if (toggleHandler != null) {
-                    toggleHandler.onSecondaryClick();
+                    toggleHandler.onNotificationAction();
                 }
                 break;
             }

@@ -34,7 +34,7 @@ public class WatchAppSetupBinding2 extends WatchAppSetupBinding {
     public WatchAppSetupBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 3 matches the three views read from objects in the private constructor, at
         // indices 0 to 2.
-        this(bindingComponent, root, ViewDataBinding.l0(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private WatchAppSetupBinding2(DataBindingComponent dataBindingComponent, View root, Object[] objects) {
@@ -46,14 +46,14 @@ public class WatchAppSetupBinding2 extends WatchAppSetupBinding {
         this.statusText.setTag(null);
         this.rootLayout = (LinearLayout) objects[0];
         this.rootLayout.setTag(null);
-        T0(root);
+        setRootTag(root);
         // Replaces the -1 start value with bit 4 only, so the first q pass writes both the text
         // and the click listener.
-        this.e0();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean c0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit counts as pending, including one set while a q pass is running.
             return this.mDirtyFlags != 0L;
@@ -61,15 +61,15 @@ public class WatchAppSetupBinding2 extends WatchAppSetupBinding {
     }
 
     @Override
-    public void e0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        this.D0();
+        this.requestRebind();
     }
 
     @Override
-    protected boolean n0(int index, Object obj, int childBindingId) {
+    protected boolean onFieldChange(int index, Object obj, int childBindingId) {
         // Only observed object 0, the view model, is handled. Any other index returns false.
         if (index == 0) {
             return this.onChangeModel((WatchAppSetupViewModel) obj, childBindingId);
@@ -78,7 +78,7 @@ public class WatchAppSetupBinding2 extends WatchAppSetupBinding {
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         String statusTextValue;
         android.view.View.OnClickListener nextClickListener;
         long flags;
@@ -118,7 +118,7 @@ public class WatchAppSetupBinding2 extends WatchAppSetupBinding {
     }
 
     @Override
-    public boolean v1(int fieldId, @Nullable Object object) {
+    public boolean setVariable(int fieldId, @Nullable Object object) {
         // 38 is the only variable id accepted; any other returns false. An object that is not a
         // WatchAppSetupViewModel throws ClassCastException.
         if (38 == fieldId) {
@@ -148,14 +148,14 @@ public class WatchAppSetupBinding2 extends WatchAppSetupBinding {
 
     @Override
     public void setViewModel(@Nullable WatchAppSetupViewModel viewModel) {
-        B1(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             // Bit 1 makes the next q pass reread the message and listener from the new model, or
             // clear both when the model is null.
             this.mDirtyFlags |= 1L;
         }
-        this.f(38);
-        super.D0();
+        this.notifyPropertyChanged(38);
+        super.requestRebind();
     }
 }
