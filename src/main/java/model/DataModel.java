@@ -1,11 +1,12 @@
 package model;
 
 /**
- * Receives the clicks of the search bar (unified_search_layout): the search button and the
- * voice search button.
+ * Model of the search bar layouts (main_screen_notification_layout, input_bar): their bindings
+ * forward a click on the search button and on the voice button to it.
  */
 public interface DataModel {
-    void onSearchSubmitted();
 
-    void startSpeechRecognition();
+    void onSearchClick();
+
+    void onVoiceClick();
 }

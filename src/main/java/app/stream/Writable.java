@@ -1,16 +1,16 @@
 package app.stream;
 
-import app.markers.ExposedMember;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Implementations write themselves through writeTo into a caller-supplied DataWriter.
  */
 public interface Writable {
 
-	void writeTo(@ExposedMember DataWriter out);
+	void writeTo(@NotNull DataWriter out);
 
 	int getTag();
 
-	@ExposedMember
+	@NotNull
 	String getName();
 }

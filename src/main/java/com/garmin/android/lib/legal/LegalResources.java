@@ -272,7 +272,6 @@ public final class LegalResources {
         public static final int FLAG_ZM = R.drawable.flag_zm;
         public static final int FLAG_ZW = R.drawable.flag_zw;
 
-
         private Drawables() {}
     }
 

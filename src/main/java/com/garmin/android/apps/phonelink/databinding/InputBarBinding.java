@@ -138,14 +138,14 @@ public class InputBarBinding extends SearchBarBinding implements ViewClickListen
             case 1: {
                 DataModel model = mModel;
                 if (model != null) {
-                    model.onSearchSubmitted();
+                    model.onSearchClick();
                 }
                 break;
             }
             case 2: {
                 DataModel model = mModel;
                 if (model != null) {
-                    model.startSpeechRecognition();
+                    model.onVoiceClick();
                 }
                 break;
             }

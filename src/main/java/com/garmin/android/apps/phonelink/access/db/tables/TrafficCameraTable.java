@@ -172,7 +172,7 @@ public class TrafficCameraTable extends PhonelinkTable<TrafficCamera> implements
         final SQLiteDatabase db = database;
         db.beginTransaction();
         try {
-            if (databaseHelper.exists(obj) && isValidForInsert(obj)) {
+            if (databaseHelper.exists(obj) && canInsert(obj)) {
                 // delete
                 db.delete(tableName,
                         String.format("%s = ?", "camera_id"),
@@ -224,8 +224,9 @@ public class TrafficCameraTable extends PhonelinkTable<TrafficCamera> implements
 
     @Override
     protected long getId(final TrafficCamera entity) {
-        // The row id is used here, while update and delete match on camera_id instead.
-        return entity.getRowId();
+        // The row id (fromCursor keeps it in the updated time) is used here, while update and
+        // delete match on camera_id instead.
+        return entity.getUpdatedTime();
     }
 
     /**
@@ -257,7 +258,7 @@ public class TrafficCameraTable extends PhonelinkTable<TrafficCamera> implements
     }
 
     @Override
-    protected TrafficCamera onInserted(final TrafficCamera entity,
+    protected TrafficCamera withId(final TrafficCamera entity,
             final long rowId) {
         // Any insert raises the changed flag. It stays set until setChanged(false) is called.
         changed = true;
@@ -265,12 +266,12 @@ public class TrafficCameraTable extends PhonelinkTable<TrafficCamera> implements
     }
 
     @Override
-    protected boolean isValidForInsert(final TrafficCamera entity) {
+    protected boolean canInsert(final TrafficCamera entity) {
         return true;
     }
 
     @Override
-    protected boolean isValidForUpdate(final TrafficCamera entity) {
+    protected boolean canUpdate(final TrafficCamera entity) {
         return true;
     }
 
@@ -278,7 +279,7 @@ public class TrafficCameraTable extends PhonelinkTable<TrafficCamera> implements
     public ContentValues toContentValues(final ContentValues values,
             final TrafficCamera entity) {
         values.put("camera_id", orEmpty(entity.getCameraId()));
-        values.put("camera_name", entity.getName());
+        values.put("camera_name", entity.getTitle());
         values.put("camera_image_provider",
                 orEmpty(entity.getImageProvider()));
         values.put("camera_orientation",
@@ -406,7 +407,7 @@ public class TrafficCameraTable extends PhonelinkTable<TrafficCamera> implements
         // get the database instance
         db.beginTransaction();
         try {
-            if (isValidForUpdate(entity)) {
+            if (canUpdate(entity)) {
                 values = toContentValues(new ContentValues(), entity);
                 if (values != null) {
                     // update the row by camera id
