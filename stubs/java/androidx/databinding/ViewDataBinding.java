@@ -17,8 +17,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.viewbinding.ViewBinding;
 
 public abstract class ViewDataBinding extends BaseObservable implements ViewBinding {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     private final View root;
     private final Observable[] observed;
     private final Observable.OnPropertyChangedCallback[] callbacks;
@@ -85,7 +83,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
             }
             pendingRebind = true;
         }
-        MAIN.post(rebind);
+        new Handler(Looper.getMainLooper()).post(rebind);
     }
 
     /** Watches observable as local field localFieldId; a change the binding cares about rebinds. */
