@@ -16,6 +16,12 @@ for aar in target/aar/*.aar; do
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   fi
 done
+# Robolectric's own AARs (androidx.test): their classes onto the test class path.
+for aar in target/aar-test/*.aar; do
+  [ -f "$aar" ] || continue
+  unzip -p "$aar" classes.jar > target/aar-test/classes.jar && unzip -q -o target/aar-test/classes.jar -d target/test-classes
+done
+rm -f target/aar-test/classes.jar
 extra=$(IFS=:; echo "${pkgs[*]}")
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" ${assets[@]+"${assets[@]}"} \
