@@ -1,6 +1,6 @@
 package com.garmin.android.library.mobileauth.model;
 
-import annotation.ExposedMember;
+import org.jetbrains.annotations.NotNull;
 
 import com.garmin.connectenvironment.ConnectEnvironment;
 
@@ -27,11 +27,11 @@ public enum GarminEnvironment {
    MANGO("https://" + ConnectEnvironment.MANGO.ssoHost, "https://" + ConnectEnvironment.MANGO.hostName, ITServicesGatewayEnvironment.MANGO.getServicesBaseURL()),
    JADE("https://" + ConnectEnvironment.JADE.ssoHost, "https://" + ConnectEnvironment.JADE.hostName, ITServicesGatewayEnvironment.JADE.getServicesBaseURL());
 
-   @ExposedMember
+   @NotNull
    private final String hostSSO;
-   @ExposedMember
+   @NotNull
    private final String hostConnectAPI;
-   @ExposedMember
+   @NotNull
    private final String hostITServiceGateway;
 
    private GarminEnvironment(String hostSSO, String hostConnectAPI, String hostITServiceGateway) {
@@ -40,17 +40,17 @@ public enum GarminEnvironment {
       this.hostITServiceGateway = hostITServiceGateway;
    }
 
-   @ExposedMember
+   @NotNull
    public final String getHostConnectAPI() {
       return this.hostConnectAPI;
    }
 
-   @ExposedMember
+   @NotNull
    public final String getHostITServiceGateway() {
       return this.hostITServiceGateway;
    }
 
-   @ExposedMember
+   @NotNull
    public final String getHostSSO() {
       return this.hostSSO;
    }

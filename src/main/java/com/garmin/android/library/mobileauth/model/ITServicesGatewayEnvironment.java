@@ -1,6 +1,6 @@
 package com.garmin.android.library.mobileauth.model;
 
-import annotation.ExposedMember;
+import org.jetbrains.annotations.NotNull;
 
 import kotlin.Metadata;
 
@@ -25,14 +25,14 @@ public enum ITServicesGatewayEnvironment {
    MANGO("https://servicestest.company.example"),
    JADE("https://servicestest.company.example");
 
-   @ExposedMember
+   @NotNull
    private final String servicesBaseURL;
 
    private ITServicesGatewayEnvironment(String servicesBaseURL) {
       this.servicesBaseURL = servicesBaseURL;
    }
 
-   @ExposedMember
+   @NotNull
    public final String getServicesBaseURL() {
       return this.servicesBaseURL;
    }
