@@ -13,7 +13,7 @@ import com.garmin.proto.generated.DataTypesProto;
 import app.place.attributes.PlaceAddressAttributes;
 import app.place.attributes.PlaceTrafficData;
 import app.math.GeoUtils;
-import poi.BoundingBox;
+import app.poi.BoundingBox;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;

@@ -5,6 +5,7 @@ import android.location.Location;
 
 import com.garmin.android.obn.client.GarminMobileApplication;
 import com.garmin.android.obn.client.location.Place;
+import com.garmin.android.obn.client.util.geo.CoordinateConverter;
 import com.garmin.proto.generated.DataTypesProto;
 
 import java.io.IOException;
@@ -230,8 +231,8 @@ public class Polygon {
         for (DataTypesProto.ScPoint point: polygon.getVerticesList()){
             Point2 p = new Point2();
             // points hold degrees, while coords keep the unconverted values.
-            p.lat = GeoUtils.CoordinateConverter.toDegrees(point.getLat());
-            p.lon = GeoUtils.CoordinateConverter.toDegrees(point.getLon());
+            p.lat = CoordinateConverter.toDegrees(point.getLat());
+            p.lon = CoordinateConverter.toDegrees(point.getLon());
             this.points.add(p);
             coords[pos] = point.getLat();
             coords[pos+1] = point.getLon();

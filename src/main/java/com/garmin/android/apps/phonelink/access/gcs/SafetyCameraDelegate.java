@@ -99,7 +99,7 @@ public class SafetyCameraDelegate extends BaseProtoBufDelegate<PlaceResults> {
                                     == RealTimeSafetyCameraProto.ReportType.Type.USER.getNumber()) && (cam.getTypeOfCamera().getCameraType().getNumber()
                                     == RealTimeSafetyCameraProto.CameraType.CamType.UNKNOWN.getNumber())) {
                                 // User-reported camera of unknown type
-                                sc.setType(3);
+                                sc.setType3(3);
                             }
                             results.addPlace(sc);
                         }
