@@ -8,6 +8,7 @@ import com.garmin.android.obn.client.garminonline.query.InvalidRequestException;
 import com.garmin.android.framework.garminonline.query.QueryException;
 import com.garmin.android.framework.garminonline.query.proto.AbstractProtoBufDelegate;
 import com.garmin.android.framework.util.AsyncResult;
+import com.garmin.android.obn.client.util.geo.CoordinateConverter;
 import com.garmin.proto.generated.DataTypesProto;
 import com.garmin.proto.generated.FitnessTrackingProto;
 import com.garmin.proto.generated.RequestTypesProto;
@@ -147,8 +148,8 @@ public class LiveTrackingInviteDelegate extends AbstractProtoBufDelegate<List<Ob
         Location position = session.getInitialLocation();
         // The position field is left unset when the session has no initial location.
         if (position != null) {
-            scPointBuilder.setLat(GeoUtils.CoordinateConverter.toSemicircles(position.getLatitude()));
-            scPointBuilder.setLon(GeoUtils.CoordinateConverter.toSemicircles(position.getLongitude()));
+            scPointBuilder.setLat(CoordinateConverter.toSemicircles(position.getLatitude()));
+            scPointBuilder.setLon(CoordinateConverter.toSemicircles(position.getLongitude()));
             builder.setPosition(scPointBuilder);
         }
 
