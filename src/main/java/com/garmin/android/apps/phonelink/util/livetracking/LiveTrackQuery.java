@@ -32,9 +32,8 @@ public class LiveTrackQuery<T> extends TransactionProtoQuery<T> {
 
         // set ua string
         setIdentifier(uaString);
-        // This assigns a static field, so it changes the default server for every later GcsUtil
-        // user, not just this query.
-        GcsUtil.defaultServerUrl = LiveTrackSettingsManager.getServerEnvironment().gcs;
+        // The query goes to the server setting, GcsUtil.defaultServerUrl, as every other query
+        // does; overwriting it with an environment's fixed URL sent all later queries there too.
 
         // construct transaction info.
         final TransactionInfo info = GcsUtil.createTransactionInfo();
