@@ -3,7 +3,7 @@ package gncs.notification.filter;
 import android.text.TextUtils;
 
 import com.garmin.android.gncs.GNCSNotificationInfo;
-import com.garmin.android.util.Logger;
+import com.garmin.android.util.TraceLog;
 
 /**
  * A {@link NotificationFilter} that discards notifications that contain neither a subtitle
@@ -17,7 +17,7 @@ public class EmptyContentFilter extends NotificationFilter {
             // TextUtils.isEmpty treats null as empty, so a missing field counts as no content.
             // Both fields must be empty to discard.
             if (TextUtils.isEmpty(ni.matchTextAlt) && TextUtils.isEmpty(ni.matchTitle)) {
-                Logger.log("Not sending notification for package " + ni.packageName + " because there is no subTitle or message");
+                TraceLog.logDebug("Not sending notification for package " + ni.packageName + " because there is no subTitle or message");
                 shouldNotify = false;
             }
         }

@@ -3,7 +3,7 @@ package gncs.notification.filter;
 import android.app.Notification;
 
 import com.garmin.android.gncs.GNCSNotificationInfo;
-import com.garmin.android.util.Logger;
+import com.garmin.android.util.TraceLog;
 
 /**
  * A {@link NotificationFilter} that discards notifications flagged as being associated with foreground services.
@@ -16,7 +16,7 @@ public class ForegroundServiceFilter extends NotificationFilter {
             // flags is a bitmask, so only the FLAG_FOREGROUND_SERVICE bit is tested and any other
             // set flags are ignored.
             if ((ni.flags & Notification.FLAG_FOREGROUND_SERVICE) != 0) {
-                Logger.log("Not sending notification for package " + ni.packageName + " because it for a foreground service");
+                TraceLog.logDebug("Not sending notification for package " + ni.packageName + " because it for a foreground service");
                 shouldNotify = false;
             }
         }

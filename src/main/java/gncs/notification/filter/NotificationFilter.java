@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.garmin.android.gncs.GNCSNotificationInfo;
-import com.garmin.android.util.Logger;
+import com.garmin.android.util.TraceLog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -70,7 +70,7 @@ public abstract class NotificationFilter {
                 // Instantiate the handler to process this notification
                 return handler.getConstructor().newInstance();
             } catch (Exception e) {
-                Logger.logException(e);
+                TraceLog.logException(e);
             }
         }
 
@@ -120,7 +120,7 @@ public abstract class NotificationFilter {
                     Class<?> handlerClass = Class.forName(className);
                     // The class is registered without checking that it extends NotificationFilter
                     register(packageName, appVersion, (Class<? extends NotificationFilter>) handlerClass);
-                    Logger.log("Dynamically added " + packageName + " with class " + handlerClass.getName());
+                    TraceLog.logDebug("Dynamically added " + packageName + " with class " + handlerClass.getName());
                 } catch (ClassNotFoundException e) {
                     // If the class specified is not valid, move on to the next entry in the JSON.
                     continue;
@@ -128,7 +128,7 @@ public abstract class NotificationFilter {
             }
         } catch (Throwable e) {
             // Any error while reading the JSON stops the loading
-            Logger.log("Error loading dynamic GNCS application handlers.   You should check the remote config.");
+            TraceLog.logDebug("Error loading dynamic GNCS application handlers.   You should check the remote config.");
         }
     }
 

@@ -3,7 +3,7 @@ package gncs.notification.filter;
 import android.app.Notification;
 
 import com.garmin.android.gncs.GNCSNotificationInfo;
-import com.garmin.android.util.Logger;
+import com.garmin.android.util.TraceLog;
 
 /**
  * This {@link NotificationFilter} analyzes the notification's {@code ongoing} flag and
@@ -22,8 +22,8 @@ public class OngoingPriorityFilter extends NotificationFilter {
         // Android priorities run from PRIORITY_MIN (-2) to PRIORITY_MAX (2), with DEFAULT at 0. So
         // ongoing notifications at -2, -1 or 0 are revived, while ongoing HIGH or MAX ones stay
         // discarded.
-        if ((ni.flags & Notification.FLAG_ONGOING_EVENT) != 0 && ni.priority <= Notification.PRIORITY_DEFAULT) {
-            Logger.log("Overriding ongoing flag with low priority for package " + ni.packageName);
+        if ((ni.flags & Notification.FLAG_ONGOING_EVENT) != 0 && ni.progress <= Notification.PRIORITY_DEFAULT) {
+            TraceLog.logDebug("Overriding ongoing flag with low priority for package " + ni.packageName);
             return true;
         }
 

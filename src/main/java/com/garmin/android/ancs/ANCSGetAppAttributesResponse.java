@@ -53,8 +53,7 @@ public class ANCSGetAppAttributesResponse extends ANCSCommandBase implements Ser
         
         try {
             // Unlike the request, byte 0 is looked up by value as unsigned. An unknown value makes
-            // getByKey throw IllegalArgumentException, which leaves parse unchanged rather than
-            // becoming ANCSInvalidCommandException.
+            // getByKey throw IndexOutOfBoundsException, reported as ANCSInvalidCommandException.
             commandId = CommandID.getByKey(readByte(0) & 0xFF);
         } catch (IndexOutOfBoundsException e) {
             throw new ANCSInvalidCommandException();

@@ -101,7 +101,7 @@ public class ANCSGetNotificationAttributesRequest extends ANCSCommandBase implem
                 }
 
                 // A request carries no attribute values, so the data is always null.
-                attributes.add(new ANCSNotificationAttribute(attributeId, length, actionFlags, maxActions, null));
+                attributes.add(new ANCSNotificationAttribute(attributeId, length, maxActions, actionFlags, null));
             }
         } catch (IndexOutOfBoundsException e) {
             throw new ANCSInvalidFormatException("Unexpected end of data.");
@@ -130,11 +130,11 @@ public class ANCSGetNotificationAttributesRequest extends ANCSCommandBase implem
                 case Title:
                 case Subtitle:
                 case PhoneNumber:
-                    writeUnsignedShort(index, attr.getActionCount());
+                    writeUnsignedShort(index, attr.getMaxLength());
                     index += ATTRIBUTE_HEADER_SIZE;
                     break;
                 case Actions:
-                    writeByte(index++, (byte)attr.getActionCount());
+                    writeByte(index++, (byte)attr.getMaxLength());
                     writeByte(index++, (byte)attr.getActionFlags());
                     writeByte(index++, (byte)attr.getMaxActions());
                     break;

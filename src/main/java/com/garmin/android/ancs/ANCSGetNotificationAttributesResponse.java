@@ -75,7 +75,7 @@ public class ANCSGetNotificationAttributesResponse extends ANCSCommandBase imple
             notificationUID = readInt(COMMAND_SIZE);
             // The UID must name a notification cached by NotificationManager2. Unknown UIDs are
             // rejected before any attribute is read.
-            if (Injector.get(NotificationManager2.class).getCachedNotification(notificationUID) == null) {
+            if (Injector.getSingleton(NotificationManager2.class).getCachedNotification(notificationUID) == null) {
                 throw new ANCSInvalidParameterException("Invalid notification UID");
             }
             index = COMMAND_SIZE + UID_LENGTH;

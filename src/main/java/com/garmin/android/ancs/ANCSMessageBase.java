@@ -223,7 +223,7 @@ public abstract class ANCSMessageBase {
         	// && binds tighter than ||, so this accepts 0–2 and 128 and throws for anything else.
         	// The null return is never reached for accepted values.
         	if (val < 0 || val > 2 && val != 128) {
-        		throw new IllegalArgumentException("Invalid value for command.");
+        		throw new IndexOutOfBoundsException("Invalid value for command.");
         	}
             for (CommandID w : CommandID.values()) {
                 if (w.value == val) {

@@ -22,11 +22,11 @@ import com.garmin.android.gncs.NotificationManager2;
 import com.garmin.android.gncs.SmartNotificationsModule;
 import com.garmin.android.gncs.persistence.GNCSNotificationAction;
 import com.garmin.android.gncs.persistence.NotificationCache;
-import com.garmin.android.gncs.settings.NotificationSettings;
+import com.garmin.android.gncs.settings.GncsConfig;
 import com.garmin.android.util.CallHandler;
 import com.garmin.android.util.TraceLog;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -299,7 +299,7 @@ public class ANCSMessageManager {
         if (intent != null) {
 
             intent.putExtra("notificationCacheID", info.cacheId);
-            intent.putExtra("notificationUID", info.notificationUid);
+            intent.putExtra("notificationUID", info.cacheId);
             intent.putExtra("packageName", info.packageName);
             intent.putExtra("tag", info.ticker);
             intent.putExtra("key", info.displayName);
@@ -342,7 +342,7 @@ public class ANCSMessageManager {
 
             for (AppAttribute appAttribute : attributes) {
                 if (appAttribute.getAttributeId() == ANCSMessageBase.AppAttributeID.DisplayName) {
-                    String displayName = Injector.getSingleton(ActionUtils.class).getDisplayName(context, packageName);
+                    String displayName = Injector.getSingleton(ActionUtils.class).getApplicationName(context, packageName);
                     appAttribute.setData(displayName.getBytes());
                 }
             }
@@ -434,7 +434,7 @@ public class ANCSMessageManager {
 
                                         // do not include actions with input if remote input is not supported
                                         if (!unreadAction.requiresInput ||
-                                            !NotificationSettings.getInstance().isRemoteInputDisabled(notification.packageName) &&
+                                            !GncsConfig.getInstance().isNoReplyActionPackage(notification.packageName) &&
                                             (a.getActionFlags() & 0x01) != 0) {
 
                                             actions.add(unreadAction);
@@ -511,7 +511,7 @@ public class ANCSMessageManager {
                 final Intent intent = new Intent("com.garmin.android.gncs.ACTION_HANDLE_ANDROID_ACTION");
 
                 intent.putExtra("notificationCacheID", info.cacheId);
-                intent.putExtra("notificationUID", info.notificationUid);
+                intent.putExtra("notificationUID", info.cacheId);
                 intent.putExtra("packageName", info.packageName);
                 intent.putExtra("tag", info.ticker);
                 intent.putExtra("action", request.getActionId());
@@ -931,7 +931,7 @@ public class ANCSMessageManager {
             context.sendBroadcast(new Intent("com.garmin.android.gncs.ACTION_LOAD_NOTIFICATIONS"), TraceLog.getPermission(context));
 
             // Rebind the listener service when it is enabled but notification access is not allowed.
-            if (Injector.getSingleton(ActionUtils.class).isNotificationListenerEnabled(context)) {
+            if (Injector.getSingleton(ActionUtils.class).isNotificationAccessEnabled(context)) {
 
                 if (!Injector.getSingleton(ActionUtils.class).isNotificationAccessAllowed()) {
 
@@ -972,7 +972,7 @@ public class ANCSMessageManager {
         @Override
         public void configure() {
 
-            bindProvider(ANCSMessageManager.class, new Provider<ANCSMessageManager>() {
+            bindSingletonProvider(ANCSMessageManager.class, new Provider<ANCSMessageManager>() {
 
                 @Override
                 public ANCSMessageManager get() {

@@ -166,7 +166,7 @@ public class GNCSNotificationListenerBuilder {
         }
 
         @Override
-        public void onNotificationRemoved(long notificationUid) {
+        public void onNotificationPosted(long notificationUid) {
             // Nothing is sent for UIDs missing from the cache.
             NotificationManager2 notificationManager = Injector.getSingleton(NotificationManager2.class);
             GNCSNotificationInfo gncsNotificationInfo = notificationManager.getCachedNotification(notificationUid);
@@ -191,13 +191,13 @@ public class GNCSNotificationListenerBuilder {
         }
 
         @Override
-        public void onNotificationPosted(GNCSNotificationInfo gncsNotificationInfo) {
+        public void onNotificationRemoved(GNCSNotificationInfo gncsNotificationInfo) {
             // Always sent with flag 1 (silent). No flag generator is consulted.
             if (gncsNotificationInfo != null) {
                 // 1: silent event flag
                 ANCSNotificationSource notificationSource = new ANCSNotificationSource(ANCSMessageBase.EventID.NotificationRemoved,
                         1, NotificationCategoryMapper.toCategoryId(gncsNotificationInfo.type),
-                        Injector.getSingleton(NotificationCache.class).sumCountByType(gncsNotificationInfo.type), gncsNotificationInfo.notificationUid, gncsNotificationInfo.color);
+                        Injector.getSingleton(NotificationCache.class).sumCountByType(gncsNotificationInfo.type), gncsNotificationInfo.cacheId, gncsNotificationInfo.color);
                 TraceLog.logDebug(TAG + "ANCSNotificationListener.onNotificationRemoved -> sending removed notification source message for package [" + gncsNotificationInfo.packageName + "]");
                 Injector.getSingleton(ANCSMessageManager.class).enqueueNotificationSource(notificationSource);
 
@@ -212,7 +212,7 @@ public class GNCSNotificationListenerBuilder {
         }
 
         @Override
-        public void onNotificationDismissed(long notificationUid) {
+        public void onNotificationUpdated(long notificationUid) {
             NotificationManager2 notificationManager = Injector.getSingleton(NotificationManager2.class);
             GNCSNotificationInfo gncsNotificationInfo = notificationManager.getCachedNotification( notificationUid );
             if (gncsNotificationInfo != null) {

@@ -51,7 +51,7 @@ public class GNCSListenerService extends NotificationListenerService {
         try {
             if (rebinding) {
                 rebinding = false;
-                LocalBroadcastManager.getInstance(getApplicationContext()).d(new Intent(ACTION_NOTIFICATIONS_FINISH_REBINDING));
+                LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent(ACTION_NOTIFICATIONS_FINISH_REBINDING));
             }
             if (!initialized) {
                 initialized = true;

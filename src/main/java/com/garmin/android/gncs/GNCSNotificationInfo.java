@@ -6,7 +6,9 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.room.ColumnInfo;
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 import com.garmin.android.gncs.notificationmatcher.NotificationMatcher;
@@ -40,36 +42,60 @@ public class GNCSNotificationInfo implements Parcelable {
     }
 
     public NotificationStatus status = NotificationStatus.NEW;
+    @ColumnInfo(name = "statusTimestamp")
     public long notificationId = 0;
+    @ColumnInfo(name = "title")
     public String matchText = "";
+    @ColumnInfo(name = "subTitle")
     public String matchTextAlt = "";
+    @ColumnInfo(name = "message")
     public String matchTitle = "";
+    @ColumnInfo(name = "positiveAction")
     public String groupKey = "";
+    @ColumnInfo(name = "negativeAction")
     public String sortKey = "";
+    @ColumnInfo(name = "phoneNumber")
     public String channelId = "";
     @NonNull
     @PrimaryKey
+    @ColumnInfo(name = "cacheKey")
     public String key = "";
     public long cacheId = -1;
+    @ColumnInfo(name = "notificationId")
     public int priority = 0;
+    @ColumnInfo(name = "notificationKey")
     public String displayName = "";
     public String packageName = "";
+    @ColumnInfo(name = "tag")
     public String ticker = "";
+    @ColumnInfo(name = "groupKey")
     public String category = "";
+    @ColumnInfo(name = "overrideGroupKey")
     public String subText = "";
     public NotificationType type = NotificationType.OTHER;
     public long postTime = 0;
+    @ColumnInfo(name = "when")
     public long updateTime = 0;
+    @ColumnInfo(name = "eventFlags")
     public int ranking = -1;
+    @ColumnInfo(name = "positiveActionIndex")
     public int rankingPosition = -1;
+    @ColumnInfo(name = "negativeActionIndex")
     public int rankingTier = -1;
+    @ColumnInfo(name = "notificationFlags")
     public int flags = 0;
     public int visibility = 0;
+    @ColumnInfo(name = "extraFlags")
     public int color = 0;
+    @ColumnInfo(name = "category")
     public String extras = "";
+    @ColumnInfo(name = "priority")
     public int progress = 0;
+    @ColumnInfo(name = "numEvents")
     public int progressMax = 0;
+    @ColumnInfo(name = "isGroup")
     public boolean ongoing = false;
+    @ColumnInfo(name = "tickerText")
     public String sourceCategory = "";
     public List<GNCSNotificationAction> actions = new ArrayList();
 
@@ -254,6 +280,7 @@ public class GNCSNotificationInfo implements Parcelable {
      * Reads in writeToParcel order. An ordinal outside the enum's range throws
      * ArrayIndexOutOfBoundsException.
      */
+    @Ignore
     public GNCSNotificationInfo(Parcel input) {
         this.key = input.readString();
         this.cacheId = input.readLong();

@@ -12,11 +12,11 @@ public abstract class GNCSNotificationListener {
     protected Context context;
     protected NotificationManager2 cache;
 
-    public abstract void onNotificationRemoved(long notificationId);
+    public abstract void onNotificationPosted(long notificationId);
 
-    public abstract void onNotificationPosted(GNCSNotificationInfo notificationInfo);
+    public abstract void onNotificationRemoved(GNCSNotificationInfo notificationInfo);
 
-    public abstract void onNotificationDismissed(long notificationId);
+    public abstract void onNotificationUpdated(long notificationId);
 
     public GNCSNotificationListener(Context context) {
         this.context = context;

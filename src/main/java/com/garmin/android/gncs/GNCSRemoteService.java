@@ -12,7 +12,7 @@ import com.garmin.android.framework.util.inject.Injector;
  * connected, and the NotificationManager2 singleton is looked up on each call.
  */
 public class GNCSRemoteService extends Service {
-    private final IGNCSRemoteService.RemoteServiceStub binder = new IGNCSRemoteService.RemoteServiceStub() {
+    private final RemoteServiceInterface.RemoteServiceStub binder = new RemoteServiceInterface.RemoteServiceStub() {
         @Override
         public boolean isEnabled() throws RemoteException {
             return GNCSListenerService.isInitialized();

@@ -3,17 +3,20 @@ package com.garmin.android.gncs;
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 @Entity(tableName = "application_info")
 public class NotificationAppInfo implements Comparable<NotificationAppInfo> {
+    @ColumnInfo(name = "isDeviceSupported")
     public boolean visible = true;
     @NonNull
     @PrimaryKey
     public String packageName;
     public String displayName;
+    @ColumnInfo(name = "type")
     public GNCSNotificationInfo.NotificationType notificationType;
     public boolean enabled;
     @Ignore

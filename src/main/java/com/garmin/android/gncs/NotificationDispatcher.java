@@ -6,7 +6,7 @@ import com.garmin.android.framework.util.inject.InjectModule;
 
 import java.util.HashSet;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Notification Dispatcher
@@ -53,7 +53,7 @@ public class NotificationDispatcher implements NotificationEventListener {
         public void configure() {
 
             // Each get() builds a new dispatcher with an empty listener set.
-            bindProvider(
+            bindSingletonProvider(
                     NotificationDispatcher.class,
                     new Provider<NotificationDispatcher>() {
                         @Override

@@ -19,7 +19,7 @@ import com.garmin.android.gncs.persistence.NotificationCache;
 import com.garmin.android.gncs.settings.PackageSettings;
 import com.garmin.android.util.TraceLog;
 import notification.NotificationInfoFactory;
-import provider.Provider;
+import javax.inject.Provider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class NotificationManager2 {
     public static class NotificationManagerModule extends InjectModule {
         @Override
         public void configure() {
-            bindProvider(NotificationManager2.class, new Provider<NotificationManager2>() {
+            bindSingletonProvider(NotificationManager2.class, new Provider<NotificationManager2>() {
                 @Override
                 public NotificationManager2 get() {
                     return new NotificationManager2();
@@ -206,7 +206,7 @@ public class NotificationManager2 {
         // still stored.
         if (hasGroup) {
             if (isSummary) {
-                if (Injector.getSingleton(NotificationCache.class).hasGroupChildren(p.category)) {
+                if (Injector.getSingleton(NotificationCache.class).hasMultipleInGroup(p.category)) {
                     if (p.status != GNCSNotificationInfo.NotificationStatus.DNS) {
                         p.status = GNCSNotificationInfo.NotificationStatus.DISMISSED;
                         p.notificationId = System.currentTimeMillis();
@@ -336,7 +336,7 @@ public class NotificationManager2 {
                 } else {
                     // A child of a live summary becomes DISMISSED with notificationId 0 rather
                     // than REMOVED.
-                    GNCSNotificationInfo summary = Injector.getSingleton(NotificationCache.class).getGroupSummary(ni.category);
+                    GNCSNotificationInfo summary = Injector.getSingleton(NotificationCache.class).findGroupSummary(ni.category);
                     if (summary == null || summary.status == GNCSNotificationInfo.NotificationStatus.REMOVED) {
                         cached.status = GNCSNotificationInfo.NotificationStatus.REMOVED;
                         cached.notificationId = System.currentTimeMillis();
@@ -429,7 +429,7 @@ public class NotificationManager2 {
      * The argument itself need not be the summary.
      */
     public boolean isGroupSummary(@Nullable GNCSNotificationInfo notification) {
-        return notification != null && notification.category != null && Injector.getSingleton(NotificationCache.class).countByGroup(notification.category) == 2 && Injector.getSingleton(NotificationCache.class).getGroupSummary(notification.category) != null;
+        return notification != null && notification.category != null && Injector.getSingleton(NotificationCache.class).countByGroup(notification.category) == 2 && Injector.getSingleton(NotificationCache.class).findGroupSummary(notification.category) != null;
     }
 
     /**

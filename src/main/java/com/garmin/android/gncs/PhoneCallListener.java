@@ -10,7 +10,7 @@ import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import androidx.annotation.N_2;
+import androidx.annotation.NonNull;
 
 import com.garmin.android.framework.util.inject.Injector;
 import com.garmin.android.framework.util.inject.InjectModule;
@@ -23,7 +23,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
 import java.util.List;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Phone call listener class
@@ -293,7 +293,7 @@ public class PhoneCallListener extends BasePhoneStateListener {
     }
 
     @Override
-    protected void onIncomingCallStarted(@N_2 final String incomingPhoneNumber, long startTime) {
+    protected void onIncomingCallStarted(@NonNull final String incomingPhoneNumber, long startTime) {
         // Logs only the trimmed length of the number, never the digits; a null or empty number
         // logs "0".
         TraceLog.logDebug(LOG_PREFIX + "onIncomingCallStarted -> incomingNumber length ["
@@ -502,7 +502,7 @@ public class PhoneCallListener extends BasePhoneStateListener {
         @Override
         public void configure() {
 
-            bindProvider(
+            bindSingletonProvider(
                     PhoneCallListener.class,
                     new Provider<PhoneCallListener>() {
                         @Override

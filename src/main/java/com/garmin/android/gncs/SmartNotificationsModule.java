@@ -220,7 +220,7 @@ public class SmartNotificationsModule extends ListenerBase {
 
         try {
             // Returns after queuing the sync, so the sync still runs when reposting is skipped.
-            if (!Injector.getSingleton(ActionUtils.class).isAvailable()) return;
+            if (!Injector.getSingleton(ActionUtils.class).isNotificationAccessAllowed()) return;
 
             StatusBarNotification[] activeNotifications = getActiveNotifications();
             for (StatusBarNotification notification : activeNotifications) {
@@ -241,7 +241,7 @@ public class SmartNotificationsModule extends ListenerBase {
         logDebug("repostRemovedNotifications", null);
 
         NotificationCache cache = Injector.getSingleton(NotificationCache.class);
-        List<GNCSNotificationInfo> removedNotificationsForRepost = cache.getRemovedNotificationsForRepost();
+        List<GNCSNotificationInfo> removedNotificationsForRepost = cache.getRemoved();
         for (GNCSNotificationInfo removedNotification : removedNotificationsForRepost) {
             Injector.getSingleton(NotificationManager2.class).removeFromListeners(removedNotification);
         }
@@ -261,7 +261,7 @@ public class SmartNotificationsModule extends ListenerBase {
      * reports it is unavailable, or when the service is gone.
      */
     private void synchronizeNotifications() {
-        if (!Injector.getSingleton(ActionUtils.class).isAvailable()) return;
+        if (!Injector.getSingleton(ActionUtils.class).isNotificationAccessAllowed()) return;
 
         // try to get the service; we need it
         GNCSListenerService service = getService();
@@ -269,9 +269,9 @@ public class SmartNotificationsModule extends ListenerBase {
             PhoneCallListener phoneCallListener = Injector.getSingleton(PhoneCallListener.class);
             // The listener is registered here as well as at connect, but only if it is not
             // registered yet and READ_PHONE_STATE is granted.
-            if (!phoneCallListener.isRegistered() && (ContextCompat.checkSelfPermission(service, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) && (getService() != null)) {
+            if (!phoneCallListener.isPhoneListenerEnabled() && (ContextCompat.checkSelfPermission(service, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) && (getService() != null)) {
                 // initialize phone call listener:
-                phoneCallListener.register(service);
+                phoneCallListener.enablePhoneListener(service);
             }
 
             long start = System.currentTimeMillis();
@@ -281,11 +281,11 @@ public class SmartNotificationsModule extends ListenerBase {
                 // active; cached notifications that are no longer active are removed, new active
                 // notifications are posted and known ones are updated in the cache.
                 Map<String, NotificationResult> newNotificationResults = new HashMap<String, NotificationResult>();
-                List<GNCSNotificationInfo> oldNotificationInfos = Injector.getSingleton(NotificationCache.class).getCachedNotifications();
+                List<GNCSNotificationInfo> oldNotificationInfos = Injector.getSingleton(NotificationCache.class).getAll();
                 StatusBarNotification[] activeNotifications = service.getActiveNotifications();
                 for (StatusBarNotification notification : activeNotifications) {
                     try {
-                        NotificationResult result = Injector.getSingleton(NotificationManager2.class).parseNotification(service, notification);
+                        NotificationResult result = Injector.getSingleton(NotificationManager2.class).buildNotificationResult(service, notification);
                         if (!ActionUtils.shouldIgnore(result.info)) {
                             // Results are keyed by 'info.key'. Two active notifications with the
                             // same key keep only the one parsed last.
@@ -339,7 +339,7 @@ public class SmartNotificationsModule extends ListenerBase {
                             // Removed entries stay for 60000 ms (1000 * 60). An entry removed at
                             // time T is only dropped by a sync run after T + 60000.
                             long dateThreshold = System.currentTimeMillis() - 1000*60;
-                            if (info.timestamp < dateThreshold) {
+                            if (info.notificationId < dateThreshold) {
                                 // remove the notification from managers:
                                 Injector.getSingleton(NotificationManager2.class).removeNotification(info);
                             }
@@ -367,7 +367,7 @@ public class SmartNotificationsModule extends ListenerBase {
                 }
 
                 // mark ongoing group summaries with more than one notification in their group as dismissed:
-                List<GNCSNotificationInfo> possiblyStackedNotifications = Injector.getSingleton(NotificationCache.class).getNotifications();
+                List<GNCSNotificationInfo> possiblyStackedNotifications = Injector.getSingleton(NotificationCache.class).getAll();
                 for (GNCSNotificationInfo info : possiblyStackedNotifications)
                 {
                     // The group is looked up by 'info.category'. A summary is marked DISMISSED
@@ -376,7 +376,7 @@ public class SmartNotificationsModule extends ListenerBase {
                     if (info.ongoing && ((info.flags & Notification.FLAG_GROUP_SUMMARY) != 0) &&
                             Injector.getSingleton(NotificationCache.class).countByGroup(info.category) > 1) {
                         info.status = GNCSNotificationInfo.NotificationStatus.DISMISSED;
-                        info.timestamp = System.currentTimeMillis();
+                        info.notificationId = System.currentTimeMillis();
                         Injector.getSingleton(NotificationCache.class).update(info);
                     }
                 }
@@ -468,7 +468,7 @@ public class SmartNotificationsModule extends ListenerBase {
                     // with three active notifications is reposted, and a sync queued, three times.
                     for (StatusBarNotification notification : activeNotifications) {
                         String packageName = notification.getPackageName();
-                        if (PackageSettings.getInstance().isEnabled(packageName))
+                        if (PackageSettings.getInstance().isPackageEnabled(packageName))
                         {
                             // enabled:
                             logDebug("GNCSListenerServiceReceiver", "notifications enabled for package [" + packageName + "]");
@@ -645,7 +645,7 @@ public class SmartNotificationsModule extends ListenerBase {
             // clear the group notification
             if (isGroupSummary && (summary != null))
             {
-                listenerService.cancelNotification(summary.statusBarKey);
+                listenerService.cancelNotification(summary.displayName);
             }
 
             return;
@@ -794,7 +794,7 @@ public class SmartNotificationsModule extends ListenerBase {
             }
 
             // The number of actions we have to play with:
-            List<GNCSNotificationAction> actions = notification.getActions();
+            List<GNCSNotificationAction> actions = notification.actions;
             int actionCount = actions.size();
             if (actionCount >= 1) {
                 GNCSNotificationAction action = null;
@@ -839,13 +839,13 @@ public class SmartNotificationsModule extends ListenerBase {
                 // REMOVED mark apply to that one instead.
                 Injector.getSingleton(NotificationManager2.class).removeNotification(notification);
 
-                List<GNCSNotificationInfo> otherNotifications = Injector.getSingleton(NotificationCache.class).getNotifications();
+                List<GNCSNotificationInfo> otherNotifications = Injector.getSingleton(NotificationCache.class).getAll();
                 for (GNCSNotificationInfo current : otherNotifications) {
                     if (current == null) continue;
 
                     if (((current.color & 1) == 0) && notification.isDuplicateSms(current)) {
-                        intent.putExtra(EXTRA_KEY, current.statusBarKey);
-                        intent.putExtra(EXTRA_NOTIFICATION_UID, current.uid);
+                        intent.putExtra(EXTRA_KEY, current.displayName);
+                        intent.putExtra(EXTRA_NOTIFICATION_UID, current.cacheId);
                         notification = current;
                         break;
                     }
@@ -859,7 +859,7 @@ public class SmartNotificationsModule extends ListenerBase {
             notification.status = GNCSNotificationInfo.NotificationStatus.REMOVED;
             // The new timestamp starts the one-minute window after which prune and sync drop the
             // REMOVED entry.
-            notification.timestamp = System.currentTimeMillis();
+            notification.notificationId = System.currentTimeMillis();
             Injector.getSingleton(NotificationCache.class).update(notification);
 
             // check if we have to also remove the group summary
@@ -868,9 +868,9 @@ public class SmartNotificationsModule extends ListenerBase {
             // The summary is looked up by 'category' and only cancelled when the acted-on
             // notification is itself a group summary.
             if (isGroupSummary && summary != null) {
-                listenerService.cancelNotification(summary.statusBarKey);
+                listenerService.cancelNotification(summary.displayName);
                 summary.status = GNCSNotificationInfo.NotificationStatus.REMOVED;
-                summary.timestamp = System.currentTimeMillis();
+                summary.notificationId = System.currentTimeMillis();
                 Injector.getSingleton(NotificationCache.class).update(summary);
             }
         } catch (Exception e) {
@@ -966,7 +966,7 @@ public class SmartNotificationsModule extends ListenerBase {
             GNCSListenerService service = getService();
             if ((service != null) && (notification != null)) {
                 try {
-                    NotificationResult result = Injector.getSingleton(NotificationManager2.class).parseNotification(service, notification);
+                    NotificationResult result = Injector.getSingleton(NotificationManager2.class).buildNotificationResult(service, notification);
                     // Ignored or unparsed notifications are neither logged nor posted.
                     if ((result.info != null) && !ActionUtils.shouldIgnore(result.info)) {
                         logDebug("PostNotificationRunnable", "Android posted notification for [" + result.info.packageName + "]");
@@ -1015,7 +1015,7 @@ public class SmartNotificationsModule extends ListenerBase {
                 // number dismisses the missed-call notification instead of removing the entry.
                 if ((classification == GNCSNotificationInfo.NotificationType.OTHER) && !TextUtils.isEmpty(info.sourceCategory)) {
                     if (Injector.getSingleton(NotificationManager2.class).containsPhoneNumber(info.sourceCategory)) {
-                        Injector.getSingleton(NotificationManager2.class).dismissMissedCallNotification();
+                        Injector.getSingleton(NotificationManager2.class).removeMissedCallNotifications();
                     } else {
                         Injector.getSingleton(NotificationManager2.class).removeNotification(info);
                     }
@@ -1102,7 +1102,7 @@ public class SmartNotificationsModule extends ListenerBase {
             handler.post(new SynchronizeRunnable());
         // Registration needs READ_PHONE_STATE. onDestroy unregisters under the same check.
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-            Injector.getSingleton(PhoneCallListener.class).register(context);
+            Injector.getSingleton(PhoneCallListener.class).enablePhoneListener(context);
         }
 
         // see if we have access to all the phone permissions we need:
@@ -1173,7 +1173,7 @@ public class SmartNotificationsModule extends ListenerBase {
     @Override
     public void onDestroy(Context context) {
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-            Injector.getSingleton(PhoneCallListener.class).unregister(context);
+            Injector.getSingleton(PhoneCallListener.class).disablePhoneListener(context);
         }
     }
 
@@ -1190,7 +1190,7 @@ public class SmartNotificationsModule extends ListenerBase {
 
         // make sure the PhoneCallListener is attached and listening at this point:
         try {
-            Injector.getSingleton(PhoneCallListener.class).register(context);
+            Injector.getSingleton(PhoneCallListener.class).enablePhoneListener(context);
         } catch (Exception e) {
             logDebug("onServiceCreated", "unable to create phone call listener, cannot monitor phone activity");
         }
@@ -1224,7 +1224,7 @@ public class SmartNotificationsModule extends ListenerBase {
         context.registerReceiver(packageUpdateReceiver, packageFilter, TraceLog.getPermission(context), null);
 
         // clear cached incoming call notifications:
-        Injector.getSingleton(NotificationCache.class).removeByType(GNCSNotificationInfo.NotificationType.INCOMING_CALL);
+        Injector.getSingleton(NotificationCache.class).deleteByType(GNCSNotificationInfo.NotificationType.INCOMING_CALL);
     }
 
     @Override

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
+import androidx.core.content.ContextCompat;
+
 import com.garmin.android.framework.util.inject.Injector;
 import com.garmin.smslib.MessageResult;
 import com.garmin.smslib.SmsSendMessageHandler;
@@ -34,7 +36,7 @@ class SmsNotificationSender {
      *                  <code>false</code> if the current context doesn't have SMS permissions.
      */
     private static boolean hasSmsPermission(Context context) {
-        return androidx.core.content.d_2.a(context, Manifest.permission.SEND_SMS) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.SEND_SMS) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -64,13 +66,13 @@ class SmsNotificationSender {
         //endregion
 
         SmsSendMessageHandler smsSendMessageHandler = new SmsSendMessageHandler(context);
-        MessageResult result = smsSendMessageHandler.sendMessage(receiverNumber, textResponse, null, null);
+        MessageResult result = smsSendMessageHandler.send(receiverNumber, textResponse, null, null);
 
         // A failed send with error code 5 is handled like a missing permission; other failures are
         // not reported.
-        if ( !result.isSuccessful()
-                && (result.getErrorOrNull() != null)
-                && (result.getErrorOrNull().intValue() == 5) ) {
+        if ( !result.getSuccessful()
+                && (result.getError() != null)
+                && (result.getError().intValue() == 5) ) {
             Injector.getSingleton(ContactLookup.class).handleMissingSmsPermission(context);
         }
     }

@@ -13,10 +13,9 @@ import android.telecom.TelecomManager;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 
-import androidx.annotation.N_2;
-import androidx.annotation.P_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import com.android.internal.telephony.ITelephony;
 import com.garmin.android.framework.util.inject.InjectModule;
 import com.garmin.android.gncs.ActionUtils;
 import com.garmin.android.gncs.GNCSListenerService;
@@ -25,7 +24,7 @@ import com.garmin.android.gncs.datamappers.ActionDataMapper;
 import java.lang.reflect.Method;
 import java.util.List;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Answers and ends phone calls, trying several platform paths in turn, since support differs by
@@ -38,7 +37,7 @@ public class CallHandler {
         @Override
         public void configure()
         {
-            bind(CallHandler.class, new Provider<CallHandler>() {
+            bindSingletonProvider(CallHandler.class, new Provider<CallHandler>() {
                 @Override
                 public CallHandler get() {
                     return new CallHandler();
@@ -93,7 +92,7 @@ public class CallHandler {
      *
      * Returns true if ending the call was successful.
      */
-    public boolean endCallWithNotification(Context context, @P_2 StatusBarNotification sbn) {
+    public boolean endCallWithNotification(Context context, @Nullable StatusBarNotification sbn) {
         boolean wasCallSuccessfullyEnded = false;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             TelecomManager tm = (TelecomManager)context.getSystemService(Context.TELECOM_SERVICE);
@@ -125,9 +124,9 @@ public class CallHandler {
             Method m = c.getDeclaredMethod("getITelephony");
             m.setAccessible(true);
 
-            ITelephony telephonyService = (ITelephony)m.invoke(tm);
-            telephonyService.H2();
-            telephonyService.e5();
+            Object telephonyService = m.invoke(tm);
+            telephonyService.getClass().getMethod("silenceRinger").invoke(telephonyService);
+            telephonyService.getClass().getMethod("answerRingingCall").invoke(telephonyService);
 
             return true;
 
@@ -195,11 +194,11 @@ public class CallHandler {
             Method m = c.getDeclaredMethod("getITelephony");
             m.setAccessible(true);
 
-            ITelephony telephonyService = (ITelephony)m.invoke(tm);
-            telephonyService.H2();
+            Object telephonyService = m.invoke(tm);
+            telephonyService.getClass().getMethod("silenceRinger").invoke(telephonyService);
 
-            // The boolean returned by R0 becomes the result.
-            return telephonyService.R0();
+            // The boolean returned by endCall becomes the result.
+            return (Boolean) telephonyService.getClass().getMethod("endCall").invoke(telephonyService);
 
         } catch (Exception e) {
             TraceLog.logError("Exception calling endCall using ITelephony", e);
@@ -210,7 +209,7 @@ public class CallHandler {
     /**
      * Calls the end call action of the incoming call notification.
      */
-    private boolean rejectCallViaNotification(Context context, @N_2 StatusBarNotification sbn) {
+    private boolean rejectCallViaNotification(Context context, @NonNull StatusBarNotification sbn) {
         String packageName = sbn.getPackageName();
         if (packageName == null) {
             TraceLog.logDebug("Failed to send end call notification because failed to get the package name");
@@ -258,7 +257,7 @@ public class CallHandler {
      * Returns true if successful.
      */
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-    private boolean endCallFallback(Context context, @P_2 StatusBarNotification sbn) {
+    private boolean endCallFallback(Context context, @Nullable StatusBarNotification sbn) {
         MediaSessionManager msm = (MediaSessionManager) context.getApplicationContext()
                 .getSystemService(Context.MEDIA_SESSION_SERVICE);
         try {

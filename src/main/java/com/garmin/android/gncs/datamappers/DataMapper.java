@@ -141,7 +141,7 @@ public abstract class DataMapper {
             }
         }
 
-        if (ActionUtils.supportsActions(context, result.info.packageName) || result.info.type == GNCSNotificationInfo.NotificationType.INCOMING_CALL) {
+        if (ActionUtils.isDialerPackage(context, result.info.packageName) || result.info.type == GNCSNotificationInfo.NotificationType.INCOMING_CALL) {
             return new ActionDataMapper();
         }
 

@@ -26,7 +26,7 @@ import java.util.List;
  * Default mapper. It builds the action list, fills the match fields from extras and from contact
  * lines, picks action labels, and derives the status from the previous notification.
  */
-public class GenericDataMapper extends BaseDataMapper {
+public class GenericDataMapper extends DataMapper {
     private static final String TAG = "GNCSGenericDataMapper: ";
 
     @Override

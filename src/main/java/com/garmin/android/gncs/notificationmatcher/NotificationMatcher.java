@@ -1,6 +1,6 @@
 package com.garmin.android.gncs.notificationmatcher;
 
-import androidx.annotation.N_2;
+import androidx.annotation.NonNull;
 
 import com.garmin.android.gncs.GNCSNotificationInfo;
 import com.garmin.android.util.TraceLog;
@@ -26,13 +26,13 @@ public class NotificationMatcher {
      */
     private static Map<String, Class<? extends NotificationMatcher>> matchers = new HashMap<>();
 
-    @N_2
+    @NonNull
     /***
      * Retrieves NotificationMatcher associated with package:version.
      * If none and non-zero version is supplied, will attempt to retrieve one registered under
      * package:0. If none is found, will use default.
      */
-    public static NotificationMatcher forPackage(@N_2 String packageName, int version) {
+    public static NotificationMatcher forPackage(@NonNull String packageName, int version) {
         Class<? extends NotificationMatcher> cls = null;
         // For version 3 of package p, the lookup tries "p:3" first, then "p:0".
         String key = packageName + ":" + version;
@@ -60,7 +60,7 @@ public class NotificationMatcher {
      * Compares 2 notifications using the matcher registered for the first notification's package.
      * The time window is only evaluated if compareWhen is set.
      */
-    public static boolean matches(@N_2 GNCSNotificationInfo a, @N_2 GNCSNotificationInfo b, boolean compareWhen) {
+    public static boolean matches(@NonNull GNCSNotificationInfo a, @NonNull GNCSNotificationInfo b, boolean compareWhen) {
         // The lookup always uses version 0, so only registrations under package:0 take effect
         // here. The matcher is chosen from a's package alone.
         return forPackage(a.packageName, 0).matchesDetails(a, b, compareWhen);
@@ -70,7 +70,7 @@ public class NotificationMatcher {
      * Registers a specific version of a message matcher for a given package, or default
      * behaviour for any version of the same package.
      */
-    public static void register(@N_2 String packageName, int version, @N_2 Class<? extends NotificationMatcher> cls) {
+    public static void register(@NonNull String packageName, int version, @NonNull Class<? extends NotificationMatcher> cls) {
         matchers.put(packageName + ":" + version, cls);
     }
 
@@ -78,7 +78,7 @@ public class NotificationMatcher {
      * Derived classes can implement custom comparison logic for a specific package,
      * but can defer to superclass implementation to invoke this.
      */
-    public boolean matchesDetails(@N_2 GNCSNotificationInfo a, @N_2 GNCSNotificationInfo b, boolean compareWhen) {
+    public boolean matchesDetails(@NonNull GNCSNotificationInfo a, @NonNull GNCSNotificationInfo b, boolean compareWhen) {
         if (compareWhen) {
             // This is computed before the text checks, so isWhenClose runs even when the texts
             // differ.
@@ -100,7 +100,7 @@ public class NotificationMatcher {
     /***
      * Derived classes can implement their own window comparison.
      */
-    protected boolean isWhenClose(@N_2 GNCSNotificationInfo a, @N_2 GNCSNotificationInfo b) {
+    protected boolean isWhenClose(@NonNull GNCSNotificationInfo a, @NonNull GNCSNotificationInfo b) {
         // Note that we are comparing updateTime, not when.
         long delta = a.updateTime - b.updateTime;
         return (delta >= -TIME_WINDOW_MS && delta <= TIME_WINDOW_MS);

@@ -1,12 +1,12 @@
 package com.garmin.android.gncs.notificationmatcher;
 
-import androidx.annotation.N_2;
+import androidx.annotation.NonNull;
 
 import com.garmin.android.gncs.GNCSNotificationInfo;
 
 public class WhenWindowMatcher extends NotificationMatcher {
     @Override
-    protected boolean isWhenClose(@N_2 GNCSNotificationInfo first, @N_2 GNCSNotificationInfo second) {
+    protected boolean isWhenClose(@NonNull GNCSNotificationInfo first, @NonNull GNCSNotificationInfo second) {
         // When neither notification has been updated, postTime is compared instead, using the same
         // inclusive 5000 ms window.
         if (first.updateTime == 0 && second.updateTime == 0) {

@@ -2,16 +2,16 @@ package com.garmin.android.gncs.persistence;
 
 import android.content.Context;
 
-import androidx.annotation.N_2;
+import androidx.annotation.NonNull;
 import androidx.room.Database;
 import androidx.room.RoomDatabase;
 import androidx.room.TypeConverters;
-import androidx.room.u0_2;
+import androidx.room.Room;
 
-import com.garmin.android.gncs.GNCSApplicationInfo;
+import com.garmin.android.gncs.NotificationAppInfo;
 
 @TypeConverters(NotificationConverters.class)
-@Database(entities = {GNCSApplicationInfo.class}, version = 1)
+@Database(entities = {NotificationAppInfo.class}, version = 1)
 public abstract class GNCSApplicationsDatabase extends RoomDatabase {
     // This is the database file name. A different name opens a separate, empty database.
     private static final String DATABASE_NAME = "applications-database";
@@ -28,14 +28,14 @@ public abstract class GNCSApplicationsDatabase extends RoomDatabase {
         return instance;
     }
 
-    public static void init(@N_2 Context context) {
+    public static void init(@NonNull Context context) {
         // Repeated calls do nothing. Only the application context is kept, never the caller's own
         // context.
         if (instance == null) {
             instance =
-                    u0_2.a(context.getApplicationContext(), GNCSApplicationsDatabase.class, DATABASE_NAME)
-                    .e()
-                    .f();
+                    Room.databaseBuilder(context.getApplicationContext(), GNCSApplicationsDatabase.class, DATABASE_NAME)
+                    .allowMainThreadQueries()
+                    .build();
         }
     }
 }

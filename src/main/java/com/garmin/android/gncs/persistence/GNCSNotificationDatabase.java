@@ -2,12 +2,14 @@ package com.garmin.android.gncs.persistence;
 
 import android.content.Context;
 
-import androidx.annotation.N_2;
-import androidx.annotation.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.VisibleForTesting;
 import androidx.room.Database;
 import androidx.room.RoomDatabase;
 import androidx.room.TypeConverters;
-import androidx.room.u0_2;
+import androidx.room.Room;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.garmin.android.gncs.GNCSNotificationInfo;
 
@@ -28,33 +30,33 @@ public abstract class GNCSNotificationDatabase extends RoomDatabase {
         return instance;
     }
 
-    public static void init(@N_2 Context context) {
+    public static void init(@NonNull Context context) {
         // Repeated calls do nothing. Only the application context is kept, not the caller's own
         // context.
         if (instance == null) {
             // Both migration objects are passed in this chain, so a new migration must be listed
             // here as well.
-            instance = u0_2.a(context.getApplicationContext(),
+            instance = Room.databaseBuilder(context.getApplicationContext(),
                             GNCSNotificationDatabase.class,
                             DATABASE_NAME)
-                    .c(MIGRATION_1_2, MIGRATION_2_3)
-                    .e()
-                    .n()
-                    .f();
+                    .addMigrations(MIGRATION_1_2, MIGRATION_2_3)
+                    .allowMainThreadQueries()
+                    .fallbackToDestructiveMigration()
+                    .build();
         }
     }
 
-    @j0_2
-    public static final T.b_2 MIGRATION_1_2 = new T.b_2(1, 2) {
+    @VisibleForTesting
+    public static final Migration MIGRATION_1_2 = new Migration(1, 2) {
         @Override
-        public void a(@N_2 V.c_2 database) {
+        public void migrate(@NonNull SupportSQLiteDatabase database) {
             // The table is recreated: create a new table, copy the contents, drop the old table
             // and rename the new one to the old table's name.
             String TEMP_TABLE = "notification_info" + "_temp";
             // Create new table
             String create = "CREATE TABLE " + TEMP_TABLE + " (`status` TEXT, `statusTimestamp` INTEGER NOT NULL, `title` TEXT, `subTitle` TEXT, `message` TEXT, `positiveAction` TEXT, `negativeAction` TEXT, `phoneNumber` TEXT, `cacheKey` TEXT NOT NULL, `cacheId` INTEGER NOT NULL, `notificationId` INTEGER NOT NULL, `notificationKey` TEXT, `packageName` TEXT, `tag` TEXT, `groupKey` TEXT, `overrideGroupKey` TEXT, `type` TEXT, `postTime` INTEGER NOT NULL, `when` INTEGER NOT NULL, `visibility` INTEGER NOT NULL, `positiveActionIndex` INTEGER NOT NULL, `negativeActionIndex` INTEGER NOT NULL, `notificationFlags` INTEGER NOT NULL, `eventFlags` INTEGER NOT NULL, `extraFlags` INTEGER NOT NULL, `category` TEXT, `priority` INTEGER NOT NULL, `numEvents` INTEGER NOT NULL, `isGroup` INTEGER NOT NULL, `tickerText` TEXT, `actions` TEXT, PRIMARY KEY(`cacheKey`))";
             // This is a plain CREATE TABLE, so it fails if notification_info_temp already exists.
-            database.z(create);
+            database.execSQL(create);
 
             // Copy data from old table
             String insertSql = "INSERT INTO " + TEMP_TABLE + " (status, statusTimestamp, title, " +
@@ -74,30 +76,30 @@ public abstract class GNCSNotificationDatabase extends RoomDatabase {
             // INSERT ... SELECT copies values by position, so the column order of both lists must
             // match. A plain INSERT aborts on a duplicate cacheKey or on a null in any NOT NULL
             // column. `when` is quoted because WHEN is an SQL keyword.
-            database.z(insertSql);
+            database.execSQL(insertSql);
 
             // Delete old table
             String delete = "DROP TABLE " + "notification_info";
             // The old table must be dropped before the rename, because its name stays taken until
             // then.
-            database.z(delete);
+            database.execSQL(delete);
 
             // Rename new table to be old table's name
-            database.z("ALTER TABLE " + TEMP_TABLE + " RENAME TO " + "notification_info");
+            database.execSQL("ALTER TABLE " + TEMP_TABLE + " RENAME TO " + "notification_info");
         }
     };
 
-    @j0_2
-    public static final T.b_2 MIGRATION_2_3 = new T.b_2(2, 3) {
+    @VisibleForTesting
+    public static final Migration MIGRATION_2_3 = new Migration(2, 3) {
         @Override
-        public void a(@N_2 V.c_2 database) {
+        public void migrate(@NonNull SupportSQLiteDatabase database) {
             // The table is recreated: create a new table, copy the contents, drop the old table
             // and rename the new one to the old table's name.
             String TEMP_TABLE = "notification_info" + "_temp";
             // Create new table
             String create = "CREATE TABLE " + TEMP_TABLE + " (`status` TEXT, `statusTimestamp` INTEGER NOT NULL, `title` TEXT, `subTitle` TEXT, `message` TEXT, `positiveAction` TEXT, `negativeAction` TEXT, `phoneNumber` TEXT, `cacheKey` TEXT NOT NULL, `cacheId` INTEGER NOT NULL, `notificationId` INTEGER NOT NULL, `notificationKey` TEXT, `packageName` TEXT, `tag` TEXT, `groupKey` TEXT, `overrideGroupKey` TEXT, `type` TEXT, `postTime` INTEGER NOT NULL, `when` INTEGER NOT NULL, `visibility` INTEGER NOT NULL, `positiveActionIndex` INTEGER NOT NULL, `negativeActionIndex` INTEGER NOT NULL, `notificationFlags` INTEGER NOT NULL, `eventFlags` INTEGER NOT NULL, `extraFlags` INTEGER NOT NULL, `category` TEXT, `priority` INTEGER NOT NULL, `numEvents` INTEGER NOT NULL, `isGroup` INTEGER NOT NULL, `tickerText` TEXT, `actions` TEXT, PRIMARY KEY(`cacheKey`))";
             // This fails if notification_info_temp is left over from an earlier run.
-            database.z(create);
+            database.execSQL(create);
 
             // Copy data from old table
             String insertSql = "INSERT INTO " + TEMP_TABLE + " (status, statusTimestamp, title, " +
@@ -116,15 +118,15 @@ public abstract class GNCSNotificationDatabase extends RoomDatabase {
                     "notification_info";
             // Values are copied by position, and a duplicate cacheKey or a null in a NOT NULL
             // column aborts the copy.
-            database.z(insertSql);
+            database.execSQL(insertSql);
 
             // Delete old table
             String delete = "DROP TABLE " + "notification_info";
             // The drop must precede the rename, since notification_info is the target name.
-            database.z(delete);
+            database.execSQL(delete);
 
             // Rename new table to be old table's name
-            database.z("ALTER TABLE " + TEMP_TABLE + " RENAME TO " + "notification_info");
+            database.execSQL("ALTER TABLE " + TEMP_TABLE + " RENAME TO " + "notification_info");
         }
     };
 }

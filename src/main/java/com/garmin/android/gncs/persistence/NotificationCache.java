@@ -11,7 +11,7 @@ import com.garmin.android.util.TraceLog;
 import java.util.ArrayList;
 import java.util.List;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provides various utility operations to access and modify notifications in the disk cache.
@@ -29,7 +29,7 @@ public class NotificationCache
         {
             // Each lookup builds a new instance. The class keeps no state of its own, so every
             // instance works on the same database singleton.
-            bindProvider( NotificationCache.class, new Provider<NotificationCache>() {
+            bindSingletonProvider( NotificationCache.class, new Provider<NotificationCache>() {
                 @Override
                 public NotificationCache get()
                 {

@@ -77,7 +77,7 @@ class NotificationConverters
             return GNCSNotificationInfo.NotificationType.valueOf( value );
         }
         catch(IllegalArgumentException e){
-            Loggers.findLogger( "GNCSTrace" ).log( "Failed to convert value " + value + " to NotificationType" );
+            Loggers.findLogger( "GNCSTrace" ).debug( "Failed to convert value " + value + " to NotificationType" );
         }
         return GNCSNotificationInfo.NotificationType.OTHER;
     }

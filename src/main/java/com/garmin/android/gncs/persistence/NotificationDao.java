@@ -1,10 +1,10 @@
 package com.garmin.android.gncs.persistence;
 
-import androidx.room.B;
 import androidx.room.Dao;
-import androidx.room.K0_2;
+import androidx.room.Delete;
+import androidx.room.Insert;
 import androidx.room.Query;
-import androidx.room.l_2;
+import androidx.room.Update;
 
 import com.garmin.android.gncs.GNCSNotificationInfo;
 
@@ -21,13 +21,13 @@ import java.util.List;
 public interface NotificationDao
 {
     // onConflict 1: replace the existing row
-    @B(onConflict = 1)
+    @Insert(onConflict = 1)
     void insert( GNCSNotificationInfo info );
 
-    @l_2
+    @Update
     void update( GNCSNotificationInfo info );
 
-    @K0_2
+    @Delete
     void delete( GNCSNotificationInfo info );
 
     // Note that this will truncate all values from the notification_info table

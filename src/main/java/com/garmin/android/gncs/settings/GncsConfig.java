@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import com.garmin.android.ancs.ANCSMessageManager;
 import com.garmin.android.framework.util.inject.Injector;
 import com.garmin.android.gncs.ActionUtils;
+import com.garmin.android.gncs.ContactLookup;
 import com.garmin.android.gncs.GNCSNotificationInfo;
 import com.garmin.android.gncs.NotificationDispatcher;
 import com.garmin.android.gncs.NotificationManager2;
@@ -126,7 +127,7 @@ public class GncsConfig {
         }
 
         // Run all the static module init.
-        Injector.init(
+        Injector.install(
                 new NotificationManager2.NotificationManagerModule(),
                 new NotificationCache.NotificationCacheModule(),
                 new ANCSMessageManager.ANCSMessageManagerModule(),
@@ -134,7 +135,8 @@ public class GncsConfig {
                 new ActionUtils.ActionUtilsModule(),
                 new PackageSettingsImpl.PackageSettingsImplModule(),
                 new CallHandler.CallHandlerModule(),
-                new PhoneCallListener.PhoneCallListenerModule()
+                new PhoneCallListener.PhoneCallListenerModule(),
+                new ContactLookup.ContactLookupModule()
         );
         // Both databases are initialised after the injector modules and before any package
         // settings are loaded or saved below.

@@ -24,7 +24,7 @@ import com.garmin.android.gncs.GNCSNotificationInfo;
 import com.garmin.android.gncs.NotificationAppInfo;
 import com.garmin.android.gncs.R;
 
-import functions.ThrowingAction;
+import io.reactivex.functions.Action;
 import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -84,7 +84,7 @@ public class GncsOptOutSettingsFragment extends Fragment implements GNCSAppNotif
     /**
      * Encapsulates the loading function delegate.
      */
-    private ThrowingAction allAppLoader = () -> onLoadApplications();
+    private Action allAppLoader = () -> onLoadApplications();
 
     /**
      * Iterate over all the search for all apps.
@@ -164,9 +164,9 @@ public class GncsOptOutSettingsFragment extends Fragment implements GNCSAppNotif
 
             NotificationAppInfo newEntry = new NotificationAppInfo(
                     packageName,
-                    Injector.get(ActionUtils.class).getApplicationName(appContext, packageName),
+                    Injector.getSingleton(ActionUtils.class).getApplicationName(appContext, packageName),
                     PackageSettings.getInstance().resolveNotificationType(appContext, packageName,""),
-                    PackageSettings.getInstance().isBlocked(packageName));
+                    PackageSettings.getInstance().isPackageEnabled(packageName));
             entries.add(newEntry);
             entryList.add(packageName);
         }
@@ -177,26 +177,26 @@ public class GncsOptOutSettingsFragment extends Fragment implements GNCSAppNotif
         if(GncsConfig.getInstance().isDisplayCallSettings()) {
 
             // These synthetic package names act as settings keys and must match the names passed
-            // to isBlocked.
+            // to isPackageEnabled.
             NotificationAppInfo newEntry = new NotificationAppInfo(
                     "com.garmin.gncs.phone.incoming",
                     appContext.getString(R.string.call_incoming_call_name),
                     GNCSNotificationInfo.NotificationType.INCOMING_CALL,
-                    PackageSettings.getInstance().isBlocked("com.garmin.gncs.phone.incoming"));
+                    PackageSettings.getInstance().isPackageEnabled("com.garmin.gncs.phone.incoming"));
             entries.add(0, newEntry);
 
             newEntry = new NotificationAppInfo(
                     "com.garmin.gncs.phone.missed",
                     appContext.getString(R.string.call_missed_call_name),
                     GNCSNotificationInfo.NotificationType.MISSED_CALL,
-                    PackageSettings.getInstance().isBlocked("com.garmin.gncs.phone.missed"));
+                    PackageSettings.getInstance().isPackageEnabled("com.garmin.gncs.phone.missed"));
             entries.add(1, newEntry);
 
             newEntry = new NotificationAppInfo(
                     "com.garmin.gncs.voicemail",
                     appContext.getString(R.string.call_voicemail_name),
                     GNCSNotificationInfo.NotificationType.VOICEMAIL,
-                    PackageSettings.getInstance().isBlocked("com.garmin.gncs.voicemail"));
+                    PackageSettings.getInstance().isPackageEnabled("com.garmin.gncs.voicemail"));
             entries.add(2, newEntry);
         }
     }
@@ -285,7 +285,7 @@ public class GncsOptOutSettingsFragment extends Fragment implements GNCSAppNotif
                 progressBar.setIndeterminateDrawable(d);
             }
         }
-        Injector.get(ActionUtils.class).checkNotificationAccess(getActivity(), true, true);
+        Injector.getSingleton(ActionUtils.class).checkNotificationAccess(getActivity(), true, true);
     }
 
     @Override
@@ -308,7 +308,7 @@ public class GncsOptOutSettingsFragment extends Fragment implements GNCSAppNotif
     @Override
     public void onPause() {
         super.onPause();
-        disposables.e();
+        disposables.clear();
     }
 
     @Override
@@ -319,13 +319,13 @@ public class GncsOptOutSettingsFragment extends Fragment implements GNCSAppNotif
 
         // The same loader runs on every resume; it rebuilds entries, which onComplete then hands
         // to a new adapter.
-        ThrowingAction blockingLoader = allAppLoader;
+        Action blockingLoader = allAppLoader;
 
         try {
-            Completable.R(blockingLoader)
-                    .n0(Schedulers.d())
-                    .n0(AndroidSchedulers.mainThread())
-                    .a(new CompletableObserver() {
+            Completable.fromAction(blockingLoader)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new CompletableObserver() {
                         @Override
                         public void onComplete() {
                             // The load finishes later, so the views are touched only while the
@@ -360,7 +360,7 @@ public class GncsOptOutSettingsFragment extends Fragment implements GNCSAppNotif
                         @Override
                         public void onSubscribe(Disposable disposable) {
                             // Kept so onPause can act on the pending load.
-                            GncsOptOutSettingsFragment.this.disposables.b(disposable);
+                            GncsOptOutSettingsFragment.this.disposables.add(disposable);
                         }
                     });
         } catch (Exception e) {

@@ -338,7 +338,7 @@ public abstract class PackageSettings {
 
                 // If the persisted array repeats a package name, the later entry replaces the
                 // earlier one.
-                applications.put( packageName, new NotificationAppInfo( packageName, Injector.getSingleton(ActionUtils.class).getActions(context, packageName), type, enabled ) );
+                applications.put( packageName, new NotificationAppInfo( packageName, Injector.getSingleton(ActionUtils.class).getApplicationName(context, packageName), type, enabled ) );
             }
         } catch( JSONException ex ) {
             TraceLog.logError( "Error reading blocked app list. ", ex );
@@ -450,7 +450,7 @@ public abstract class PackageSettings {
         // was reset without them.
         if (isCoreNotificationPackage(packageName)) {
             return new NotificationAppInfo(
-                    packageName, Injector.getSingleton(ActionUtils.class).getActions(context, packageName),
+                    packageName, Injector.getSingleton(ActionUtils.class).getApplicationName(context, packageName),
                     PackageSettings.typeByPackage.get(packageName), isEnabled);
         } else {
             try {
@@ -464,7 +464,7 @@ public abstract class PackageSettings {
                 if (null == type) {
                     type = NotificationType.OTHER;
                 }
-                return new NotificationAppInfo(packageName, Injector.getSingleton(ActionUtils.class).getActions(context, packageName), type, isEnabled);
+                return new NotificationAppInfo(packageName, Injector.getSingleton(ActionUtils.class).getApplicationName(context, packageName), type, isEnabled);
             } catch (PackageManager.NameNotFoundException e) {
                 return null;
             }

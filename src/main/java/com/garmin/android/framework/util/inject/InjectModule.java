@@ -3,7 +3,7 @@ package com.garmin.android.framework.util.inject;
 import java.util.HashMap;
 import java.util.Map;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Interface for IoC Injector module.

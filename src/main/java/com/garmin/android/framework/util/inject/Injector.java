@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Map;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Lightweight IoC (Inversion of Control) injector.  This injector can be used

@@ -16,7 +16,7 @@ public class NotificationFlagsGenerator implements GNCSNotificationListenerBuild
     public int generateFlags(Context context, GNCSNotificationInfo notificationInfo, boolean isServiceNotification) {
         // Generate flags used in the notification source
         int flags = 0x01;
-        if ((notificationInfo.notificationFlags & 0x01) != 0x01) {
+        if ((notificationInfo.flags & 0x01) != 0x01) {
             if (!isServiceNotification) {
                 flags = 0x02;
             }

@@ -62,7 +62,7 @@ public class SmartNotificationManager {
 				Injector.getSingleton(NotificationManager2.class).getCachedNotification(notificationIdentifier);
 		if(cachedNotification != null && cachedNotification.packageName != null) {
 			if(cachedNotification.packageName.equals("com.facebook.orca") &&
-					cachedNotification.priority == -2) {
+					cachedNotification.progress == -2) {
 				return true;
 			}
 		}
@@ -161,7 +161,7 @@ public class SmartNotificationManager {
 		if (client != null && client.isConnected()) {
 			try {
 				long precedingDelay = sendImmediately ? 0 : HANDSHAKE_DELAY_MS;
-				client.scheduleRequest(new SmartNotificationHandshakeRequest(), 0, precedingDelay);
+				client.send(new SmartNotificationHandshakeRequest(), 0, precedingDelay);
 
 				// resend the handshake if it has not been cancelled in time
 				if(timeoutHandler==null) timeoutHandler = new Handler();
@@ -183,7 +183,7 @@ public class SmartNotificationManager {
 		if (client != null && client.isConnected()) {
 			try {
 				// Same 2000 ms delay as a handshake, but no resend is scheduled.
-				client.scheduleRequest(new SmartNotificationsDisabledRequest(), 0, HANDSHAKE_DELAY_MS);
+				client.send(new SmartNotificationsDisabledRequest(), 0, HANDSHAKE_DELAY_MS);
 			} catch (Exception e) {
 				TraceLog.logDebug("failed to send data to PND");
 			}
@@ -234,7 +234,7 @@ public class SmartNotificationManager {
                 SmartNotificationDataRequest smartNotificationData = new SmartNotificationDataRequest();
                 smartNotificationData.fromNotification(new ANCSGetNotificationAttributesResponse(attributes), source, context, included);
                 // Sent at once, unlike the scheduled handshake.
-                client.sendRequest(smartNotificationData);
+                client.send(smartNotificationData);
             } catch (Exception e) {
                 TraceLog.logDebug("failed to send data to PND");
             }
@@ -254,13 +254,13 @@ public class SmartNotificationManager {
 				SmartNotificationDataRequest smartNotificationData = new SmartNotificationDataRequest();
 			    // Without cached info, only the id, event and flags are sent.
 			    if (title != null) {
-                    smartNotificationData.setNotificationData(title.title, title.subtitle, title.message, ancsNotification.getCategoryId(),
+                    smartNotificationData.setNotificationData(title.matchText, title.matchTextAlt, title.matchTitle, ancsNotification.getCategoryId(),
                             ancsNotification.getNotificationId(), ancsNotification.getEventId(), ancsNotification.getFlags(),
-                            title.date, title.groupKey, title.sortKey);
+                            title.updateTime, title.groupKey, title.sortKey);
                 } else {
                     smartNotificationData.setEvent(ancsNotification.getNotificationId(), ancsNotification.getEventId(), ancsNotification.getFlags());
                 }
-				client.sendRequest(smartNotificationData);
+				client.send(smartNotificationData);
 			} catch (Exception e) {
 				TraceLog.logDebug("failed to send data to PND");
 			}
