@@ -132,7 +132,7 @@ public class SmartNotificationManager {
 		// at once.
 		preferences.edit().putStringSet("notification_supported_categories", categories).apply();
 
-		SppClient client = BluetoothWrapperService.getSppClient();
+		SppClient client = BluetoothWrapperService.getActiveClient();
 		boolean isConnected = client != null && client.isConnected();
 
 		// Subscribes only when the toggle is on and the client is connected.
@@ -157,7 +157,7 @@ public class SmartNotificationManager {
 			return;
 		}
 
-		SppClient client = BluetoothWrapperService.getSppClient();
+		SppClient client = BluetoothWrapperService.getActiveClient();
 		if (client != null && client.isConnected()) {
 			try {
 				long precedingDelay = sendImmediately ? 0 : HANDSHAKE_DELAY_MS;
@@ -179,7 +179,7 @@ public class SmartNotificationManager {
 			return;
 		}
 
-		SppClient client = BluetoothWrapperService.getSppClient();
+		SppClient client = BluetoothWrapperService.getActiveClient();
 		if (client != null && client.isConnected()) {
 			try {
 				// Same 2000 ms delay as a handshake, but no resend is scheduled.
@@ -228,7 +228,7 @@ public class SmartNotificationManager {
 		}
 
 
-        SppClient client = BluetoothWrapperService.getSppClient();
+        SppClient client = BluetoothWrapperService.getActiveClient();
         if (client != null && client.isConnected()) {
             try {
                 SmartNotificationDataRequest smartNotificationData = new SmartNotificationDataRequest();
@@ -248,7 +248,7 @@ public class SmartNotificationManager {
 			return;
 		}
 
-		SppClient client = BluetoothWrapperService.getSppClient();
+		SppClient client = BluetoothWrapperService.getActiveClient();
 		if (client != null && client.isConnected()) {
 			try {
 				SmartNotificationDataRequest smartNotificationData = new SmartNotificationDataRequest();
