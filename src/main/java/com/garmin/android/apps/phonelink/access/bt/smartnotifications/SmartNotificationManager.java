@@ -62,7 +62,7 @@ public class SmartNotificationManager {
 				Injector.getSingleton(NotificationManager2.class).getCachedNotification(notificationIdentifier);
 		if(cachedNotification != null && cachedNotification.packageName != null) {
 			if(cachedNotification.packageName.equals("com.facebook.orca") &&
-					cachedNotification.priority == -2) {
+					cachedNotification.progress == -2) {
 				return true;
 			}
 		}
@@ -132,7 +132,7 @@ public class SmartNotificationManager {
 		// at once.
 		preferences.edit().putStringSet("notification_supported_categories", categories).apply();
 
-		SppClient client = BluetoothWrapperService.getSppClient();
+		SppClient client = BluetoothWrapperService.getActiveClient();
 		boolean isConnected = client != null && client.isConnected();
 
 		// Subscribes only when the toggle is on and the client is connected.
@@ -157,11 +157,11 @@ public class SmartNotificationManager {
 			return;
 		}
 
-		SppClient client = BluetoothWrapperService.getSppClient();
+		SppClient client = BluetoothWrapperService.getActiveClient();
 		if (client != null && client.isConnected()) {
 			try {
 				long precedingDelay = sendImmediately ? 0 : HANDSHAKE_DELAY_MS;
-				client.scheduleRequest(new SmartNotificationHandshakeRequest(), 0, precedingDelay);
+				client.send(new SmartNotificationHandshakeRequest(), 0, precedingDelay);
 
 				// resend the handshake if it has not been cancelled in time
 				if(timeoutHandler==null) timeoutHandler = new Handler();
@@ -179,11 +179,11 @@ public class SmartNotificationManager {
 			return;
 		}
 
-		SppClient client = BluetoothWrapperService.getSppClient();
+		SppClient client = BluetoothWrapperService.getActiveClient();
 		if (client != null && client.isConnected()) {
 			try {
 				// Same 2000 ms delay as a handshake, but no resend is scheduled.
-				client.scheduleRequest(new SmartNotificationsDisabledRequest(), 0, HANDSHAKE_DELAY_MS);
+				client.send(new SmartNotificationsDisabledRequest(), 0, HANDSHAKE_DELAY_MS);
 			} catch (Exception e) {
 				TraceLog.logDebug("failed to send data to PND");
 			}
@@ -228,13 +228,13 @@ public class SmartNotificationManager {
 		}
 
 
-        SppClient client = BluetoothWrapperService.getSppClient();
+        SppClient client = BluetoothWrapperService.getActiveClient();
         if (client != null && client.isConnected()) {
             try {
                 SmartNotificationDataRequest smartNotificationData = new SmartNotificationDataRequest();
                 smartNotificationData.fromNotification(new ANCSGetNotificationAttributesResponse(attributes), source, context, included);
                 // Sent at once, unlike the scheduled handshake.
-                client.sendRequest(smartNotificationData);
+                client.send(smartNotificationData);
             } catch (Exception e) {
                 TraceLog.logDebug("failed to send data to PND");
             }
@@ -248,19 +248,19 @@ public class SmartNotificationManager {
 			return;
 		}
 
-		SppClient client = BluetoothWrapperService.getSppClient();
+		SppClient client = BluetoothWrapperService.getActiveClient();
 		if (client != null && client.isConnected()) {
 			try {
 				SmartNotificationDataRequest smartNotificationData = new SmartNotificationDataRequest();
 			    // Without cached info, only the id, event and flags are sent.
 			    if (title != null) {
-                    smartNotificationData.setNotificationData(title.title, title.subtitle, title.message, ancsNotification.getCategoryId(),
+                    smartNotificationData.setNotificationData(title.matchText, title.matchTextAlt, title.matchTitle, ancsNotification.getCategoryId(),
                             ancsNotification.getNotificationId(), ancsNotification.getEventId(), ancsNotification.getFlags(),
-                            title.date, title.groupKey, title.sortKey);
+                            title.updateTime, title.groupKey, title.sortKey);
                 } else {
                     smartNotificationData.setEvent(ancsNotification.getNotificationId(), ancsNotification.getEventId(), ancsNotification.getFlags());
                 }
-				client.sendRequest(smartNotificationData);
+				client.send(smartNotificationData);
 			} catch (Exception e) {
 				TraceLog.logDebug("failed to send data to PND");
 			}
