@@ -54,7 +54,7 @@ import com.garmin.android.lib.authtokens.accounts.TwitterAuthenticator;
 import com.garmin.android.obn.client.GarminMobileApplication;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.location.z_2;
+import com.google.android.gms.location.LocationServices;
 
 import emptyres.Loggers;
 
@@ -65,7 +65,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 public class PhoneLinkApp extends GarminMobileApplication
-        implements GoogleApiClient.b_2, GoogleApiClient.a_2 {
+        implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
 
     public static final long BYTES_IN_KILOBYTE = 1024L;
     public static BUILD_SCOPE buildScope = BUILD_SCOPE.APAC;
@@ -167,13 +167,13 @@ public class PhoneLinkApp extends GarminMobileApplication
         // The client is built only once, even if onCreate runs again on the same instance.
         if (null == apiClient) {
             apiClient = new GoogleApiClient.Builder(this)
-                    .e(this)
-                    .f(this)
-                    .a(z_2.a)
-                    .h();
+                    .addConnectionCallbacks(this)
+                    .addOnConnectionFailedListener(this)
+                    .addApi(LocationServices.API)
+                    .build();
         }
 
-        apiClient.g();
+        apiClient.connect();
     }
 
     public synchronized LiveContentManager getLiveContentManager() {
@@ -559,18 +559,18 @@ public class PhoneLinkApp extends GarminMobileApplication
     }
 
     @Override
-    public void E0(@NonNull ConnectionResult connectionResult) {
+    public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
 
     }
 
     @Override
-    public void f0(@Nullable Bundle bundle) {
-        // isInForeground reflects only the latest of f0 and z0, not the activity counts.
+    public void onConnected(@Nullable Bundle bundle) {
+        // isInForeground reflects only the latest of onConnected and onConnectionSuspended, not the activity counts.
         inForeground = true;
     }
 
     @Override
-    public void z0(int i) {
+    public void onConnectionSuspended(int i) {
         inForeground = false;
     }
 }

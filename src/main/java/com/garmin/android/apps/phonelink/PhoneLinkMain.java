@@ -78,7 +78,6 @@ import com.garmin.android.apps.phonelink.model.notif.ConnectedState;
 import com.garmin.android.apps.phonelink.model.notif.NoBluetoothConnectionState;
 import com.garmin.android.apps.phonelink.model.notif.NoDataConnectionState;
 import com.garmin.android.apps.phonelink.model.notif.NotificationState;
-import com.garmin.android.apps.phonelink.ui.fragments.HomeFragment;
 import com.garmin.android.apps.phonelink.ui.fragments.TileFragment;
 import com.garmin.android.apps.phonelink.util.DialogUtils;
 import com.garmin.android.apps.phonelink.util.IntentUtils;
@@ -112,16 +111,19 @@ import java.util.Locale;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
 
+import handler.ToggleBindingHandler;
+import model.DataModel;
+
 public class PhoneLinkMain extends Gpx
         implements TextView.OnEditorActionListener,
-        DialogCallbacks.DialogResultListener,
-        DialogCallbacks.DialogDismissListener,
         LiveContentManager.LiveContentListener,
         DialogUtils.DialogListener,
         CompletionListener<MyGarminMessagesProto.MyGarminMessagesResponse>,
         ServerMessageParser.MessageCallback,
         SerializableFileStore.LoadCallback,
-        TileFragment.ServerMessageProvider
+        TileFragment.ServerMessageProvider,
+        DataModel,
+        ToggleBindingHandler
 {
     private static final String LOG_TAG2 = "PhoneLinkMain";
 
@@ -735,7 +737,7 @@ public class PhoneLinkMain extends Gpx
 
         if (accountName == null)
         {
-            GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.X).c().build();
+            GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build();
             GoogleSignInClient client = GoogleSignIn.getClient(this, gso);
             startActivityForResult(client.getSignInIntent(), 302);
         }
@@ -839,7 +841,7 @@ public class PhoneLinkMain extends Gpx
         {
             GoogleSignInAccount account = completedTask.getResult(ApiException.class);
 
-            preferences.edit().putString("default.user.account", account.B()).apply();
+            preferences.edit().putString("default.user.account", account.getEmail()).apply();
 
             MobileAppAuthService.startAuth(this);
 
@@ -847,7 +849,7 @@ public class PhoneLinkMain extends Gpx
         }
         catch (ApiException e)
         {
-            Log.w(LOG_TAG2, "signInResult:failed code=" + e.b());
+            Log.w(LOG_TAG2, "signInResult:failed code=" + e.getStatusCode());
         }
     }
 
@@ -869,13 +871,13 @@ public class PhoneLinkMain extends Gpx
     }
 
     @Override
-    public void onRequestFailed(int requestId, Throwable error)
+    public void onError(int requestId, Throwable error)
     {
         error.getMessage();
     }
 
     @Override
-    public void openPreferences()
+    public void onSearchClick()
     {
         startActivity(new Intent(this, Preferences.class));
     }
@@ -1012,15 +1014,15 @@ public class PhoneLinkMain extends Gpx
 
     private void initFragments()
     {
-        B0().C();
+        getSupportFragmentManager().executePendingTransactions();
     }
 
     private void showTileFragment()
     {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.C(R.id.MainContent_Fragment, new HomeFragment());
-        transaction.o(null);
-        transaction.r();
+        transaction.replace(R.id.MainContent_Fragment, new TileFragment());
+        transaction.addToBackStack(null);
+        transaction.commitAllowingStateLoss();
     }
 
     private void showConnectAnotherDevice(Context context)
@@ -1161,7 +1163,7 @@ public class PhoneLinkMain extends Gpx
     }  
 
     @Override
-    public void onServerMessageReady(int result)
+    public void onContentChanged(int result)
     {
         // Only result 1 triggers a reload, and only while in the foreground.
         if (resumed && result == 1)
@@ -1667,7 +1669,7 @@ public class PhoneLinkMain extends Gpx
     }
 
     @Override
-    public void onSearchSubmitted()
+    public void onVoiceClick()
     {
         ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(binding.notificationLayout.searchText.getWindowToken(), 0);
         startSpeechRecognition();

@@ -339,7 +339,7 @@ public class BasicWeatherActivity extends AbstractAsyncTaskActivity<WeatherProto
                 Toast.makeText(this, R.string.text_no_location, Toast.LENGTH_SHORT).show();
             }
             // Without a place, any cached weather is shown instead, after the no-location toast.
-            List<?> weatherList = PhoneLinkApp.getInstance().getLiveContentManager().getCachedContent(1);
+            List<?> weatherList = PhoneLinkApp.getInstance().getLiveContentManager().getContent(1);
             if (weatherList.size() > 0) {
                 onTaskSuccess((WeatherProto.WeatherResponse) weatherList.get(0));
             }
@@ -349,7 +349,7 @@ public class BasicWeatherActivity extends AbstractAsyncTaskActivity<WeatherProto
     @Override
     public void onContentChanged(int contentType) {
         if (contentType == 1) {
-            List<?> weatherList = PhoneLinkApp.getInstance().getLiveContentManager().getCachedContent(1);
+            List<?> weatherList = PhoneLinkApp.getInstance().getLiveContentManager().getContent(1);
             if (weatherList.size() > 0) {
                 onTaskSuccess((WeatherProto.WeatherResponse) weatherList.get(0));
             }

@@ -180,7 +180,7 @@ public class LiveTrafficMapActivity extends BasicLocationDetailsActivity impleme
 
     @Override
     public void onAction(final Place place, final MapBubblePopupView.MapBubbleAction action) {
-        final Intent intent = new Intent(this, LiveTrafficDetailsActivity.class);
+        final Intent intent = new Intent(this, BasicLocationDetailsActivity.class);
         place.putPlaceExtra(intent);
         startActivity(intent);
     }
@@ -314,7 +314,7 @@ public class LiveTrafficMapActivity extends BasicLocationDetailsActivity impleme
             // The incident list opens only when cached places exist, and it receives a sorted
             // copy.
             if (IntentUtils.cachedPlaces != null) {
-                final Intent intent = new Intent(this, LiveTrafficInfoActivity.class);
+                final Intent intent = new Intent(this, BasicLocationDetailsActivity.class);
                 final ArrayList<Place> list = IntentUtils.sortPlaces(IntentUtils.cachedPlaces);
                 Place.putPlaceArrayExtra(intent, list.toArray(new Place[list.size()]));
                 startActivity(intent);

@@ -48,9 +48,9 @@ public class PhotoLiveActivity extends GarminActivity {
                 try {
                     cameraFragment = new TrafficCameraFragment();
                     ObjectStore.put("traffic_camera", trafficCameras);
-                    FragmentTransaction ft = getSupportFragmentManager().w();
-                    ft.D(android.R.id.content, cameraFragment, TAG);
-                    ft.q();
+                    FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                    ft.replace(android.R.id.content, cameraFragment, TAG);
+                    ft.commit();
                 } catch (IllegalStateException e) {
                     //Ignore
                 }

@@ -23,7 +23,7 @@ import com.garmin.android.apps.phonelink.activities.DragPinMapActivity;
 import com.garmin.android.apps.phonelink.activities.DynamicParkingListActivity;
 import com.garmin.android.apps.phonelink.activities.DynamicParkingListTwActivity;
 import com.garmin.android.apps.phonelink.activities.LiveTrackActivity;
-import com.garmin.android.apps.phonelink.activities.LiveTrafficListActivity;
+import com.garmin.android.apps.phonelink.activities.LiveTrafficMapActivity;
 import com.garmin.android.apps.phonelink.activities.ParkingAndDestinationActivity;
 import com.garmin.android.apps.phonelink.activities.PhotoLiveActivity;
 import com.garmin.android.apps.phonelink.activities.PndLocationsListActivity;
@@ -293,7 +293,7 @@ public final class IntentUtils
                 }
                 return intent;
             case R.id.action_live_traffic:
-                return new Intent(context, LiveTrafficListActivity.class);
+                return new Intent(context, LiveTrafficMapActivity.class);
             case R.id.action_dynamicparkings:
                 intent = new Intent(context, DynamicParkingListActivity.class);
                 if (place != null)

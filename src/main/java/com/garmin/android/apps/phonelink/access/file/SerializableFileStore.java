@@ -55,9 +55,9 @@ public class SerializableFileStore {
     }
 
     public interface LoadCallback {
-        public void onLoaded(Serializable result, String filename);
+        public void onFileLoaded(Serializable result, String filename);
 
-        public void onError(Exception error);
+        public void onLoadFailed(Exception error);
     }
 
     public interface StringCallback {
@@ -93,22 +93,22 @@ public class SerializableFileStore {
                 @Override
                 public void run() {
                     try {
-                        callback.onLoaded(readFile(context, filename), filename);
+                        callback.onFileLoaded(readFile(context, filename), filename);
                     } catch (IOException e) {
-                        callback.onError(e);
+                        callback.onLoadFailed(e);
                     } catch (ClassNotFoundException e) {
-                        callback.onError(e);
+                        callback.onLoadFailed(e);
                     }
                 }
 
             }).start();
         } else {
             try {
-                callback.onLoaded(readFile(context, filename), filename);
+                callback.onFileLoaded(readFile(context, filename), filename);
             } catch (IOException e) {
-                callback.onError(e);
+                callback.onLoadFailed(e);
             } catch (ClassNotFoundException e) {
-                callback.onError(e);
+                callback.onLoadFailed(e);
             }
         }
 

@@ -121,7 +121,7 @@ public class PlacePickerDialogFragment extends DialogFragment {
         	}
                         
         	// populate list items and set up event listener
-        	builder.J(R.string.select_place)
+        	builder.setTitle(R.string.select_place)
         		.setSingleChoiceItems(items, 0, new DialogInterface.OnClickListener() {
         			@Override
         			public void onClick(final DialogInterface dialog, int which) {
@@ -143,8 +143,8 @@ public class PlacePickerDialogFragment extends DialogFragment {
         }
         else {
             // something went wrong, give the user the option to cancel
-            builder.J(R.string.dialog_title_unavailable)
-                .m(R.string.dialog_message_generic_error)
+            builder.setTitle(R.string.dialog_title_unavailable)
+                .setMessage(R.string.dialog_message_generic_error)
                 .B(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(final DialogInterface dialog, final int id) {
@@ -155,7 +155,7 @@ public class PlacePickerDialogFragment extends DialogFragment {
         }
 
         // return AlertDialog
-        return builder.a();
+        return builder.create();
     }
 
     /**

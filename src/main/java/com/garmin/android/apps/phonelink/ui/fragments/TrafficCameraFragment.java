@@ -229,7 +229,7 @@ public class TrafficCameraFragment extends Fragment
         // Clears any pause left over from a fling so pending work is not stuck. Exit-early stops
         // in-flight loads, and the flush writes the cache out before the fragment goes to the
         // background.
-        imageFetcher.setPaused(false);
+        imageFetcher.setPauseWork(false);
         imageFetcher.setExitEarly(true);
         imageFetcher.flushCache();
     }
@@ -257,11 +257,11 @@ public class TrafficCameraFragment extends Fragment
         // Loading pauses only during a fling. Touch scrolling and idle both let thumbnails load.
         if (scrollState == SCROLL_STATE_FLING)
         {
-            imageFetcher.setPaused(true);
+            imageFetcher.setPauseWork(true);
         }
         else
         {
-            imageFetcher.setPaused(false);
+            imageFetcher.setPauseWork(false);
         }
     }
 

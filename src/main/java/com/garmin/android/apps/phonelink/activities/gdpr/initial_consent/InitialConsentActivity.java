@@ -42,11 +42,11 @@ public class InitialConsentActivity extends AppCompatActivity {
         android.content.SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(this);
         if ( null == settings.getString( "default.user.account", null ) )
         {
-            GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.X)
-                    .c()
+            GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                    .requestEmail()
                     .b();
 
-            Intent signInIntent = GoogleSignIn.getClient(this, gso).K0();
+            Intent signInIntent = GoogleSignIn.getClient(this, gso).getSignInIntent();
             // 302 must match the request code checked in onActivityResult.
             startActivityForResult(signInIntent, 302);
         }
@@ -73,7 +73,7 @@ public class InitialConsentActivity extends AppCompatActivity {
 
             android.content.SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(this);
             // Once stored, the account makes later startSignIn calls skip the sign-in flow.
-            settings.edit().putString("default.user.account", account.B()).apply();
+            settings.edit().putString("default.user.account", account.getEmail()).apply();
 
             PreferenceHelper.setEmailConsentGiven(this, true);
 
@@ -93,19 +93,19 @@ public class InitialConsentActivity extends AppCompatActivity {
             startActivity(new Intent(this, PhoneLinkMain.class));
 
         } catch (ApiException e) {
-            AuthLog.warn(TAG, "signInResult:failed code=" + e.b());
+            AuthLog.warn(TAG, "signInResult:failed code=" + e.getStatusCode());
 
             // Status codes are grouped into three dialogs. Any other code shows nothing and leaves
             // the user on this screen.
-            if (e.b() == 7 || e.b() == 15) {
+            if (e.getStatusCode() == 7 || e.getStatusCode() == 15) {
                 DialogUtils.showDialog(getSupportFragmentManager(),
                         DialogUtils.newDialog(this, R.string.title_authentication_error, 2131689479, 2131689852),
                         DIALOG_TAG);
-            } else if (e.b() == 14 || e.b() == 16) {
+            } else if (e.getStatusCode() == 14 || e.getStatusCode() == 16) {
                 DialogUtils.showDialog(getSupportFragmentManager(),
                         DialogUtils.newDialog(this, R.string.title_authentication_error, 2131689480, 2131689852),
                         DIALOG_TAG);
-            } else if (e.b() == 8 || e.b() == 13) {
+            } else if (e.getStatusCode() == 8 || e.getStatusCode() == 13) {
                 DialogUtils.showDialog(getSupportFragmentManager(),
                         DialogUtils.newDialog(this, R.string.title_authentication_error, 2131689478, 2131689852),
                         DIALOG_TAG);

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Maps SDK's LatLng (play-services-maps is not served by the registry): a point
+ * in degrees, the members the app uses.
+ */
+package com.google.android.gms.maps.model;
+
+public final class LatLng {
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = Math.max(-90.0, Math.min(90.0, latitude));
+        this.longitude = longitude;
+    }
+}
