@@ -39,6 +39,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.garmin.android.api.btlink.util.InstallationId;
 import com.garmin.android.apps.phonelink.access.bt.server.BluetoothShareService;
 import com.garmin.android.apps.phonelink.access.bt.server.BluetoothWrapperService;
 import com.garmin.android.apps.phonelink.access.db.tables.FavoriteLocationTable;
@@ -85,7 +86,6 @@ import com.garmin.android.apps.phonelink.util.IntervalFormatter;
 import com.garmin.android.apps.phonelink.util.LocationHelper;
 import com.garmin.android.apps.phonelink.util.MessageHandler;
 import com.garmin.android.apps.phonelink.util.PreferenceHelper;
-import com.garmin.android.framework.util.Installation;
 import com.garmin.android.lib.authtokens.accounts.AuthAccount;
 import com.garmin.android.lib.authtokens.accounts.AuthManager;
 import com.garmin.android.lib.authtokens.accounts.AuthProvider;
@@ -413,13 +413,13 @@ public class PhoneLinkMain extends Gpx
                     // becomes "en-".
                     String country = currentLocale.getLanguage() + "-" + currentLocale.getCountry();
 
-                    Executors.newSingleThreadExecutor().execute(new ConsentUploadTask(PhoneLinkMain.this, null, "OMT_AUTOMOTIVE_LIVETRACK", "" + Installation.id(PhoneLinkMain.this), country));
+                    Executors.newSingleThreadExecutor().execute(new ConsentUploadTask(PhoneLinkMain.this, null, "OMT_AUTOMOTIVE_LIVETRACK", InstallationId.getInstallationId(PhoneLinkMain.this), country));
 
                     // Dispatch-and-track consent text when dispatch is enabled, otherwise the
                     // plain live-track text. The upload above always uses the live-track label.
                     String consentLabel = ((PhoneLinkApp) getApplication()).isLiveTrackDispatchEnabled() ? "OMT_AUTOMOTIVE_DISPATCH_AND_TRACK" : "OMT_AUTOMOTIVE_LIVETRACK";
 
-                    Executors.newSingleThreadExecutor().execute(new ConsentTextFetchTask(PhoneLinkMain.this, null, consentLabel, country));
+                    Executors.newSingleThreadExecutor().execute(new ConsentTextFetchTask(PhoneLinkMain.this, (Handler) null, consentLabel, country));
                 }
             }
             else if ("com.garmin.android.private.EVENT_AUTH_FAILED".equals(action))
@@ -592,7 +592,7 @@ public class PhoneLinkMain extends Gpx
         // Shown at most once. It needs at least one stored auth account and "auth.tokens" (default
         // true). The flag is saved before launch, so backing out does not bring the prompt back.
         // The result arrives as code 100.
-        if (AuthManager.getAccounts(getApplicationContext()).size() > 0 && preferences.getBoolean("auth.tokens", true)
+        if (AuthManager.getAllAccounts(getApplicationContext()).size() > 0 && preferences.getBoolean("auth.tokens", true)
                 && !preferences.getBoolean("asked.for.accounts", false))
         {
             preferences.edit().putBoolean("asked.for.accounts", true).apply();
@@ -1014,7 +1014,7 @@ public class PhoneLinkMain extends Gpx
 
     private void initFragments()
     {
-        getSupportFragmentManager().executePendingTransactions();
+        getSupportActionBar().hide();
     }
 
     private void showTileFragment()
@@ -1295,7 +1295,7 @@ public class PhoneLinkMain extends Gpx
         else if (requestCode == 50)
         {
             DialogUtils.showDialog(getSupportFragmentManager(),
-                    DialogUtils.newTwoButtonDialog(this,
+                    DialogUtils.newDialog2(this,
                             R.string.phonelink_REQUIRE_GOOGLE_PLAY_TITLE,
                             R.string.phonelink_REQUIRE_GOOGLE_PLAY_TEXT,
                             R.string.phonelink_BUTTON_OK,
@@ -1343,7 +1343,7 @@ public class PhoneLinkMain extends Gpx
                 break;
         }
 
-        AuthManager.onActivityResult(requestCode, resultCode, data);
+        AuthManager.dispatchActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -1431,12 +1431,12 @@ public class PhoneLinkMain extends Gpx
 
         // Refreshes tokens of every stored account whose provider reports it is due. Accounts
         // without a provider are skipped.
-        for(AuthAccount account : AuthManager.getAccounts(getApplicationContext()))
+        for(AuthAccount account : AuthManager.getAllAccounts(getApplicationContext()))
         {
-            AuthProvider authProvider = AuthManager.getProvider(account);
-            if (authProvider != null && authProvider.shouldRefresh(this))
+            AuthProvider authProvider = AuthManager.getProviderFor(account);
+            if (authProvider != null && authProvider.needsRefresh(this))
             {
-                authProvider.refresh(this, null);
+                authProvider.refreshToken(this, null);
             }
         }
 

@@ -313,8 +313,8 @@ public class BasicWeatherActivity extends AbstractAsyncTaskActivity<WeatherProto
     @Override
     protected void onRestoreTaskState(Bundle savedInstanceState, TaskState state) {
         super.onRestoreTaskState(savedInstanceState, state);
-        if (B0() != null) {
-            B0().C();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
         // The placeholder stays until weather arrives; showWeather then inflates the real layout.
         setContentView(R.layout.activity_placeholder);

@@ -39,6 +39,7 @@ public class DragPinMapActivity extends AbstractOpenGlMapActivity
         implements LocationListener, PlaceCallback, PlacePickerDialogFragment.PlacePickerDialogFragmentListener,
             DialogUtils.DialogListener {
     private static final String     TAG = DragPinMapActivity.class.getSimpleName();
+    private ImageButton actionButton;
     public static final String      EXTRA_HANDLE_MYSELF = "handle_myself";
     private static final String TAG_INVALID_INPUT = "invalid_input";
 
@@ -54,7 +55,7 @@ public class DragPinMapActivity extends AbstractOpenGlMapActivity
     protected void onCreate(final Bundle savedInstanceState) {
         super.setupMap(savedInstanceState, R.layout.drag_pin_map_activity);
 
-        B0().C();
+        getSupportActionBar().hide();
 
         actionButton = (ImageButton) findViewById(R.id.reInitMap);
         actionButton.setVisibility(View.GONE);

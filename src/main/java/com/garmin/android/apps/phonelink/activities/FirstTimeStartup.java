@@ -123,9 +123,9 @@ public class FirstTimeStartup extends AppCompatActivity implements View.OnClickL
             return new AlertDialog.Builder(getContext())
                 .setIcon(android.R.drawable.ic_dialog_info)
                 .setTitle(R.string.eula_title)
-                .M(layoutLinksView)
-                .B(R.string.accept_label, this)
-                .r(R.string.decline_label, this)
+                .setView(layoutLinksView)
+                .setPositiveButton(R.string.accept_label, this)
+                .setNegativeButton(R.string.decline_label, this)
                 .setCancelable(false)
                 .a();
         }

@@ -244,7 +244,7 @@ public class LiveTrafficMapActivity extends BasicLocationDetailsActivity impleme
             // Only the no-extras launch returns a result on back and listens for map bubble
             // actions.
             this.returnResult = true;
-            mapView.setMapBubbleListener(this);
+            mapBubblePopup.setMapBubbleListener(this);
         } else {
             // Extras present: hide the map buttons.
             final LinearLayout layout = (LinearLayout) findViewById(R.id.map_button_layout);

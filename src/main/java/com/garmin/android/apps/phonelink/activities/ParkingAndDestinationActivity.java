@@ -399,7 +399,7 @@ public class ParkingAndDestinationActivity extends AbstractOpenGlMapActivity imp
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.setupMap(savedInstanceState, R.layout.activity_parking_destination);
-        B0().C();
+        getSupportActionBar().hide();
         if ((this.currentPlace = Place.getPlaceExtra(getIntent())) != null) {
             currentLocation = LocationParser.parseLocationWithAltitude(currentPlace.getLatitudeDegrees() + "," + currentPlace.getLongitudeDegrees());
             updatePlaceLabel(currentPlace);

@@ -104,9 +104,9 @@ public class Gpx extends GarminActivity implements DialogUtils.DialogListener {
             return new AlertDialog.Builder(this.getContext())
                     .setIcon(android.R.drawable.ic_dialog_info)
                     .setTitle(R.string.gpx_ride_share_info_title)
-                    .M(dialogLayout)
-                    .B(R.string.gpx_ride_share_info_title, this)
-                    .r(R.string.ok, this)
+                    .setView(dialogLayout)
+                    .setPositiveButton(R.string.gpx_ride_share_info_title, this)
+                    .setNegativeButton(R.string.ok, this)
                     .d(false)
                     .a();
         }
@@ -150,9 +150,9 @@ public class Gpx extends GarminActivity implements DialogUtils.DialogListener {
             return new AlertDialog.Builder(this.getContext())
                 .setIcon(android.R.drawable.ic_dialog_info)
                 .setTitle(R.string.gpx_ride_share_info_title)
-                .M(dialogLayout)
-                .B(R.string.Send, this)
-                .r(R.string.ok, this)
+                .setView(dialogLayout)
+                .setPositiveButton(R.string.Send, this)
+                .setNegativeButton(R.string.ok, this)
                 .d(false)
                 .a();
         }
@@ -229,8 +229,8 @@ public class Gpx extends GarminActivity implements DialogUtils.DialogListener {
             builder = new NotificationCompat.Builder(ctx)
                     .setContentIntent(pendingIntent)
                     .setSmallIcon(R.drawable.notification_icon)
-                    .O(ctx.getString(R.string.gpx_new_shared_ride_status))
-                    .x0(notificationSound)
+                    .setContentTitle(ctx.getString(R.string.gpx_new_shared_ride_status))
+                    .setSound(notificationSound)
                     .N(ctx.getString(R.string.gpx_new_shared_ride_state));
 
             notification = builder.build();
@@ -423,7 +423,7 @@ public class Gpx extends GarminActivity implements DialogUtils.DialogListener {
             // ".." or separators could otherwise make either one act on a file outside the app's
             // external files folder.
             if (!isInsideFolder(folderPath, gpxFile)) {
-                final DialogUtils.BaseDialog errorDialog = DialogUtils.newDialog(this, R.string.gpx_invalid_gpx_file_title,
+                final DialogFragment errorDialog = DialogUtils.newDialog(this, R.string.gpx_invalid_gpx_file_title,
                         R.string.gpx_invalid_file_path_text, R.string.ok);
                 DialogUtils.showDialog(this.getSupportFragmentManager(), errorDialog, INVALID_FILE_PATH_TAG);
                 return;
@@ -435,7 +435,7 @@ public class Gpx extends GarminActivity implements DialogUtils.DialogListener {
             try {
                 copyStreamToFile(getContentResolver().openInputStream(fileUri), gpxFile);
             } catch (FileNotFoundException e) {
-                final DialogUtils.BaseDialog errorDialog = DialogUtils.newDialog(this, R.string.gpx_invalid_gpx_file_title,
+                final DialogFragment errorDialog = DialogUtils.newDialog(this, R.string.gpx_invalid_gpx_file_title,
                         R.string.gpx_invalid_file_path_text, R.string.ok);
                 DialogUtils.showDialog(this.getSupportFragmentManager(), errorDialog, INVALID_FILE_PATH_TAG);
                 return;

@@ -128,13 +128,13 @@ public class PlacePickerDialogFragment extends DialogFragment {
         				selectedIndex = which;
         			}
         		})
-        		.B(R.string.ok, new DialogInterface.OnClickListener() {
+        		.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
         			@Override
         			public void onClick(final DialogInterface dialog, int id) {
         				// Reads from the list taken from the arguments, not from the field.
         				listener.onPlaceSelected(places.get(selectedIndex));
         			}
-        		}).r(R.string.upper_cancel, new DialogInterface.OnClickListener() {
+        		}).setNegativeButton(R.string.upper_cancel, new DialogInterface.OnClickListener() {
         			@Override
         			public void onClick(final DialogInterface dialog, final int id) {
         				listener.onPlacePickerCancelled();
@@ -145,7 +145,7 @@ public class PlacePickerDialogFragment extends DialogFragment {
             // something went wrong, give the user the option to cancel
             builder.setTitle(R.string.dialog_title_unavailable)
                 .setMessage(R.string.dialog_message_generic_error)
-                .B(R.string.ok, new DialogInterface.OnClickListener() {
+                .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(final DialogInterface dialog, final int id) {
                         listener.onPlacePickerCancelled();

@@ -201,9 +201,9 @@ public class TileFragment extends Fragment implements TileGridAdapter.OnTileClic
             LiveService liveService = serviceSubscriptionTable.getServiceByCategory(category.ordinal());
 
             // The tile's own screen opens only for a Free service, or a Subscribed one with an
-            // account name above 0. Otherwise the category screen opens with the category id as an
-            // extra.
-            if ((liveService.getStatus() == SubscriptionStatus.Subscribed && liveService.getAccountName() > 0) || liveService.getStatus() == SubscriptionStatus.Free) {
+            // expiration date (stored as its last update time) above 0. Otherwise the category screen
+            // opens with the category id as an extra.
+            if ((liveService.getStatus() == SubscriptionStatus.Subscribed && liveService.getLastUpdateTime() > 0) || liveService.getStatus() == SubscriptionStatus.Free) {
                 intent = IntentUtils.createIntentForAction(tileId, activity);
             } else {
                 intent = IntentUtils.createIntentForAction(R.id.category_tile_id, activity);

@@ -44,7 +44,7 @@ public class InitialConsentActivity extends AppCompatActivity {
         {
             GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                     .requestEmail()
-                    .b();
+                    .build();
 
             Intent signInIntent = GoogleSignIn.getClient(this, gso).getSignInIntent();
             // 302 must match the request code checked in onActivityResult.
