@@ -88,8 +88,8 @@ public class ConnectAnotherPNDActivity extends Activity {
         // With both permissions granted, the Bluetooth settings screen opens directly. Otherwise
         // they are requested on API 31 and above; on older versions the settings screen opens
         // anyway, because these runtime permissions exist only from API 31.
-        if (androidx.core.content.d_2.a(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED &&
-            androidx.core.content.d_2.a(this, Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED &&
+            androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED) {
 
             final Intent intent = new Intent();
             intent.setAction(Settings.ACTION_BLUETOOTH_SETTINGS);

@@ -127,7 +127,7 @@ public class FirstTimeStartup extends AppCompatActivity implements View.OnClickL
                 .setPositiveButton(R.string.accept_label, this)
                 .setNegativeButton(R.string.decline_label, this)
                 .setCancelable(false)
-                .a();
+                .create();
         }
     }
     //endregion

@@ -95,9 +95,9 @@ public class LocationDetailsBase extends AppCompatActivity implements DialogUtil
         } else if (this.place.getLatitudeDegrees() == 0 && this.place.getLongitudeDegrees() == 0) {
             detailsButtonsFragment.setSaveButtonEnabled(false);
 
-            // Details and save stay off until setPlaceFromAddress gives the contact real
+            // Send and save stay off until setPlaceFromAddress gives the contact real
             // coordinates and turns them back on.
-            detailsButtonsFragment.setDetailsEnabled(false);
+            detailsButtonsFragment.setSendButtonEnabled(false);
             detailsButtonsFragment.setSaveButtonEnabled(false);
             new GeocoderTask(this) {
                 @Override
@@ -144,8 +144,8 @@ public class LocationDetailsBase extends AppCompatActivity implements DialogUtil
             PlaceAddressAttributes.setAddress(temp, address);
             addressChoices[index++] = AddressFormatter.getFullAddress(temp);
         }
-        DialogFragment dialogFragment = DialogUtils.newDialog(getString(R.string.select_address, AddressFormatter.getFullAddress(place)), null, null, null, null,
-                addressChoices);
+        DialogFragment dialogFragment = DialogUtils.OptionsDialog.newInstance(getString(R.string.select_address, AddressFormatter.getFullAddress(place)), null, null, null, null,
+                addressChoices, false);
         // Bundles hold only ArrayList for parcelable lists, so the list is copied into one.
         dialogFragment.getArguments().putParcelableArrayList(ADDRESSES_KEY, new ArrayList<Address>(addressList));
         DialogUtils.showDialog(getSupportFragmentManager(), dialogFragment, SELECTED_ADDRESS_KEY);
@@ -185,7 +185,7 @@ public class LocationDetailsBase extends AppCompatActivity implements DialogUtil
         }
 
         PlaceAddressAttributes.setAddress(newPlace, address);
-        detailsButtonsFragment.setDetailsEnabled(true);
+        detailsButtonsFragment.setSendButtonEnabled(true);
         detailsButtonsFragment.setSaveButtonEnabled(true);
 
         // Update the database

@@ -1,5 +1,9 @@
 package com.garmin.android.apps.phonelink.activities;
 
+import app.place.attributes.PlaceAddressAttributes;
+import app.place.attributes.PlaceCategory;
+import app.poi.BoundingBox;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -24,6 +28,7 @@ import com.garmin.android.apps.phonelink.util.DialogUtils;
 import com.garmin.android.apps.phonelink.util.LocationHelper;
 import com.garmin.android.apps.phonelink.util.LocationParser;
 import com.garmin.android.obn.client.location.Place;
+import com.garmin.android.obn.client.mpm.vector.MapZoom;
 import com.garmin.android.obn.client.mpm.vector.MapZoomIndex;
 import com.garmin.android.obn.client.util.text.MeasurementConversion;
 import com.garmin.android.obn.client.widget.popups.MapBubblePopupView;
@@ -99,7 +104,7 @@ public class ParkingAndDestinationActivity extends AbstractOpenGlMapActivity imp
     }
 
     @Override
-    public List<Place> getOverlayPlaces(MapZoomIndex zoomIndex, int x1, int y1, int x2, int y2) {
+    public List<Place> getPlacesNear(MapZoomIndex zoomIndex, int x1, int y1, int x2, int y2) {
         return null;
     }
 
@@ -153,7 +158,7 @@ public class ParkingAndDestinationActivity extends AbstractOpenGlMapActivity imp
                 // updatePlaceLabel, not a postal address. It is cleared after the extra has been
                 // written into the intent.
                 if (parkingPlace == p || destinationPlace == p) {
-                    PlaceAttributes.PlaceAddressAttributes.setAddress(p, null);
+                    PlaceAddressAttributes.setAddress(p, null);
                 }
                 startActivity(intent);
                 break;
@@ -175,8 +180,7 @@ public class ParkingAndDestinationActivity extends AbstractOpenGlMapActivity imp
     @Override
     public void showPlacesInArea(int northernLat, int westernLon, int
             southernLat, int easternLon) {
-        MapGeometry.BoundingBox box = new MapGeometry.BoundingBox(northernLat, westernLon,
-                southernLat, easternLon);
+        BoundingBox box = new BoundingBox(southernLat, westernLon, northernLat, easternLon);
 
         if (parkingPlace != null && box.contains(parkingPlace.getLatitude(), parkingPlace.getLongitude())) {
 
@@ -221,7 +225,7 @@ public class ParkingAndDestinationActivity extends AbstractOpenGlMapActivity imp
         int m_viewHeight = display.getHeight();
         if (currentPlace != null) {
 
-            MapZoomIndex zoom = MapZoom.ZoomCalculator.getZoomIndex(
+            MapZoomIndex zoom = MapZoom.getZoomIndex(
                     poi.getLatitude() < currentPlace.getLatitude() ?
                             currentPlace.getLatitude() : poi.getLatitude(),//lat1
                     poi.getLongitude() < currentPlace.getLongitude() ?
@@ -272,7 +276,7 @@ public class ParkingAndDestinationActivity extends AbstractOpenGlMapActivity imp
                 lon2 = p1.getLongitude();
             }
 
-            MapZoomIndex zoom = MapZoom.ZoomCalculator.getZoomIndex(
+            MapZoomIndex zoom = MapZoom.getZoomIndex(
                     p2.getLatitude() < lat1 ? lat1 : p2.getLatitude(),//lat1
                     p2.getLongitude() < lon1 ? lon1 : p2.getLongitude(),//lng1
                     p2.getLatitude() > lat2 ? lat2 : p2.getLatitude(),//lat2
@@ -346,30 +350,30 @@ public class ParkingAndDestinationActivity extends AbstractOpenGlMapActivity imp
     private void updatePlaceLabel(Place p) {
         if (p == currentPlace) {
             currentPlace.setName(getResources().getString(R.string.recenter_text));
-            PlaceAttributes.PlaceCategory.setCategoryIcon(currentPlace, R.drawable.ic_poi_there);
+            PlaceCategory.setCategoryIcon(currentPlace, R.drawable.ic_poi_there);
 
         } else if (p == parkingPlace) {
 
             if (currentLocation != null) {
                 Address address = new Address(Locale.getDefault());
                 address.setAddressLine(0, measurementConversion.formatDistanceWithUnits(Math.round(parkingLocation.distanceTo(currentLocation)), true));
-                PlaceAttributes.PlaceAddressAttributes.setAddress(parkingPlace, address);
+                PlaceAddressAttributes.setAddress(parkingPlace, address);
             }
 
             parkingPlace.setFlagged(true);
             parkingPlace.setName(getResources().getString(R.string.parking_text));
-            PlaceAttributes.PlaceCategory.setCategoryIcon(parkingPlace, R.drawable.ic_poi_parking);
+            PlaceCategory.setCategoryIcon(parkingPlace, R.drawable.ic_poi_parking);
 
         } else {
 
             if (currentLocation != null) {
                 Address address = new Address(Locale.getDefault());
                 address.setAddressLine(0, measurementConversion.formatDistanceWithUnits(Math.round(destinationLocation.distanceTo(currentLocation)), true));
-                PlaceAttributes.PlaceAddressAttributes.setAddress(destinationPlace, address);
+                PlaceAddressAttributes.setAddress(destinationPlace, address);
             }
 
             destinationPlace.setName(getResources().getString(R.string.destination_text));
-            PlaceAttributes.PlaceCategory.setCategoryIcon(destinationPlace, R.drawable.ic_poi_destination);
+            PlaceCategory.setCategoryIcon(destinationPlace, R.drawable.ic_poi_destination);
         }
     }
 
@@ -458,7 +462,7 @@ public class ParkingAndDestinationActivity extends AbstractOpenGlMapActivity imp
         // The prompt appears only on a fresh start and only while at least one spot is unset.
         if (savedInstanceState == null && (parkingPlace == null || destinationPlace == null)) {
             DialogUtils.showDialog(getSupportFragmentManager(),
-                    DialogUtils.newDialog2(this, DialogUtils.TITLE_PARKING_AND_DESTINATION,
+                    DialogUtils.newDialog2(this, R.string.parking_text,
                             R.string.garmin_set_location, R.string.title_close, true), null);
         }
     }
@@ -669,7 +673,7 @@ public class ParkingAndDestinationActivity extends AbstractOpenGlMapActivity imp
         this.currentLocation = location;
 
         currentPlace = new FlaggedPlace(Place.PlaceType.DIRECT_RES, location.getLatitude(), location.getLongitude());
-        PlaceAttributes.PlaceCategory.setCategoryIcon(currentPlace, R.drawable.ic_poi_there);
+        PlaceCategory.setCategoryIcon(currentPlace, R.drawable.ic_poi_there);
         updatePlaceLabel(currentPlace);
         updateCurrentLocation();
         // Fixes can arrive before the map exists. Only the selected tab's line and bubble follow

@@ -70,7 +70,7 @@ public class PhotoLiveActivity extends GarminActivity {
         loadTrafficCameras();
         // The load is started even when the network is down, and the error is shown on top.
         if (!PhoneLinkApp.isNetworkConnected()) {
-            new ErrorHandler().showError(this, new ConnectionException(getString(R.string.server_host_error), 0), true);
+            new ErrorHandler().handleError(this, new ConnectionException(getString(R.string.server_host_error), 0), true);
         }
     }
 

@@ -90,7 +90,7 @@ public class PndLocationsListActivity extends GarminActivity implements ViewPage
     }
 
     @Override
-    public void U(int state)
+    public void onPageScrollStateChanged(int state)
     {
     }
 
@@ -100,7 +100,7 @@ public class PndLocationsListActivity extends GarminActivity implements ViewPage
     }
 
     @Override
-    public void V(int position) {
+    public void onPageSelected(int position) {
         // Delete visibility depends on the current page (see onPrepareOptionsMenu), so the menu is
         // rebuilt here.
         supportInvalidateOptionsMenu();
@@ -168,8 +168,8 @@ public class PndLocationsListActivity extends GarminActivity implements ViewPage
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportActionBar().e0(false);
-        getSupportActionBar().c0(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         setContentView(R.layout.activity_pnd_locations_list);
         // The extra must be present as an Integer ordinal.
         locationType = Type.fromOrdinal((Integer) getIntent().getExtras().get(EXTRA_LOCATION_TYPE));
@@ -179,11 +179,11 @@ public class PndLocationsListActivity extends GarminActivity implements ViewPage
         {
             case LocalSavedLocation:
             case SavedLocation:
-                AnalyticsLogger.trackSavedLocations();
+                AnalyticsLogger.logFavorites();
                 break;
             case LocalRecent:
             case Recent:
-                AnalyticsLogger.trackRecentLocations();
+                AnalyticsLogger.logRecents();
                 break;
             default: 
             	break;

@@ -39,6 +39,17 @@ public class WeatherData implements Parcelable {
     private int minTemp = 0;
     private int maxTemp = 0;
     private String currentProvider = "";
+    /** The place of the weather, in semicircles. */
+    private int latitude;
+    private int longitude;
+
+    public void setLatitude(int value) {
+        latitude = value;
+    }
+
+    public void setLongitude(int value) {
+        longitude = value;
+    }
 
     public void setWindDirection(String value) {
         windDirection = value;

@@ -31,8 +31,8 @@ public class ErrorHandler implements com.garmin.android.obn.client.app.ErrorHand
     public static final class MessageDialogFragment extends DialogUtils.OptionsDialog {
         public static DialogFragment newInstance(CharSequence message, CharSequence positiveButtonLabel, boolean finishOnDismiss) {
             Bundle args = new Bundle();
-            args.putCharSequence(DialogUtils.KEY_MESSAGE, message);
-            args.putCharSequence(DialogUtils.KEY_POSITIVE_BUTTON, positiveButtonLabel);
+            args.putCharSequence(DialogUtils.messageKey, message);
+            args.putCharSequence(DialogUtils.positiveButtonKey, positiveButtonLabel);
             MessageDialogFragment fragment = new MessageDialogFragment();
             fragment.setArguments(args);
             // Being non-cancelable doubles as the finish flag: onDismiss finishes the activity

@@ -16,4 +16,9 @@ public class HtmlStringUtils {
         // True for null, empty or whitespace-only input.
         return str == null || TextUtils.isEmpty(str.trim());
     }
+
+    /** The text of an HTML fragment, without its markup and with its entities resolved. */
+    public static String toPlainText(String html) {
+        return Html.fromHtml(html).toString().trim();
+    }
 }

@@ -76,6 +76,18 @@ public class LocationUtils {
         return location;
     }
 
+    /** A location from "latitude,longitude[,altitude]", in degrees and metres. */
+    public static Location parseLocationWithAltitude(String text) {
+        String[] parts = text.split(",");
+        Location location = new Location("explicit");
+        location.setLatitude(Double.parseDouble(parts[0].trim()));
+        location.setLongitude(Double.parseDouble(parts[1].trim()));
+        if (parts.length > 2) {
+            location.setAltitude(Double.parseDouble(parts[2].trim()));
+        }
+        return location;
+    }
+
     public static boolean isInChina(Location location) {
         // A null location counts as inside China.
         return location != null ? LocationUtils.isLatLngInChina(new LatLng(location.getLatitude(), location.getLongitude())) : true;

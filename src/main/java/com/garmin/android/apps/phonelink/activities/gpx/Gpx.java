@@ -107,8 +107,8 @@ public class Gpx extends GarminActivity implements DialogUtils.DialogListener {
                     .setView(dialogLayout)
                     .setPositiveButton(R.string.gpx_ride_share_info_title, this)
                     .setNegativeButton(R.string.ok, this)
-                    .d(false)
-                    .a();
+                    .setCancelable(false)
+                    .create();
         }
     }
     /**
@@ -153,8 +153,8 @@ public class Gpx extends GarminActivity implements DialogUtils.DialogListener {
                 .setView(dialogLayout)
                 .setPositiveButton(R.string.Send, this)
                 .setNegativeButton(R.string.ok, this)
-                .d(false)
-                .a();
+                .setCancelable(false)
+                .create();
         }
     }
 
@@ -231,7 +231,7 @@ public class Gpx extends GarminActivity implements DialogUtils.DialogListener {
                     .setSmallIcon(R.drawable.notification_icon)
                     .setContentTitle(ctx.getString(R.string.gpx_new_shared_ride_status))
                     .setSound(notificationSound)
-                    .N(ctx.getString(R.string.gpx_new_shared_ride_state));
+                    .setContentText(ctx.getString(R.string.gpx_new_shared_ride_state));
 
             notification = builder.build();
         }

@@ -109,7 +109,7 @@ public class LocationSearchAdapter extends TemplateListAdapter<PndLocationItem> 
      
 
     @Override
-    protected void bindViewHolder( com.garmin.android.apps.phonelink.bussiness.adapters.TemplateListAdapter.ViewHolder passed_holder, int position, PndLocationItem item ) {
+    protected void bindHolder( com.garmin.android.apps.phonelink.bussiness.adapters.TemplateListAdapter.ViewHolder passed_holder, int position, PndLocationItem item ) {
         LocationViewHolder holder = (LocationViewHolder) passed_holder;
         
         String title = item.getTitle();

@@ -53,10 +53,10 @@ public class LiveContentManager {
     }
 
     /** The content held for the type, empty when there is none. */
-    @SuppressWarnings("unchecked")
-    public synchronized <T> List<T> getContent(int type) {
+    @SuppressWarnings("rawtypes")
+    public synchronized List getContent(int type) {
         List<?> list = content.get(type);
-        return list == null ? Collections.<T>emptyList() : (List<T>) list;
+        return list == null ? Collections.emptyList() : list;
     }
 
     public synchronized void clearContent(int type) {
@@ -70,7 +70,8 @@ public class LiveContentManager {
      * Returns the content held for the type and asks the server for the content at the place (type
      * 1: the first point) or in the area between the north-east and the south-west corner (type 2).
      */
-    public <T> List<T> requestContent(int type, double neLatitude, double neLongitude, double swLatitude, double swLongitude) {
+    @SuppressWarnings("rawtypes")
+    public List requestContent(int type, double neLatitude, double neLongitude, double swLatitude, double swLongitude) {
         if (type == 1) {
             query(1, new ProtoQuery<>(context, new WeatherConditionsDelegate(context, neLatitude, neLongitude, 6), true));
         } else if (type == 2) {
@@ -83,7 +84,8 @@ public class LiveContentManager {
      * The alerts of the area given in semicircles. For an area other than the one held, the alerts
      * are asked for and an empty list is returned until they arrive.
      */
-    public synchronized <T> List<T> getContentInArea(int type, int neLongitude, int neLatitude, int swLongitude, int swLatitude) {
+    @SuppressWarnings("rawtypes")
+    public synchronized List getContentInArea(int type, int neLongitude, int neLatitude, int swLongitude, int swLatitude) {
         int[] area = {neLatitude, neLongitude, swLatitude, swLongitude};
         if (type != 2) {
             return getContent(type);

@@ -9,6 +9,8 @@ import androidx.fragment.app.ListFragment;
 
 import com.garmin.android.apps.phonelink.R;
 import com.garmin.android.apps.phonelink.bussiness.adapters.SeparatedListAdapter;
+import app.place.attributes.PlaceAddressAttributes;
+
 import com.garmin.android.apps.phonelink.model.ParkingPlace;
 import com.garmin.android.obn.client.location.Place;
 
@@ -58,8 +60,8 @@ public class PlaceDetailsFragment extends ListFragment {
             }
 
             // add address
-            if (place.getAddress() != null) {
-                String[] addressList = {place.getAddress().toString()};
+            if (PlaceAddressAttributes.getAddress(place) != null) {
+                String[] addressList = {PlaceAddressAttributes.getAddress(place).getAddressLine(0)};
                 adapter.addSection(getResources().getString(R.string.address_section),
                         new ArrayAdapter<String>(getActivity(), R.layout.activity_compat_spinner_item_material, addressList));
             }

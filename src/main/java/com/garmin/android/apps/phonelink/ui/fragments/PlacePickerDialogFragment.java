@@ -110,11 +110,11 @@ public class PlacePickerDialogFragment extends DialogFragment {
         		// list, so the chosen index maps back to the right place.
         		if (place != null) {
         			// first try to get the localized version
-        			String resText = place.getLocalizedName(getActivity());
+        			String resText = place.getTitle();
 
         			if (TextUtils.isEmpty(resText))
         				//if there is no localized text, use default display text
-        				resText = place.getDisplayName();
+        				resText = place.getCoordinatesText(getActivity());
 
         			items[i] = resText;
         		}

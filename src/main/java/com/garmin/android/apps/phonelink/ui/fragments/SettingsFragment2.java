@@ -634,7 +634,7 @@ public class SettingsFragment2 extends PreferenceFragmentCompat implements Share
 			notifications.setEnabled(false);
 		} else {
 			//the display of the notification service status depends on if notification service is started
-			boolean isNotificationsServiceRunning = GNCSListenerService.isServiceRunning();
+			boolean isNotificationsServiceRunning = GNCSListenerService.isConnected();
 
 			if (isNotificationsServiceRunning) {
 				notifications.setSummary(R.string.smartnotificationsmessageon);
@@ -658,7 +658,7 @@ public class SettingsFragment2 extends PreferenceFragmentCompat implements Share
 		
 		// Refresh notifications toggle
 		if (SmartNotificationManager.isFeatureEnabled()) {
-			boolean isNotificationsServiceRunning = GNCSListenerService.isServiceRunning();
+			boolean isNotificationsServiceRunning = GNCSListenerService.isConnected();
 			Preference notifications = findPreference("key_notifications_toggle");
 			
 			// If these features are enabled and if the notifications
