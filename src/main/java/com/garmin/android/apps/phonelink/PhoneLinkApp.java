@@ -30,6 +30,7 @@ import com.garmin.android.apps.phonelink.access.bt.BluetoothStateReceiver;
 import com.garmin.android.apps.phonelink.access.bt.client.SppClient;
 import com.garmin.android.apps.phonelink.access.bt.client.requests.ReAuthRequest;
 import com.garmin.android.apps.phonelink.access.bt.server.BluetoothWrapperService;
+import com.garmin.android.apps.phonelink.access.ciq.ConnectIqManager;
 import com.garmin.android.apps.phonelink.access.db.PhoneLinkDatabase;
 import com.garmin.android.apps.phonelink.access.db.tables.PremiumServiceTable;
 import com.garmin.android.apps.phonelink.access.gcs.ServerUrls;
@@ -164,6 +165,7 @@ public class PhoneLinkApp extends GarminMobileApplication
 
         LiveTrackManager2.initialize(this);
         LiveTrackManager.init(this);
+        ConnectIqManager.init(this);
         // The client is built only once, even if onCreate runs again on the same instance.
         if (null == apiClient) {
             apiClient = new GoogleApiClient.Builder(this)
@@ -514,6 +516,8 @@ public class PhoneLinkApp extends GarminMobileApplication
      * @return The client instance.
      */
     public SppClient getBtClient() {
+        // The client that the Bluetooth service created for the connected device, if any.
+        btClient = BluetoothWrapperService.getActiveClient();
         return btClient;
     }
 
