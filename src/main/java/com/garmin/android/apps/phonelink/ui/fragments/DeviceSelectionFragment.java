@@ -101,7 +101,7 @@ public class DeviceSelectionFragment extends Fragment implements ConnectIQDevice
         viewModel = new ConnectIQDeviceViewModel(new ConnectIQDeviceAdapter(getContext()));
         viewModel.setListener(this);
 
-        TextViewBinding4 binding = DataBindingUtil.inflate(inflater, R.layout.connect_iq_device, container, false);
+        TextViewBinding4 binding = DataBindingUtil.inflate(inflater, R.layout.device_selection, container, false);
         binding.setViewModel(viewModel);
         binding.setRoot(binding.textView);
 
