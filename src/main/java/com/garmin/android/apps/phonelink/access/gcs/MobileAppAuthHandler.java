@@ -118,9 +118,9 @@ public class MobileAppAuthHandler {
             // 1,700,000,000 becomes 1,700,000,000,000.
             service.setStartTime(1000L * subInfo.getStartDate()); 
             service.setLastUpdateTime(1000L * subInfo.getExpirationDate()); 
-            service.setRecurring(recurring);
+            service.setPaid(recurring);
             service.setLastCheckTime(subInfo.getSecondsRemaining());
-            service.setName2(subInfo.getCost());
+            service.setName3(subInfo.getCost());
             service.setSeatCount(term.getLength());
             // The term is mapped by the proto enum's ordinal, so the proto enum's order must match
             // the ids in SubscriptionTerm.
@@ -153,9 +153,9 @@ public class MobileAppAuthHandler {
             }
             new StringBuilder().append("cat =").append(cat).append(" term =").append(nTerm)
                     .append(" status =").append(service.getStatus())
-                    .append(" remaining =").append(service.getRemainingSeconds())
-                    .append(" foreground = ").append(service.isForegroundEnabled())
-                    .append(" endpoint = ").append(service.getUrlEndpoint());
+                    .append(" remaining =").append(service.getLastCheckTime())
+                    .append(" foreground = ").append(service.isTrial())
+                    .append(" endpoint = ").append(service.getAccountName());
             liveServices.add(service);
         }
 

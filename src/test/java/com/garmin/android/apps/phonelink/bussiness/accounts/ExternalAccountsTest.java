@@ -1,0 +1,107 @@
+package com.garmin.android.apps.phonelink.bussiness.accounts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.widget.ListView;
+
+import com.garmin.android.apps.phonelink.PhoneLinkApp;
+import com.garmin.android.apps.phonelink.R;
+import com.garmin.android.apps.phonelink.access.db.tables.AccountTokenTable;
+import com.garmin.android.apps.phonelink.activities.ExternalAccountsPromptActivity;
+import com.garmin.android.apps.phonelink.model.Account2;
+import com.garmin.android.lib.authtokens.accounts.AuthAccount;
+import com.garmin.android.lib.authtokens.accounts.AuthManager;
+import com.garmin.android.lib.authtokens.accounts.AuthProvider;
+
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExternalAccountsTest {
+
+    /** A sign-in service stand-in: it signs its one account in at once, or fails. */
+    private static class ProviderStandIn extends AuthProvider {
+        private final String type;
+        private final boolean fails;
+
+        ProviderStandIn(String type, boolean fails) {
+            super(R.string.app_name, 0);
+            this.type = type;
+            this.fails = fails;
+        }
+
+        @Override
+        public void signInWithAccount(AuthAccount account, Activity activity, int requestCode, AuthCallback callback) {
+            if (fails) {
+                callback.onError(new IllegalStateException("refused"));
+            } else {
+                callback.onSuccess(Collections.singletonMap("token", "t0k3n"), type, account.getName());
+            }
+        }
+
+        @Override
+        public void signIn(Activity activity, int requestCode, AuthCallback callback) {
+        }
+
+        @Override
+        public void signOut(Context context, AuthAccount account, String accountName) {
+        }
+
+        @Override
+        public List<AuthAccount> getAccounts(Context context) {
+            return Collections.singletonList(new AuthAccount("ann", type));
+        }
+
+        @Override
+        public void refreshToken(Context context, AuthCallback callback) {
+        }
+
+        @Override
+        public boolean needsRefresh(Context context) {
+            return false;
+        }
+    }
+
+    @Test
+    public void aChosenAccountIsSignedInAndItsTokenStored() throws Exception {
+        // The app creates its tables in the background.
+        for (int i = 0; i < 250 && DatabaseUtils.longForQuery(PhoneLinkApp.getInstance().getDatabase().getReadableDatabase(),
+                "select count(*) from sqlite_master where name = ?", new String[] {"AccountToken"}) == 0; i++) {
+            Thread.sleep(20);
+        }
+        AuthManager.registerProvider("test.social", new ProviderStandIn("test.social", false));
+        AuthManager.registerProvider("test.refusing", new ProviderStandIn("test.refusing", true));
+
+        // The user ticks both accounts on the prompt and saves.
+        ExternalAccountsPromptActivity prompt = Robolectric.buildActivity(ExternalAccountsPromptActivity.class).setup().get();
+        ListView accounts = prompt.findViewById(R.id.accountList);
+        for (int i = 0; i < accounts.getCount(); i++) {
+            accounts.performItemClick(null, i, i);
+        }
+        prompt.findViewById(R.id.button_save).performClick();
+        Intent choice = shadowOf(prompt).getResultIntent();
+
+        // The settings screen hands the choice on.
+        AccountSyncHelper.syncSelectedAccounts(prompt, choice);
+
+        AccountTokenTable table = PhoneLinkApp.getInstance().getDatabase().getTable(Account2.class);
+        Account2 stored = table.findFirstByAccountType("test.social");
+        assertEquals("ann", stored.getAccountName());
+        assertEquals("t0k3n", stored.getAuthTokens().get("token"));
+        // The refusing service stores nothing and the user is told.
+        assertNull(table.findFirstByAccountType("test.refusing"));
+        assertEquals(prompt.getString(R.string.error_account_sync, prompt.getString(R.string.app_name)), ShadowToast.getTextOfLatestToast());
+    }
+}
