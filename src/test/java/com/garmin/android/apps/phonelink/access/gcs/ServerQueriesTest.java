@@ -16,6 +16,7 @@ import android.preference.PreferenceManager;
 import com.garmin.android.apps.phonelink.access.image.ImageCache;
 import com.garmin.android.apps.phonelink.access.inappbilling.Consts;
 import com.garmin.android.apps.phonelink.bussiness.parsers.ServerMessageParser;
+import com.garmin.android.apps.phonelink.model.LocalSearchPlace;
 import com.garmin.android.apps.phonelink.model.ServerMessage;
 import com.garmin.android.apps.phonelink.model.ServiceSubscriptionDetails;
 import com.garmin.android.apps.phonelink.model.WeatherAlerts;
@@ -72,6 +73,9 @@ public class ServerQueriesTest {
                 .getDataResponse().getRecordList();
         assertEquals(2, found.size());
         assertEquals("Lakeside Coffee", found.get(0).getPlace().getName());
+        LocalSearchQuery details = new LocalSearchQuery(context, new LocalSearchPlace(found.get(0)), null);
+        assertEquals("+1 312 555 0101", new ProtoQuery<>(context, details, true).executeTask()
+                .getDataResponse().getRecord(0).getPlace().getPhoneNumber());
 
         DynamicParkingQuery parking = new DynamicParkingQuery(context, LAT, LON, 0, 2, DynamicParkingQuery.DEFAULT_RADIUS, 0);
         PlaceResults first = new ProtoQuery<>(context, parking, true).executeTask();
