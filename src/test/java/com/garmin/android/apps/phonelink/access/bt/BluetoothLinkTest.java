@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import com.garmin.android.apps.phonelink.PhoneLinkApp;
+import com.garmin.android.apps.phonelink.R;
 import com.garmin.android.apps.phonelink.activities.SimpleToastActivity;
 import com.garmin.android.apps.phonelink.access.bt.client.SppClient;
 import com.garmin.android.apps.phonelink.access.bt.server.BluetoothShareService;
@@ -26,6 +27,8 @@ import com.garmin.android.apps.phonelink.access.db.tables.PndSupportedServiceTab
 import com.garmin.android.apps.phonelink.model.Account2;
 import com.garmin.android.apps.phonelink.model.FavoriteLocation;
 import com.garmin.android.apps.phonelink.model.IdNameCount;
+import com.garmin.android.connectiq.ConnectIQ;
+import com.garmin.android.connectiq.IQDevice;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.InputStream;
@@ -108,6 +111,20 @@ public class BluetoothLinkTest {
                 "name=Dock&lat=536870912&lon=-1073741824&cat=Marina&addr=Quay+1\r\n"));
         FavoriteLocation saved = locations.getLocationsByType(FavoriteLocation.Type.Recent).get(0);
         assertEquals("Dock 45.00000000 -90.00000000", saved.getName() + " " + saved.getLatitude() + " " + saved.getLongitude());
+
+        // The watch app hears of the parking spot and reports its health.
+        ConnectIQ watchSdk = ConnectIQ.getInstance(app, ConnectIQ.IQConnectType.WIRELESS);
+        IQDevice watch = new IQDevice(7, "Watch");
+        watchSdk.registerDevice(watch, IQDevice.IQDeviceStatus.CONNECTED);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putLong("ciq_device_identifier", 7).apply();
+        assertEquals("HTTP/1.1 503 Service Unavailable|reason=4", ask(toPhone, fromPhone, "GET /ciq-health-check", ""));
+        watchSdk.installApp(watch, app.getString(R.string.app_uuid));
+        assertEquals("HTTP/1.1 200 OK|", ask(toPhone, fromPhone, "GET /ciq-health-check", ""));
+        assertEquals("HTTP/1.1 200 OK|OK", ask(toPhone, fromPhone, "POST /parking-spot", "lat=536870912&lon=-1073741824\r\n"));
+        assertEquals("45.00000000,-90.00000000",
+                PreferenceManager.getDefaultSharedPreferences(app).getString("saved.parking.spot", null));
+        assertEquals("[/parking-spot?latitude=45.00000000&longitude=-90.00000000]",
+                waitFor(() -> watchSdk.getMessages(watch).isEmpty() ? null : watchSdk.getMessages(watch).toString()));
 
         // Any other host goes out through the internet-sharing proxy.
         HttpServer web = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
