@@ -27,9 +27,12 @@ import com.garmin.android.apps.phonelink.access.db.tables.PndSupportedServiceTab
 import com.garmin.android.apps.phonelink.model.Account2;
 import com.garmin.android.apps.phonelink.model.FavoriteLocation;
 import com.garmin.android.apps.phonelink.model.IdNameCount;
+import com.garmin.android.apps.phonelink.model.LocalFeatureCategory;
 import com.garmin.android.connectiq.ConnectIQ;
 import com.garmin.android.connectiq.IQDevice;
 import com.sun.net.httpserver.HttpServer;
+
+import standin.ConsentServer;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -103,7 +106,8 @@ public class BluetoothLinkTest {
         String auth = ask(toPhone, fromPhone, "POST /auth-info?unit-identifier=3001", "category=7\r\n");
         assertTrue(auth, auth.startsWith("HTTP/1.1 200 OK|") && auth.contains("account-id=42")
                 && auth.endsWith("subscription-token=0"));
-        List<IdNameCount> services = ((PndSupportedServiceTable) app.getDatabase().getTable(IdNameCount.class)).findByUnitId("3001");
+        PndSupportedServiceTable units = app.getDatabase().getTable(IdNameCount.class);
+        List<IdNameCount> services = units.findByUnitId("3001");
         assertEquals(7, services.get(0).getCount());
         assertEquals("HTTP/1.1 200 OK|accountType=social&accountName=ann&app=t1",
                 ask(toPhone, fromPhone, "GET /get-account-tokens", ""));
@@ -126,7 +130,15 @@ public class BluetoothLinkTest {
         assertEquals("[/parking-spot?latitude=45.00000000&longitude=-90.00000000]",
                 waitFor(() -> watchSdk.getMessages(watch).isEmpty() ? null : watchSdk.getMessages(watch).toString()));
 
-        // Any other host goes out through the internet-sharing proxy.
+        // Live track: a recipient set up from the device makes tracking available; without the
+        // user's consent no session starts.
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putBoolean(LocalFeatureCategory.LIVE_TRACK_RIDE.getStringKey(), true).apply();
+        assertEquals("HTTP/1.1 200 OK|sessionStatus=2", ask(toPhone, fromPhone, "GET /live-track-check", ""));
+        assertEquals("HTTP/1.1 200 OK|", ask(toPhone, fromPhone, "POST /live-track-setup", "name=Ann&recipient=ann%40example.org"));
+        assertEquals("HTTP/1.1 200 OK|sessionStatus=1", ask(toPhone, fromPhone, "GET /live-track-check", ""));
+        assertEquals("HTTP/1.1 204 No Content|Consent not accepted", ask(toPhone, fromPhone, "GET /live-track-start", ""));
+
         HttpServer web = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         web.createContext("/weather", exchange -> {
             byte[] body = ("sunny " + exchange.getRequestMethod()).getBytes(StandardCharsets.US_ASCII);
@@ -134,8 +146,18 @@ public class BluetoothLinkTest {
             exchange.getResponseBody().write(body);
             exchange.close();
         });
+        web.createContext("/api/", new ConsentServer());
         web.start();
         try {
+            // The device records the user's consent on the consent server and reads it back.
+            PreferenceManager.getDefaultSharedPreferences(app).edit().putString("consent.server.url",
+                    "http://127.0.0.1:" + web.getAddress().getPort() + "/").apply();
+            assertEquals("HTTP/1.1 200 OK|OK", ask(toPhone, fromPhone, "POST /create-user-consent",
+                    "consent-type-id=3\r\nversion=1\r\nconsent-state-update=GRANTED\r\nclient-guid=g1\r\nunit-id=3001\r\n"));
+            assertEquals("HTTP/1.1 200 OK|consent-state=GRANTED", ask(toPhone, fromPhone, "POST /check-user-consent",
+                    "consent-type-id=3\r\nclient-guid=g1\r\nunit-id=3001\r\n"));
+
+            // Any other host goes out through the internet-sharing proxy.
             String relayed = ask(toPhone, fromPhone, "GET /weather", "", "127.0.0.1:" + web.getAddress().getPort());
             assertTrue(relayed, relayed.startsWith("HTTP/1.1 200 OK|") && relayed.endsWith("|sunny GET"));
         } finally {
