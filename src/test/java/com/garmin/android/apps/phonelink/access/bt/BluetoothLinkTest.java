@@ -9,7 +9,9 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothServerSocket;
 import android.bluetooth.BluetoothSocket;
+import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.os.Looper;
@@ -17,7 +19,9 @@ import android.preference.PreferenceManager;
 
 import com.garmin.android.apps.phonelink.PhoneLinkApp;
 import com.garmin.android.apps.phonelink.R;
+import com.garmin.android.apps.phonelink.activities.ConnectIQSetupActivity;
 import com.garmin.android.apps.phonelink.activities.SimpleToastActivity;
+import com.garmin.android.apps.phonelink.activities.TokenRefreshActivity;
 import com.garmin.android.apps.phonelink.access.bt.client.SppClient;
 import com.garmin.android.apps.phonelink.access.bt.server.BluetoothShareService;
 import com.garmin.android.apps.phonelink.access.bt.server.BluetoothWrapperService;
@@ -34,12 +38,14 @@ import com.sun.net.httpserver.HttpServer;
 
 import standin.ConsentServer;
 
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -116,6 +122,17 @@ public class BluetoothLinkTest {
         FavoriteLocation saved = locations.getLocationsByType(FavoriteLocation.Type.Recent).get(0);
         assertEquals("Dock 45.00000000 -90.00000000", saved.getName() + " " + saved.getLatitude() + " " + saved.getLongitude());
 
+        // A shared route is saved; a token refresh drops the account's tokens and tells the user.
+        String gpx = "<?xml version=\"1.0\"?><gpx><rte><name>Coast</name></rte></gpx>";
+        assertEquals("HTTP/1.1 200 OK|OK", ask(toPhone, fromPhone, "POST /route-share", gpx));
+        File shared = new File(app.getExternalFilesDirs(null)[0], "shared_from_zumo.gpx");
+        assertEquals(gpx, new String(Files.readAllBytes(shared.toPath()), StandardCharsets.UTF_8));
+        assertEquals("HTTP/1.1 200 OK|OK", ask(toPhone, fromPhone, "GET /refresh-account-tokens?type=social", ""));
+        assertTrue(accounts.findAll().isEmpty());
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(TokenRefreshActivity.class.getName(), shadowOf(shadowOf(notifications).getNotification(93297392)
+                .contentIntent).getSavedIntent().getComponent().getClassName());
+
         // The watch app hears of the parking spot and reports its health.
         ConnectIQ watchSdk = ConnectIQ.getInstance(app, ConnectIQ.IQConnectType.WIRELESS);
         IQDevice watch = new IQDevice(7, "Watch");
@@ -124,6 +141,9 @@ public class BluetoothLinkTest {
         assertEquals("HTTP/1.1 503 Service Unavailable|reason=4", ask(toPhone, fromPhone, "GET /ciq-health-check", ""));
         watchSdk.installApp(watch, app.getString(R.string.app_uuid));
         assertEquals("HTTP/1.1 200 OK|", ask(toPhone, fromPhone, "GET /ciq-health-check", ""));
+        assertEquals("HTTP/1.1 200 OK|OK", ask(toPhone, fromPhone, "GET /ciq-setup", ""));
+        assertEquals(ConnectIQSetupActivity.class.getName(), shadowOf(shadowOf(notifications).getNotification(6465165)
+                .contentIntent).getSavedIntent().getComponent().getClassName());
         assertEquals("HTTP/1.1 200 OK|OK", ask(toPhone, fromPhone, "POST /parking-spot", "lat=536870912&lon=-1073741824\r\n"));
         assertEquals("45.00000000,-90.00000000",
                 PreferenceManager.getDefaultSharedPreferences(app).getString("saved.parking.spot", null));
