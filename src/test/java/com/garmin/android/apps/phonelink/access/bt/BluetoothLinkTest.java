@@ -158,6 +158,7 @@ public class BluetoothLinkTest {
         assertEquals("HTTP/1.1 200 OK|", ask(toPhone, fromPhone, "POST /live-track-setup", "name=Ann&recipient=ann%40example.org"));
         assertEquals("HTTP/1.1 200 OK|sessionStatus=1", ask(toPhone, fromPhone, "GET /live-track-check", ""));
         assertEquals("HTTP/1.1 204 No Content|Consent not accepted", ask(toPhone, fromPhone, "GET /live-track-start", ""));
+        assertEquals("HTTP/1.1 200 OK|OK", ask(toPhone, fromPhone, "GET /live-track-stop", ""));
 
         HttpServer web = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         web.createContext("/weather", exchange -> {
