@@ -45,7 +45,9 @@ public class SettingsBackupAgent extends BackupAgentHelper
     public void onRestoreFinished() {
         super.onRestoreFinished();
         TraceLog.logWithTag("GNCSBackup", "Finished restoring GNCS settings");
-        // Runs after super.onRestoreFinished, once the restore has completed.
+        // Runs after super.onRestoreFinished, once the restore has completed. The settings are
+        // read from the restored preferences first, or saving would write the ones held before.
+        PackageSettings.getInstance().loadDefaults(this);
         PackageSettings.getInstance().saveSettings(this);
     }
 }
