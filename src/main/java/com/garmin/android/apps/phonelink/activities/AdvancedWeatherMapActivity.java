@@ -19,8 +19,8 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import bounds.BoundingBox;
-import coordinates.CoordinateUtils;
+import app.math.GeoUtils;
+import app.poi.BoundingBox;
 
 import com.garmin.android.apps.phonelink.PhoneLinkApp;
 import com.garmin.android.apps.phonelink.R;
@@ -219,8 +219,8 @@ public class AdvancedWeatherMapActivity extends AbstractOpenGlMapActivity implem
 		protected Void compute() throws Exception {
 			// Box values are fixed-point, so they are converted to degrees before the polygon
 			// test.
-			double lat = CoordinateUtils.fixedToDegrees(bounds.getCenterLatitude());
-			double lon = CoordinateUtils.fixedToDegrees(bounds.getCenterLongitude());
+			double lat = GeoUtils.fixedToDegrees(bounds.getCenterLatitude());
+			double lon = GeoUtils.fixedToDegrees(bounds.getCenterLongitude());
 
 			boolean foundAlert = false;
 
@@ -282,7 +282,7 @@ public class AdvancedWeatherMapActivity extends AbstractOpenGlMapActivity implem
 
 			pendingBounds = null;
 		} else {
-			pendingBounds = new BoundingBox(fullRight, fullTop, fulLeft, fulBottom);
+			pendingBounds = new BoundingBox(fulBottom, fulLeft, fullTop, fullRight);
 		}
 
 		return null;
@@ -332,7 +332,7 @@ public class AdvancedWeatherMapActivity extends AbstractOpenGlMapActivity implem
 	@Override
 	public void showPlacesInArea(int fullLeft, int fullBottom, int fullRight, int fullTop) {
 		// Shows the alert covering the centre of the visible area, cancelling any earlier lookup.
-		BoundingBox bounds = new BoundingBox(fullLeft, fullBottom, fullRight, fullTop);
+		BoundingBox bounds = new BoundingBox(fullBottom, fullLeft, fullTop, fullRight);
 
 		List<SevereWeatherReport> reports = PhoneLinkApp.getInstance().getLiveContentManager()
 			.getContent(2);
@@ -360,11 +360,11 @@ public class AdvancedWeatherMapActivity extends AbstractOpenGlMapActivity implem
 
 		if(pendingBounds != null) {
 			List<SevereWeatherReport> reports = PhoneLinkApp.getInstance().getLiveContentManager()
-				.getContentInArea(2, pendingBounds.getRight(),
-						pendingBounds.getTop(), pendingBounds.getLeft(), pendingBounds.getBottom());
+				.getContentInArea(2, pendingBounds.getNorthEastLongitude(),
+						pendingBounds.getNorthEastLatitude(), pendingBounds.getSouthWestLongitude(), pendingBounds.getSouthWestLatitude());
 
 			if(reports.size() > 0) {
-				startZoneUpdate(reports, getZoomIndex(), pendingBounds.getLeft(), pendingBounds.getBottom(), pendingBounds.getRight(), pendingBounds.getTop());
+				startZoneUpdate(reports, getZoomIndex(), pendingBounds.getSouthWestLongitude(), pendingBounds.getSouthWestLatitude(), pendingBounds.getNorthEastLongitude(), pendingBounds.getNorthEastLatitude());
 			}
 
 			pendingBounds = null;

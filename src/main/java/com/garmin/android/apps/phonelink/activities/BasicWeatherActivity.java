@@ -347,7 +347,7 @@ public class BasicWeatherActivity extends AbstractAsyncTaskActivity<WeatherProto
     }
 
     @Override
-    public void onContentChanged(int contentType) {
+    public void onContentUpdated(int contentType) {
         if (contentType == 1) {
             List<?> weatherList = PhoneLinkApp.getInstance().getLiveContentManager().getCachedContent(1);
             if (weatherList.size() > 0) {

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.P_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -153,7 +153,7 @@ public class BasicWeatherForecastActivity extends GarminActivity implements View
         outState.putInt(KEY_CURRENT_DAY, currentDay);
     }
 
-    private static class DayPagerAdapter extends P_2 {
+    private static class DayPagerAdapter extends FragmentStatePagerAdapter {
         private final String[] dayTitles;
 
         public DayPagerAdapter(FragmentManager fm, String[] dayTitles) {

@@ -14,7 +14,6 @@ import com.garmin.android.apps.phonelink.access.gcs.DynamicParkingQuery;
 import com.garmin.android.apps.phonelink.access.gcs.ProtoQuery;
 import com.garmin.android.apps.phonelink.bussiness.adapters.PoiAdapter;
 import com.garmin.android.apps.phonelink.bussiness.adapters.TemplateListAdapter;
-import com.garmin.android.apps.phonelink.model.PlaceItem;
 import com.garmin.android.apps.phonelink.util.AnalyticsLogger;
 import com.garmin.android.apps.phonelink.util.ErrorHandler;
 import com.garmin.android.apps.phonelink.util.IntentUtils;
@@ -69,10 +68,9 @@ public class DynamicParkingListActivity extends AsyncLocationListActivity<PlaceR
         if (adapter2 != null) {
             ArrayList items = adapter2.getItems();
             int size = items.size();
-            // Every adapter item must be a PlaceItem, or the cast below throws ClassCastException.
-            PlaceItem[] array = new PlaceItem[size];
+            Place[] array = new Place[size];
             for (int i = 0; i < size; i++) {
-                array[i] = (PlaceItem) items.get(i);
+                array[i] = (Place) items.get(i);
             }
             // Both detail screens get the whole result array plus the selected position, and reply
             // under REQUEST_PARKING_ACTION. Only the navigate path shows the bottom buttons.

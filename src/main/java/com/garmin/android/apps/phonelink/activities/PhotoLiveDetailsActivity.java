@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.P_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.garmin.android.apps.phonelink.R;
@@ -167,7 +167,7 @@ public class PhotoLiveDetailsActivity extends FragmentActivity implements View.O
     /**
      * One page per URL. The page count is fixed when the adapter is created.
      */
-    private class ImagePagerAdapter extends P_2 {
+    private class ImagePagerAdapter extends FragmentStatePagerAdapter {
 
         private final int pageCount;
 
@@ -177,12 +177,12 @@ public class PhotoLiveDetailsActivity extends FragmentActivity implements View.O
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return pageCount;
         }
 
         @Override
-        public Fragment u(int position) {
+        public Fragment getItem(int position) {
 
             // TextUtils.isEmpty covers both null and "", so cameras without a video URL get the
             // still-image fragment.

@@ -7,7 +7,7 @@ import android.view.MenuItem;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.P_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.garmin.android.apps.phonelink.PhoneLinkApp;
@@ -43,7 +43,7 @@ public class PndLocationsListActivity extends GarminActivity implements ViewPage
     /**
      * Always two pages; titles must hold two entries before the pager reads them.
      */
-    private class TabPagerAdapter extends P_2 {
+    private class TabPagerAdapter extends FragmentStatePagerAdapter {
 
         private String[] titles;
 
@@ -52,17 +52,17 @@ public class PndLocationsListActivity extends GarminActivity implements ViewPage
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return 2;
         }
 
         @Override
-        public CharSequence g(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles[position];
         }
 
         @Override
-        public Fragment u(int position) {
+        public Fragment getItem(int position) {
             // Each created page overwrites recentFragment, so it holds the last fragment built,
             // whichever tab that is.
             recentFragment = new RecentFragment();
@@ -230,9 +230,9 @@ public class PndLocationsListActivity extends GarminActivity implements ViewPage
     public boolean onCreateOptionsMenu(Menu menu) {
         final int MENU_ITEM_DELETE = 10;
 
-        // e() always returns 2, so the item is always added; onPrepareOptionsMenu controls whether
+        // getCount() always returns 2, so the item is always added; onPrepareOptionsMenu controls whether
         // it shows.
-        if (adapter.e() > 0) {
+        if (adapter.getCount() > 0) {
             menu.add(0, MENU_ITEM_DELETE, 0, R.string.delete_all);
         }
         return true;

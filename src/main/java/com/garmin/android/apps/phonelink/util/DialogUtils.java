@@ -23,7 +23,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.X_2;
+import androidx.fragment.app.ListFragment;
 
 import com.garmin.android.apps.phonelink.R;
 import com.garmin.android.apps.phonelink.bussiness.contracts.Assertion;
@@ -113,13 +113,13 @@ public class DialogUtils {
                     continue;
                 }
 
-                // A fragment is added before the type check below, so dialog fragments and X_2
+                // A fragment is added before the type check below, so dialog fragments and list
                 // instances can still listen; only their children are not searched.
                 if (fragment instanceof DialogListener) {
                     listeners.add((DialogListener)fragment);
                 }
 
-                if (fragment instanceof DialogFragment || fragment instanceof X_2) {
+                if (fragment instanceof DialogFragment || fragment instanceof ListFragment) {
                     continue;
                 }
 

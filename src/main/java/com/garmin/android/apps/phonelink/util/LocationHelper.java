@@ -50,9 +50,9 @@ public class LocationHelper {
     private static LocationRequest createLocationRequest() {
         if (locationRequest == null) {
             locationRequest = new LocationRequest();
-            locationRequest.o0(LOCATION_INTERVAL_MS);
-            locationRequest.m0(FASTEST_INTERVAL_MS);
-            locationRequest.s0(100);
+            locationRequest.setInterval(LOCATION_INTERVAL_MS);
+            locationRequest.setFastestInterval(FASTEST_INTERVAL_MS);
+            locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         }
         return locationRequest;
     }
@@ -83,7 +83,7 @@ public class LocationHelper {
         }
     }
 
-    public static void startLocationUpdates(Context context, com.google.android.gms.location.y_2 locationListener) throws SecurityException {
+    public static void startLocationUpdates(Context context, com.google.android.gms.location.LocationListener locationListener) throws SecurityException {
         // Only start if application has started activities.
         PhoneLinkApp application = (PhoneLinkApp) context.getApplicationContext();
         // Does nothing until the application has started activities.
@@ -92,18 +92,18 @@ public class LocationHelper {
         }
     }
 
-    private static void startLocationUpdatesInternal(com.google.android.gms.location.y_2 locationListener) throws SecurityException {
+    private static void startLocationUpdatesInternal(com.google.android.gms.location.LocationListener locationListener) throws SecurityException {
         GoogleApiClient googleApiClient = PhoneLinkApp.getInstance().getApiClient();
-        if (googleApiClient.u()) {
+        if (googleApiClient.isConnected()) {
             LocationRequest locationRequest = createLocationRequest();
-            com.google.android.gms.location.z_2.b.j(googleApiClient, locationRequest, locationListener);
+            com.google.android.gms.location.LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, locationListener);
         }
     }
 
-    public static void stopLocationUpdates(com.google.android.gms.location.y_2 locationListener) {
+    public static void stopLocationUpdates(com.google.android.gms.location.LocationListener locationListener) {
         GoogleApiClient googleApiClient = PhoneLinkApp.getInstance().getApiClient();
-        if (googleApiClient.u()) {
-            com.google.android.gms.location.z_2.b.d(googleApiClient, locationListener);
+        if (googleApiClient.isConnected()) {
+            com.google.android.gms.location.LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, locationListener);
         }
     }
 }

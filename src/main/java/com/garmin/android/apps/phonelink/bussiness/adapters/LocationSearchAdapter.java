@@ -18,7 +18,7 @@ import com.garmin.android.obn.client.location.LocationPropagator;
 import com.garmin.android.obn.client.location.Place;
 import com.garmin.android.obn.client.widget.DistanceBearingView;
 
-import geo.CoordinateConverter;
+import com.garmin.android.obn.client.util.geo.CoordinateConverter;
 
 /**
  * A list of pending locations mixed with header rows. Headers use their own layout, cannot be
@@ -176,8 +176,8 @@ public class LocationSearchAdapter extends TemplateListAdapter<PndLocationItem> 
     protected static Location toLocation(PndLocationItem item) {
         Location	location = null;
         try {
-            double	latitude = CoordinateConverter.parseCoordinate(item.getLatitude());
-            double  longitude = CoordinateConverter.parseCoordinate(item.getLongitude());
+            double	latitude = CoordinateConverter.toDegrees(item.getLatitude());
+            double  longitude = CoordinateConverter.toDegrees(item.getLongitude());
 
             location = new Location( "explicit" );
             location.setLatitude(latitude);

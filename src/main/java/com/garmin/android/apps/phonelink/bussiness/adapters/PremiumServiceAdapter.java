@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.garmin.android.apps.phonelink.PhoneLinkApp;
 import com.garmin.android.apps.phonelink.R;
-import com.garmin.android.apps.phonelink.access.image.ImageCacheImpl;
+import com.garmin.android.apps.phonelink.access.image.ImageCache;
 import com.garmin.android.apps.phonelink.bussiness.purchases.PremiumServiceManager;
 import com.garmin.android.apps.phonelink.model.ServiceSubscriptionDetails;
 
@@ -37,7 +37,7 @@ public class PremiumServiceAdapter
       return true;
     }
   });
-  private final ImageCacheImpl.ImageLoadCallback imageCallback = new ImageCacheImpl.ImageLoadCallback()
+  private final ImageCache.ImageLoadCallback imageCallback = new ImageCache.ImageLoadCallback()
   {
     @Override
     public void onBitmapLoaded(Bitmap paramAnonymousBitmap, Object paramAnonymousObject, boolean paramAnonymousBoolean)
@@ -102,12 +102,12 @@ public class PremiumServiceAdapter
     PremiumServiceAdapter.ServiceHolder localServiceHolder = (PremiumServiceAdapter.ServiceHolder)paramViewHolder;
     localServiceHolder.titleView.setText(paramServiceSubscriptionDetails.getDescription());
     String str1 = paramServiceSubscriptionDetails.getImageUrl();
-    ImageCacheImpl localImageCacheImpl = ImageCacheImpl.getInstance();
+    ImageCache localImageCache = ImageCache.getInstance();
     // Resetting before the load stops a recycled row from showing the previous service's icon. A
     // null or blank URL keeps the generic icon.
     localServiceHolder.iconView.setImageResource(R.drawable.svc_icon_generic);
     if ((str1 != null) && (str1.trim().length() > 0)) {
-      localImageCacheImpl.loadImage(str1, this.imageCallback, localServiceHolder.iconView);
+      localImageCache.loadImage(str1, this.imageCallback, localServiceHolder.iconView);
     }
     String str2;
     // Status priority: active, then initial free, otherwise the service's own subtitle.

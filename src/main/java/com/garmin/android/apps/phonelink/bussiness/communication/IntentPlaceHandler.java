@@ -31,7 +31,7 @@ import com.garmin.android.apps.phonelink.util.LocationParser;
 import com.garmin.android.obn.client.GarminMobileApplication;
 import com.garmin.android.obn.client.location.Place;
 import com.garmin.android.obn.client.location.Place.PlaceType;
-import attributes.PlaceAttributes;
+import app.place.attributes.PlaceAddressAttributes;
 
 import java.io.IOException;
 import java.net.URLDecoder;
@@ -250,7 +250,7 @@ public class IntentPlaceHandler {
                      for (final Address address : results) {
                         if (address != null) {
                            final Place place = new Place(PlaceType.COORDINATE, address.getLatitude(), address.getLongitude());
-                           PlaceAttributes.setAddress(place, address);
+                           PlaceAddressAttributes.setAddress(place, address);
                            places.add(place);
                         }
                      }

@@ -22,7 +22,7 @@ import com.garmin.android.apps.phonelink.util.PlaceMatcher;
 import com.garmin.android.apps.phonelink.util.ReverseGeocoderTask;
 import com.garmin.android.obn.client.location.Place;
 
-import places.PlaceAttributes;
+import app.place.attributes.PlaceAddressAttributes;
 
 import java.util.Date;
 
@@ -106,7 +106,7 @@ public class PlaceDetailsFragment2 extends Fragment
                 if (address != null)
                 {
                     // Set the address in the place and re-display it.
-                    PlaceAttributes.setAddress(flaggedPlace, address);
+                    PlaceAddressAttributes.setAddress(flaggedPlace, address);
                     displayAddress(flaggedPlace);
                 }
                 progressBar.setVisibility(View.GONE);

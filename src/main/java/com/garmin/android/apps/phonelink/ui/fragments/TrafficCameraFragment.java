@@ -229,8 +229,8 @@ public class TrafficCameraFragment extends Fragment
         // Clears any pause left over from a fling so pending work is not stuck. Exit-early stops
         // in-flight loads, and the flush writes the cache out before the fragment goes to the
         // background.
-        imageFetcher.setPaused(false);
-        imageFetcher.setExitEarly(true);
+        imageFetcher.setPauseWork(false);
+        imageFetcher.setExitTasksEarly(true);
         imageFetcher.flushCache();
     }
 
@@ -240,7 +240,7 @@ public class TrafficCameraFragment extends Fragment
         super.onResume();
 
         // Undoes the exit-early flag set in onPause so loading resumes.
-        imageFetcher.setExitEarly(false);
+        imageFetcher.setExitTasksEarly(false);
     }
 
     @Override
@@ -257,11 +257,11 @@ public class TrafficCameraFragment extends Fragment
         // Loading pauses only during a fling. Touch scrolling and idle both let thumbnails load.
         if (scrollState == SCROLL_STATE_FLING)
         {
-            imageFetcher.setPaused(true);
+            imageFetcher.setPauseWork(true);
         }
         else
         {
-            imageFetcher.setPaused(false);
+            imageFetcher.setPauseWork(false);
         }
     }
 
