@@ -111,7 +111,7 @@ public class AboutActivity extends Activity {
 		final String[] urls = getResources().getStringArray(R.array.about_links);
 		List<LinkEntry> links = new ArrayList<LinkEntry>();
 		for (int i=0; i<titles.length && i<urls.length; i++) {
-			links.add(new LinkEntry(urls[i], titles[i]));
+			links.add(new LinkEntry(titles[i], urls[i]));
 		}
 		LayoutInflater inflater = getLayoutInflater();
 		ViewGroup list = (LinearLayout)findViewById(R.id.about_activity_list);

@@ -19,9 +19,9 @@ public class BatteryUsageSettingsActivity extends AppCompatActivity {
         // On recreation the fragment manager restores the existing fragment, so adding another
         // would stack a second copy.
         if (savedInstanceState == null) {
-            final FragmentTransaction transaction = getSupportFragmentManager().w();
-            transaction.C(R.id.content, new SettingsFragment());
-            transaction.q();
+            final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.content, new SettingsFragment());
+            transaction.commit();
         }
     }
 }

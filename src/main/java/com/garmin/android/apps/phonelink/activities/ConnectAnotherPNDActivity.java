@@ -88,8 +88,8 @@ public class ConnectAnotherPNDActivity extends Activity {
         // With both permissions granted, the Bluetooth settings screen opens directly. Otherwise
         // they are requested on API 31 and above; on older versions the settings screen opens
         // anyway, because these runtime permissions exist only from API 31.
-        if (androidx.core.content.d_2.a(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED &&
-            androidx.core.content.d_2.a(this, Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED &&
+            androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED) {
 
             final Intent intent = new Intent();
             intent.setAction(Settings.ACTION_BLUETOOTH_SETTINGS);
@@ -115,7 +115,7 @@ public class ConnectAnotherPNDActivity extends Activity {
 
             // The incoming intent is rebuilt through IntentSanitizer before any field of it is
             // used.
-            Intent gotIntent = new IntentSanitizer.d_2().Q("com.garmin.android.apps.phonelink").W().x(intent);
+            Intent gotIntent = new IntentSanitizer.Builder().allowPackage("com.garmin.android.apps.phonelink").build().sanitizeByFiltering(intent);
 
             // Flags are read before the grant flags are stripped, so the check below still sees
             // what the sender set. An intent carrying a URI read or write grant is ignored

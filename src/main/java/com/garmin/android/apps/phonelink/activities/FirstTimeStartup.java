@@ -29,7 +29,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.core.content.i_2;
+import androidx.core.content.IntentSanitizer;
 import androidx.fragment.app.DialogFragment;
 
 import com.garmin.android.apps.phonelink.PhoneLinkApp;
@@ -121,13 +121,13 @@ public class FirstTimeStartup extends AppCompatActivity implements View.OnClickL
             }
 
             return new AlertDialog.Builder(getContext())
-                .g(android.R.drawable.ic_dialog_info)
-                .J(R.string.eula_title)
-                .M(layoutLinksView)
-                .B(R.string.accept_label, this)
-                .r(R.string.decline_label, this)
+                .setIcon(android.R.drawable.ic_dialog_info)
+                .setTitle(R.string.eula_title)
+                .setView(layoutLinksView)
+                .setPositiveButton(R.string.accept_label, this)
+                .setNegativeButton(R.string.decline_label, this)
                 .setCancelable(false)
-                .a();
+                .create();
         }
     }
     //endregion
@@ -141,10 +141,10 @@ public class FirstTimeStartup extends AppCompatActivity implements View.OnClickL
         @Override
         public void onReceive(final Context context, final Intent intent) {
                 // Sanitize the incoming intent before using it
-                Intent dealiasedIntent = new i_2.d_2()
-                        .Q("com.garmin.android.apps.phonelink")
-                        .W()
-                        .x(intent);
+                Intent dealiasedIntent = new IntentSanitizer.Builder()
+                        .allowPackage("com.garmin.android.apps.phonelink")
+                        .build()
+                        .sanitizeByFiltering(intent);
                 // The flags are read before the grant flags are stripped, so the check below sees
                 // the flags as they were received.
                 int flags = dealiasedIntent.getFlags();

@@ -3,7 +3,7 @@ package com.garmin.android.apps.phonelink.activities;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.S_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.garmin.android.apps.phonelink.R;
 import com.garmin.android.apps.phonelink.ui.fragments.SettingsFragment2;
@@ -21,9 +21,9 @@ public class Preferences extends AppCompatActivity
 		// fragment manager restores.
 		if (savedInstanceState == null) 
 		{
-			S_2 transaction = getSupportFragmentManager().w();
-			transaction.C(R.id.container, new SettingsFragment2());
-			transaction.q();
+			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+			transaction.replace(R.id.container, new SettingsFragment2());
+			transaction.commit();
 		}
 	}
 }

@@ -26,6 +26,6 @@ public class SmartNotificationsSettingsActivity extends AppCompatActivity
 		fragmentSettings.setArguments(new Bundle());
 
 		//Show fragmentSettings in the activity container
-		getSupportFragmentManager().w().f(R.id.activity_container, fragmentSettings).q();
+		getSupportFragmentManager().beginTransaction().add(R.id.activity_container, fragmentSettings).commit();
 	}//onCreate
 }//SmartNotificationsSettingsActivity

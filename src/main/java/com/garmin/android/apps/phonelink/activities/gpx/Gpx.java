@@ -102,13 +102,13 @@ public class Gpx extends GarminActivity implements DialogUtils.DialogListener {
             }
 
             return new AlertDialog.Builder(this.getContext())
-                    .g(android.R.drawable.ic_dialog_info)
-                    .J(R.string.gpx_ride_share_info_title)
-                    .M(dialogLayout)
-                    .B(R.string.gpx_ride_share_info_title, this)
-                    .r(R.string.ok, this)
-                    .d(false)
-                    .a();
+                    .setIcon(android.R.drawable.ic_dialog_info)
+                    .setTitle(R.string.gpx_ride_share_info_title)
+                    .setView(dialogLayout)
+                    .setPositiveButton(R.string.gpx_ride_share_info_title, this)
+                    .setNegativeButton(R.string.ok, this)
+                    .setCancelable(false)
+                    .create();
         }
     }
     /**
@@ -148,13 +148,13 @@ public class Gpx extends GarminActivity implements DialogUtils.DialogListener {
             }
 
             return new AlertDialog.Builder(this.getContext())
-                .g(android.R.drawable.ic_dialog_info)
-                .J(R.string.gpx_ride_share_info_title)
-                .M(dialogLayout)
-                .B(R.string.Send, this)
-                .r(R.string.ok, this)
-                .d(false)
-                .a();
+                .setIcon(android.R.drawable.ic_dialog_info)
+                .setTitle(R.string.gpx_ride_share_info_title)
+                .setView(dialogLayout)
+                .setPositiveButton(R.string.Send, this)
+                .setNegativeButton(R.string.ok, this)
+                .setCancelable(false)
+                .create();
         }
     }
 
@@ -227,13 +227,13 @@ public class Gpx extends GarminActivity implements DialogUtils.DialogListener {
                     .build();
         } else {
             builder = new NotificationCompat.Builder(ctx)
-                    .M(pendingIntent)
-                    .t0(R.drawable.notification_icon)
-                    .O(ctx.getString(R.string.gpx_new_shared_ride_status))
-                    .x0(notificationSound)
-                    .N(ctx.getString(R.string.gpx_new_shared_ride_state));
+                    .setContentIntent(pendingIntent)
+                    .setSmallIcon(R.drawable.notification_icon)
+                    .setContentTitle(ctx.getString(R.string.gpx_new_shared_ride_status))
+                    .setSound(notificationSound)
+                    .setContentText(ctx.getString(R.string.gpx_new_shared_ride_state));
 
-            notification = builder.h();
+            notification = builder.build();
         }
 
         NotificationManager notificationManager = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -423,7 +423,7 @@ public class Gpx extends GarminActivity implements DialogUtils.DialogListener {
             // ".." or separators could otherwise make either one act on a file outside the app's
             // external files folder.
             if (!isInsideFolder(folderPath, gpxFile)) {
-                final DialogUtils.BaseDialog errorDialog = DialogUtils.newDialog(this, R.string.gpx_invalid_gpx_file_title,
+                final DialogFragment errorDialog = DialogUtils.newDialog(this, R.string.gpx_invalid_gpx_file_title,
                         R.string.gpx_invalid_file_path_text, R.string.ok);
                 DialogUtils.showDialog(this.getSupportFragmentManager(), errorDialog, INVALID_FILE_PATH_TAG);
                 return;
@@ -435,7 +435,7 @@ public class Gpx extends GarminActivity implements DialogUtils.DialogListener {
             try {
                 copyStreamToFile(getContentResolver().openInputStream(fileUri), gpxFile);
             } catch (FileNotFoundException e) {
-                final DialogUtils.BaseDialog errorDialog = DialogUtils.newDialog(this, R.string.gpx_invalid_gpx_file_title,
+                final DialogFragment errorDialog = DialogUtils.newDialog(this, R.string.gpx_invalid_gpx_file_title,
                         R.string.gpx_invalid_file_path_text, R.string.ok);
                 DialogUtils.showDialog(this.getSupportFragmentManager(), errorDialog, INVALID_FILE_PATH_TAG);
                 return;
@@ -635,15 +635,15 @@ public class Gpx extends GarminActivity implements DialogUtils.DialogListener {
             final String action = intent.getAction();
 
             final DialogFragment dialog = (DialogFragment)Gpx.this.getSupportFragmentManager()
-                    .w0(NEW_RIDE_DIALOG_TAG);
+                    .findFragmentByTag(NEW_RIDE_DIALOG_TAG);
             // The receiver can fire before the dialog window exists or after it is gone. It does
             // nothing unless both the dialog and its positive button are present.
             if(null != dialog && null != dialog.getDialog()) {
                 final AlertDialog alert = (AlertDialog) dialog.getDialog();
-                if(null == alert.l(DialogInterface.BUTTON_POSITIVE)) {
+                if(null == alert.getButton(DialogInterface.BUTTON_POSITIVE)) {
                     return;
                 }
-                final View view = alert.l(DialogInterface.BUTTON_POSITIVE);
+                final View view = alert.getButton(DialogInterface.BUTTON_POSITIVE);
 
                 if(FIRST_CHECK_FOR_POSITIVE_BUTTON_ACTION.equals(action)) {
                     // sent right after the dialog is shown to set the initial button state

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.app.I_2;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
@@ -34,12 +34,12 @@ public class GpxShareActivity extends AppCompatActivity implements DialogUtils.D
      */
     public static void shareGpx( AppCompatActivity context, Intent intent )
     {
-        I_2 notificationManagerCompat = I_2.q(context);
+        NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(context);
 
-        // The new-ride dialog is used when a shared ride is pending and the I_2 check is false, or
+        // The new-ride dialog is used when a shared ride is pending and notifications are off, or
         // whenever the intent carries "new_Route"; otherwise an "invalid_xml" extra shows the
         // error dialog.
-        if(( PreferenceHelper.hasNewSharedRide(context) && !notificationManagerCompat.a())
+        if(( PreferenceHelper.hasNewSharedRide(context) && !notificationManagerCompat.areNotificationsEnabled())
                 || intent.hasExtra("new_Route"))
         {
             // The first entry is the primary external files dir; this path must match the file

@@ -88,7 +88,7 @@ public class SettingsFragment2 extends PreferenceFragmentCompat implements Share
         Preference externalAccountSelections = (Preference) findPreference("manage.external.account.selections");
 
         if (externalAccountSelections != null) {
-            externalAccountSelections.L0(true);
+            externalAccountSelections.setEnabled(true);
         }
 
     }
@@ -104,7 +104,7 @@ public class SettingsFragment2 extends PreferenceFragmentCompat implements Share
 
             SharedPreferences defaultPrefs = PreferenceManager .getDefaultSharedPreferences(getActivity());
             // Saved before the summary refresh below, which reads this same key.
-            defaultPrefs.edit().putString("default.user.account", account.B()).apply();
+            defaultPrefs.edit().putString("default.user.account", account.getEmail()).apply();
 
             PreferenceHelper.setEmailConsentGiven(getActivity(), true);
 
@@ -151,7 +151,7 @@ public class SettingsFragment2 extends PreferenceFragmentCompat implements Share
 		// for those keys.
 		editor.apply();
 		
-		getPreferenceScreen().B1();
+		getPreferenceScreen().removeAll();
 		
 		// The screen is rebuilt only after the values are gone, so the widgets come back with
 		// their XML defaults.
@@ -230,33 +230,33 @@ public class SettingsFragment2 extends PreferenceFragmentCompat implements Share
         final ListPreference clientTypeId = (ListPreference) findPreference("client_type_id");
         
         if (clientTypeId != null) {
-            final CharSequence[] clientTypeValues = clientTypeId.K1();
+            final CharSequence[] clientTypeValues = clientTypeId.getEntryValues();
             
             // When the XML supplies no values, the list falls back to "105" and "124", with "105"
             // as the default.
             if (clientTypeValues == null) {
-                clientTypeId.J0("105");
-                clientTypeId.Q1(new String[] {"105", "124"});
+                clientTypeId.setDefaultValue("105");
+                clientTypeId.setEntryValues(new String[] {"105", "124"});
             }
             
             final ListPreference gcsServer = (ListPreference) findPreference("gcs.server");
-            final String gcsServerValue = gcsServer.L1();
+            final String gcsServerValue = gcsServer.getValue();
             if (gcsServerValue.equals("https://gold.vendor.example/OBN/OBNServlet")) {
                 // disable client type selection on this server
-                clientTypeId.L0(false);
+                clientTypeId.setEnabled(false);
                 
                 // The constant comes first in the comparison, so a null current value counts as
                 // different and gets forced.
-                if (!"105".equals(clientTypeId.L1())) {
+                if (!"105".equals(clientTypeId.getValue())) {
                     // force the default client type
-                    clientTypeId.R1("105");
+                    clientTypeId.setValue("105");
                 }
             } else {
-                clientTypeId.L0(true);
+                clientTypeId.setEnabled(true);
             }
             
             // The summary mirrors the currently selected entry.
-            clientTypeId.e1(clientTypeId.J1());
+            clientTypeId.setSummary(clientTypeId.getEntry());
         }
     }
     
@@ -267,7 +267,7 @@ public class SettingsFragment2 extends PreferenceFragmentCompat implements Share
         final Preference liveTrackConsentKey = findPreference("live.track.consent.key");
         
         if (liveTrackConsentKey != null) {
-                liveTrackConsentKey.e1("");
+                liveTrackConsentKey.setSummary("");
         }
     }
     
@@ -283,7 +283,7 @@ public class SettingsFragment2 extends PreferenceFragmentCompat implements Share
         if (! app.isLiveTrackingEnabled()) {
             Preference liveTrackConsentKey = findPreference("live.track.consent.key");
             if (liveTrackConsentKey != null) {
-                liveTrackConsentKey.i1(false);
+                liveTrackConsentKey.setVisible(false);
             }
         }
         
@@ -291,7 +291,7 @@ public class SettingsFragment2 extends PreferenceFragmentCompat implements Share
         else if (app.isLiveTrackDispatchEnabled()) {
             Preference liveTrackConsentKey = findPreference("live.track.consent.key");
             if (liveTrackConsentKey != null) {
-                liveTrackConsentKey.f1(R.string.live_tracking_sharing_data);
+                liveTrackConsentKey.setTitle(R.string.live_tracking_sharing_data);
             }
         }
     }
@@ -304,12 +304,12 @@ public class SettingsFragment2 extends PreferenceFragmentCompat implements Share
 	    final ListPreference gcsServer = (ListPreference) findPreference("gcs.server");
 	    
 	    if (gcsServer != null) {
-    		String value = gcsServer.L1();
+    		String value = gcsServer.getValue();
     		if (value == null) {
     		    value = "https://bronze.vendor.example/OBN/OBNServlet"; // use default
     		}
-    		final CharSequence[] entries = gcsServer.I1();
-    		final CharSequence[] values =  gcsServer.K1();
+    		final CharSequence[] entries = gcsServer.getEntries();
+    		final CharSequence[] values =  gcsServer.getEntryValues();
     		CharSequence summary = getString(R.string.preference_unknown);
     		
     		// Entries and values are parallel arrays. For example, with values [bronze, gold] and
@@ -321,7 +321,7 @@ public class SettingsFragment2 extends PreferenceFragmentCompat implements Share
     		    }
     		}
     		
-    		gcsServer.e1(summary);
+    		gcsServer.setSummary(summary);
 	    }
     }
     
@@ -331,7 +331,7 @@ public class SettingsFragment2 extends PreferenceFragmentCompat implements Share
     private void updateListPreferenceSummary(final String key) {
         final ListPreference distanceUnitsPref = (ListPreference) findPreference(key);
         if (distanceUnitsPref != null) {
-            distanceUnitsPref.e1(distanceUnitsPref.J1());
+            distanceUnitsPref.setSummary(distanceUnitsPref.getEntry());
         }
     }
     
@@ -484,7 +484,7 @@ public class SettingsFragment2 extends PreferenceFragmentCompat implements Share
     
     @Override
     public boolean onPreferenceTreeClick(Preference preference) {
-        String key = preference.y();
+        String key = preference.getKey();
         if ("faq".equals(key)) {
             final Locale current = getContext().getResources().getConfiguration().locale;
             // Built as language-country. For example, en_US gives "en-US", while a locale with no
@@ -541,7 +541,7 @@ public class SettingsFragment2 extends PreferenceFragmentCompat implements Share
 			// Compares against the "on" summary string, so this records the state from before the
 			// user changes anything in system settings.
 			AnalyticsLogger.logSmartNotifications(preference
-					.P()
+					.getSummary()
 					.equals(getString(R.string.smartnotificationsmessageon)));
 			return true;
 		} else if ("privacy".equals(key)) {
@@ -580,7 +580,7 @@ public class SettingsFragment2 extends PreferenceFragmentCompat implements Share
         final Preference marketAccount = (Preference) findPreference(ACCOUNT_PREF_KEY);
         if (marketAccount != null) {
             // Shows the stored account name, or the "no accounts" label when none has been saved.
-            marketAccount.e1(getPreferenceManager().getSharedPreferences().getString("default.user.account", getString(R.string.label_account_no_accounts_set_already)));
+            marketAccount.setSummary(getPreferenceManager().getSharedPreferences().getString("default.user.account", getString(R.string.label_account_no_accounts_set_already)));
         }
     }
 
@@ -591,8 +591,8 @@ public class SettingsFragment2 extends PreferenceFragmentCompat implements Share
 	 */
 	private boolean startGoogleSignIn() {
 
-		GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.X)
-		        .c()
+		GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+		        .requestEmail()
 		        .build();
 
 		final GoogleSignInClient client = GoogleSignIn.getClient(getActivity(), gso);
@@ -603,7 +603,7 @@ public class SettingsFragment2 extends PreferenceFragmentCompat implements Share
 
 		// The listener is scoped to the activity, so it is dropped if the activity stops before
 		// the call completes.
-		client.L0().addOnCompleteListener(getActivity(),
+		client.signOut().addOnCompleteListener(getActivity(),
 				new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
@@ -630,21 +630,21 @@ public class SettingsFragment2 extends PreferenceFragmentCompat implements Share
 		//if they set features without notifications capability, set the summary to unavailable
 		if (!SmartNotificationManager.isFeatureEnabled()) {
 			// With the feature off, the categories preference is left as it is.
-			notifications.d1(R.string.summary_unavailable_notifications_disabled);
-			notifications.L0(false);
+			notifications.setSummary(R.string.summary_unavailable_notifications_disabled);
+			notifications.setEnabled(false);
 		} else {
 			//the display of the notification service status depends on if notification service is started
-			boolean isNotificationsServiceRunning = GNCSListenerService.isServiceRunning();
+			boolean isNotificationsServiceRunning = GNCSListenerService.isConnected();
 
 			if (isNotificationsServiceRunning) {
-				notifications.d1(R.string.smartnotificationsmessageon);
+				notifications.setSummary(R.string.smartnotificationsmessageon);
 				if (categoriesPreference != null) {
-					categoriesPreference.L0(true);
+					categoriesPreference.setEnabled(true);
 				}
 			} else {
-				notifications.d1(R.string.smartnotificationsmessageoff);
+				notifications.setSummary(R.string.smartnotificationsmessageoff);
 				if (categoriesPreference != null) {
-					categoriesPreference.L0(false);
+					categoriesPreference.setEnabled(false);
 				}
 			}
 		}
@@ -658,7 +658,7 @@ public class SettingsFragment2 extends PreferenceFragmentCompat implements Share
 		
 		// Refresh notifications toggle
 		if (SmartNotificationManager.isFeatureEnabled()) {
-			boolean isNotificationsServiceRunning = GNCSListenerService.isServiceRunning();
+			boolean isNotificationsServiceRunning = GNCSListenerService.isConnected();
 			Preference notifications = findPreference("key_notifications_toggle");
 			
 			// If these features are enabled and if the notifications
