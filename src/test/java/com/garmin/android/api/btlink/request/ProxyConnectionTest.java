@@ -57,7 +57,7 @@ public class ProxyConnectionTest {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ProxyConnection connection = new ProxyConnection(context,
                 new ByteArrayInputStream(request.getBytes(StandardCharsets.US_ASCII)), out, new RequestRouter());
-        connection.setSocketTimeout(20);
+        connection.setSocketTimeout(1);
         connection.handleRequest();
         long deadline = System.currentTimeMillis() + 10000;
         while (!out.toString("US-ASCII").endsWith(end) && System.currentTimeMillis() < deadline) {
