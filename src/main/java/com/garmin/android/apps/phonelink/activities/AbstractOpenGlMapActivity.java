@@ -308,8 +308,13 @@ public abstract class AbstractOpenGlMapActivity extends AbstractMercatorMapActiv
         return isGood;
     }
 
+    /** A long press does nothing on these maps; a tap shows the places under it. */
     @Override
-    public final void onMapTap(float x, float y) {
+    public void onLongPress2(float x, float y) {
+    }
+
+    @Override
+    public final void onSingleTap(float x, float y) {
         int[] geoBounds = new int[4]; // minLat, minLon, maxLat, maxLon.
         // View y grows downward. It is flipped to measure from the bottom edge, matching OpenGL's
         // bottom-left origin.
@@ -482,11 +487,11 @@ public abstract class AbstractOpenGlMapActivity extends AbstractMercatorMapActiv
         double bottom = GeoUtils.fixedToDegrees(maxLat);
         double top = GeoUtils.fixedToDegrees(maxLon);
 
-        ArrayList<Polygon.Vertex> arr = new ArrayList<Polygon.Vertex>();
-        arr.add(new Polygon.Vertex(bottom, top));
-        arr.add(new Polygon.Vertex(bottom, right));
-        arr.add(new Polygon.Vertex(left, top));
-        arr.add(new Polygon.Vertex(left, right));
+        ArrayList<Polygon.Point2> arr = new ArrayList<Polygon.Point2>();
+        arr.add(new Polygon.Point2(bottom, top));
+        arr.add(new Polygon.Point2(bottom, right));
+        arr.add(new Polygon.Point2(left, top));
+        arr.add(new Polygon.Point2(left, right));
         Polygon polygon = new Polygon(arr, Polygon.PolygonRegion.NONE);
 
         // Posting through poiHandler changes the icon on the thread that created the activity, not
@@ -824,9 +829,9 @@ public abstract class AbstractOpenGlMapActivity extends AbstractMercatorMapActiv
     }
 
     @Override
-    public void onMapScroll(float xPosition, float yPosition) {
+    public void onScroll2(float xPosition, float yPosition) {
 
-        super.onMapScroll(xPosition, yPosition);
+        super.onScroll2(xPosition, yPosition);
 
         if (mapBubblePopup != null && mapBubblePopup.isShown()) {
             hideBubble();
@@ -842,7 +847,6 @@ public abstract class AbstractOpenGlMapActivity extends AbstractMercatorMapActiv
     }
 
     // Intentionally empty.
-    @Override
     public void onMapRotate(float degrees, float pivot) {
     }
 

@@ -291,7 +291,7 @@ public class AdvancedWeatherMapActivity extends AbstractOpenGlMapActivity implem
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.setupMap(savedInstanceState, R.layout.map_advance_weather_alert);
-		B0().C();
+		getSupportActionBar().hide();
 		
 		GridView g = (GridView)findViewById(R.id.weather_legend_grid);
 		g.setAdapter(new WeatherAlertTypeAdapter(this, Arrays.asList(WeatherAlertType.values())));
@@ -348,7 +348,7 @@ public class AdvancedWeatherMapActivity extends AbstractOpenGlMapActivity implem
 	@Override
 	protected void showRecenterButton() {
 		super.showRecenterButton();
-		recenterButton.setVisibility(View.GONE);
+		mRecenterButton.setVisibility(View.GONE);
 	}
 
 	@Override

@@ -118,7 +118,7 @@ public class BasicLocationDetailsActivity extends AbstractOpenGlMapActivity impl
         ((LinearLayout) findViewById(R.id.loc_details_bottombuttons)).setVisibility(View.VISIBLE);
         final Button cancelButton = (Button) findViewById(R.id.loc_details_bottombuttons_button_left);
         cancelButton.setVisibility(View.VISIBLE);
-        cancelButton.setOnClickListener(new OnClickListener() {
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 BasicLocationDetailsActivity.this.finish();
@@ -150,7 +150,7 @@ public class BasicLocationDetailsActivity extends AbstractOpenGlMapActivity impl
         // into refreshPlaces(true) and would recurse without end.
         super.onRecenterClick2();
         showBubbleForPlace(getReferencePlace(), -1L);
-        mapView.notifyNewPois();
+        mapBuilder.notifyNewPois();
     }
 
     @Override
@@ -349,7 +349,7 @@ public class BasicLocationDetailsActivity extends AbstractOpenGlMapActivity impl
         // Always hides call, more, near, save, social and weather, plus any action bits the caller
         // passed in disabledActions.
         this.mapBubblePopup.removeActions(MapBubbleAction.setFromBits((((((MapBubbleAction.ACTION_CALL.getBits() | MapBubbleAction.ACTION_MORE.getBits()) | MapBubbleAction.ACTION_NEAR.getBits()) | MapBubbleAction.ACTION_SAVE.getBits()) | MapBubbleAction.ACTION_SOCIAL.getBits()) | MapBubbleAction.ACTION_WEATHER.getBits()) | this.mapMode));
-        mapView.setTurnArrowsEnabled(false);
+        mapBuilder.setTurnArrowsEnabled(false);
         this.setTrafficVisible(false);
         // Place sources in priority order: a single place, a place array, then the static cache.
         // The clone copies the array but not the places in it.

@@ -168,7 +168,7 @@ public class BasicWeatherActivity extends AbstractAsyncTaskActivity<WeatherProto
     }
 
     @Override
-    public void onError(int taskId, Throwable error) {
+    public void onContentError(int taskId, Throwable error) {
         // Only task 1 reports errors, and only while the activity is not finishing. The call is
         // posted to the UI thread so the error is shown there whatever thread called in.
         if (taskId == 1 && !isFinishing()) {
@@ -304,8 +304,9 @@ public class BasicWeatherActivity extends AbstractAsyncTaskActivity<WeatherProto
         }
         Place p = place;
         if (p != null) {
-            weatherData.setLatitude(p.getLatitude());
-            weatherData.setLongitude(place.getLongitude());
+            // The forecast screen reads the place's coordinates back from these two slots.
+            weatherData.setMinTemp(p.getLatitude());
+            weatherData.setMaxTemp(place.getLongitude());
             showWeather(weatherData);
         }
     }
@@ -313,8 +314,8 @@ public class BasicWeatherActivity extends AbstractAsyncTaskActivity<WeatherProto
     @Override
     protected void onRestoreTaskState(Bundle savedInstanceState, TaskState state) {
         super.onRestoreTaskState(savedInstanceState, state);
-        if (B0() != null) {
-            B0().C();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
         // The placeholder stays until weather arrives; showWeather then inflates the real layout.
         setContentView(R.layout.activity_placeholder);
@@ -354,8 +355,8 @@ public class BasicWeatherActivity extends AbstractAsyncTaskActivity<WeatherProto
                 onTaskSuccess((WeatherProto.WeatherResponse) weatherList.get(0));
             }
             else {
-                // An empty cache is reported under task id 1, the only id onError acts on.
-                onError(1, new InvalidResponseException(0));
+                // An empty cache is reported under task id 1, the only id onContentError acts on.
+                onContentError(1, new InvalidResponseException(0));
             }
         }
     }

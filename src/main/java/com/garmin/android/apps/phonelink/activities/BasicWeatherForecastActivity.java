@@ -68,8 +68,8 @@ public class BasicWeatherForecastActivity extends GarminActivity implements View
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.pager_weather_forecast);
-        if (B0() != null) {
-            B0().C();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
 
         Bundle arguments = getIntent().getExtras();

@@ -43,7 +43,7 @@ public class ContactSelectorActivity extends AbstractAsyncTaskActivity<Place> {
     }
 
     @Override
-    protected void onTaskResult(final Place place) {
+    protected void onTaskSuccess(final Place place) {
     	// The activity finishes whether or not an address was found. Details open only for a
     	// non-null place.
     	if (place != null) {

@@ -44,6 +44,7 @@ public class DragPinMapActivity extends AbstractOpenGlMapActivity
 
     private Place       selectedPlace;
     private ProgressBar progressBar;
+    private ImageButton actionButton;
     private boolean     placeChosen;
 
     public DragPinMapActivity() {
@@ -54,7 +55,7 @@ public class DragPinMapActivity extends AbstractOpenGlMapActivity
     protected void onCreate(final Bundle savedInstanceState) {
         super.setupMap(savedInstanceState, R.layout.drag_pin_map_activity);
 
-        B0().C();
+        getSupportActionBar().hide();
 
         actionButton = (ImageButton) findViewById(R.id.reInitMap);
         actionButton.setVisibility(View.GONE);

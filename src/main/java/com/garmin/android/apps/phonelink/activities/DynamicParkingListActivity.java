@@ -91,7 +91,7 @@ public class DynamicParkingListActivity extends AsyncLocationListActivity<PlaceR
     protected void onListItemSelected(ListView ls, View v, int position, long id) {
         TextView textView = this.footerView;
         // The footer comes through the same click callback as the items. It is recognised by its
-        // view id, which showResults sets to 1, and any other row opens its details.
+        // view id, which onTaskSuccess sets to 1, and any other row opens its details.
         if ((textView == null || v.getId() != textView.getId())) {
             launchParkingAction(position, false);
         }
@@ -102,7 +102,7 @@ public class DynamicParkingListActivity extends AsyncLocationListActivity<PlaceR
     }
 
     @Override
-    protected CallbackFuture<PlaceResults> createLoader(PlaceResults previousResult) {
+    protected CallbackFuture<PlaceResults> createTask(PlaceResults previousResult) {
         // Coordinates come first from the intent's place, then from the last known location, and
         // finally fall back to 0,0 so a query is always built.
         DynamicParkingQuery queryRunner;
@@ -130,7 +130,7 @@ public class DynamicParkingListActivity extends AsyncLocationListActivity<PlaceR
     }
 
     @Override
-    protected void showResults(PlaceResults resultSet) {
+    protected void onTaskSuccess(PlaceResults resultSet) {
         PoiAdapter adapter = (PoiAdapter) currentAdapter();
         // A null result, or one reporting no more results, only shows the no-result hint. The
         // adapter and the footer keep their current state.
@@ -186,8 +186,8 @@ public class DynamicParkingListActivity extends AsyncLocationListActivity<PlaceR
         // The layout is set first so that the buttons looked up below exist.
         setContentView(R.layout.dynamic_parking_list_screen);
         super.onRestoreTaskState(savedInstanceState, taskState);
-        // This may be null, in which case createLoader falls back to the device location.
-        this.place = Place.fromIntent(getIntent());
+        // This may be null, in which case createTask falls back to the device location.
+        this.place = Place.getPlaceExtra(getIntent());
         leftButton = (Button) findViewById(R.id.button1);
         // The left button stays disabled. Only the navigate button gets a click listener.
         leftButton.setEnabled(false);

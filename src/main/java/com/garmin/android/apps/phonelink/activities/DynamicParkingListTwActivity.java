@@ -40,7 +40,7 @@ public class DynamicParkingListTwActivity extends DynamicParkingListActivity {
 
     //region List Handling
     @Override
-    protected CallbackFuture<PlaceResults> createLoader(PlaceResults placeResults) {
+    protected CallbackFuture<PlaceResults> createTask(PlaceResults placeResults) {
         TwForwardingParkingQuery twForwardingParkingQuery;
         // If place2 is set its coordinates are used. Otherwise the last known location is used,
         // and a missing fix becomes a new Location whose latitude and longitude default to 0.
@@ -48,7 +48,7 @@ public class DynamicParkingListTwActivity extends DynamicParkingListActivity {
             twForwardingParkingQuery = new TwForwardingParkingQuery(this, place2.getLatitude(), place2.getLongitude());
         }
         else{
-            Location location = GarminMobileApplication.getGarminLocationManager().getLastKnownLocation();
+            Location location = GarminMobileApplication.getGarminLocationManager().getLastLocation();
             if(location == null){
                 location = new Location("");
             }
@@ -66,7 +66,7 @@ public class DynamicParkingListTwActivity extends DynamicParkingListActivity {
     }
 
     @Override
-    protected void showResults(PlaceResults resultSet) {
+    protected void onTaskSuccess(PlaceResults resultSet) {
         PoiAdapter adapter = (PoiAdapter)currentAdapter();
         ListView ls;
         // Unlike the parent, only a null result shows the no-result hint. A result without more

@@ -311,7 +311,7 @@ public class LocalSearchActivity extends AsyncLocationListActivity<LocalSearchRe
      */
     protected LocalSearchActivity(final boolean flag) {
         super(false);
-        setLoadOnCreate(false);
+        setFinishOnCancel(false);
         setErrorHandler(new ErrorHandler());
     }
 }

@@ -97,7 +97,7 @@ public class LocationDetailsBase extends AppCompatActivity implements DialogUtil
 
             // Details and save stay off until setPlaceFromAddress gives the contact real
             // coordinates and turns them back on.
-            detailsButtonsFragment.setDetailsEnabled(false);
+            detailsButtonsFragment.setSendButtonEnabled(false);
             detailsButtonsFragment.setSaveButtonEnabled(false);
             new GeocoderTask(this) {
                 @Override
@@ -144,7 +144,7 @@ public class LocationDetailsBase extends AppCompatActivity implements DialogUtil
             PlaceAddressAttributes.setAddress(temp, address);
             addressChoices[index++] = AddressFormatter.getFullAddress(temp);
         }
-        DialogFragment dialogFragment = DialogUtils.newDialog(getString(R.string.select_address, AddressFormatter.getFullAddress(place)), null, null, null, null,
+        DialogFragment dialogFragment = DialogUtils.newDialog2(getString(R.string.select_address, AddressFormatter.getFullAddress(place)), null, null, null, null,
                 addressChoices);
         // Bundles hold only ArrayList for parcelable lists, so the list is copied into one.
         dialogFragment.getArguments().putParcelableArrayList(ADDRESSES_KEY, new ArrayList<Address>(addressList));
@@ -185,7 +185,7 @@ public class LocationDetailsBase extends AppCompatActivity implements DialogUtil
         }
 
         PlaceAddressAttributes.setAddress(newPlace, address);
-        detailsButtonsFragment.setDetailsEnabled(true);
+        detailsButtonsFragment.setSendButtonEnabled(true);
         detailsButtonsFragment.setSaveButtonEnabled(true);
 
         // Update the database

@@ -15,6 +15,10 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.Toast;
 
+import app.place.attributes.PlaceAddressAttributes;
+import app.place.attributes.PlaceCategory;
+import app.poi.BoundingBox;
+
 import com.garmin.android.apps.phonelink.PhoneLinkApp;
 import com.garmin.android.apps.phonelink.R;
 import com.garmin.android.apps.phonelink.bussiness.communication.IntentPlaceHandler;
@@ -24,6 +28,7 @@ import com.garmin.android.apps.phonelink.util.DialogUtils;
 import com.garmin.android.apps.phonelink.util.LocationHelper;
 import com.garmin.android.apps.phonelink.util.LocationParser;
 import com.garmin.android.obn.client.location.Place;
+import com.garmin.android.obn.client.mpm.vector.MapZoom;
 import com.garmin.android.obn.client.mpm.vector.MapZoomIndex;
 import com.garmin.android.obn.client.util.text.MeasurementConversion;
 import com.garmin.android.obn.client.widget.popups.MapBubblePopupView;
@@ -99,7 +104,7 @@ public class ParkingAndDestinationActivity extends AbstractOpenGlMapActivity imp
     }
 
     @Override
-    public List<Place> getOverlayPlaces(MapZoomIndex zoomIndex, int x1, int y1, int x2, int y2) {
+    public List<Place> getPlacesNear(MapZoomIndex zoomIndex, int x1, int y1, int x2, int y2) {
         return null;
     }
 
@@ -153,7 +158,7 @@ public class ParkingAndDestinationActivity extends AbstractOpenGlMapActivity imp
                 // updatePlaceLabel, not a postal address. It is cleared after the extra has been
                 // written into the intent.
                 if (parkingPlace == p || destinationPlace == p) {
-                    PlaceAttributes.PlaceAddressAttributes.setAddress(p, null);
+                    PlaceAddressAttributes.setAddress(p, null);
                 }
                 startActivity(intent);
                 break;
@@ -175,7 +180,7 @@ public class ParkingAndDestinationActivity extends AbstractOpenGlMapActivity imp
     @Override
     public void showPlacesInArea(int northernLat, int westernLon, int
             southernLat, int easternLon) {
-        MapGeometry.BoundingBox box = new MapGeometry.BoundingBox(northernLat, westernLon,
+        BoundingBox box = new BoundingBox(northernLat, westernLon,
                 southernLat, easternLon);
 
         if (parkingPlace != null && box.contains(parkingPlace.getLatitude(), parkingPlace.getLongitude())) {
@@ -346,30 +351,30 @@ public class ParkingAndDestinationActivity extends AbstractOpenGlMapActivity imp
     private void updatePlaceLabel(Place p) {
         if (p == currentPlace) {
             currentPlace.setName(getResources().getString(R.string.recenter_text));
-            PlaceAttributes.PlaceCategory.setCategoryIcon(currentPlace, R.drawable.ic_poi_there);
+            PlaceCategory.setCategoryIcon(currentPlace, R.drawable.ic_poi_there);
 
         } else if (p == parkingPlace) {
 
             if (currentLocation != null) {
                 Address address = new Address(Locale.getDefault());
                 address.setAddressLine(0, measurementConversion.formatDistanceWithUnits(Math.round(parkingLocation.distanceTo(currentLocation)), true));
-                PlaceAttributes.PlaceAddressAttributes.setAddress(parkingPlace, address);
+                PlaceAddressAttributes.setAddress(parkingPlace, address);
             }
 
             parkingPlace.setFlagged(true);
             parkingPlace.setName(getResources().getString(R.string.parking_text));
-            PlaceAttributes.PlaceCategory.setCategoryIcon(parkingPlace, R.drawable.ic_poi_parking);
+            PlaceCategory.setCategoryIcon(parkingPlace, R.drawable.ic_poi_parking);
 
         } else {
 
             if (currentLocation != null) {
                 Address address = new Address(Locale.getDefault());
                 address.setAddressLine(0, measurementConversion.formatDistanceWithUnits(Math.round(destinationLocation.distanceTo(currentLocation)), true));
-                PlaceAttributes.PlaceAddressAttributes.setAddress(destinationPlace, address);
+                PlaceAddressAttributes.setAddress(destinationPlace, address);
             }
 
             destinationPlace.setName(getResources().getString(R.string.destination_text));
-            PlaceAttributes.PlaceCategory.setCategoryIcon(destinationPlace, R.drawable.ic_poi_destination);
+            PlaceCategory.setCategoryIcon(destinationPlace, R.drawable.ic_poi_destination);
         }
     }
 
@@ -399,7 +404,7 @@ public class ParkingAndDestinationActivity extends AbstractOpenGlMapActivity imp
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.setupMap(savedInstanceState, R.layout.activity_parking_destination);
-        B0().C();
+        getSupportActionBar().hide();
         if ((this.currentPlace = Place.getPlaceExtra(getIntent())) != null) {
             currentLocation = LocationParser.parseLocationWithAltitude(currentPlace.getLatitudeDegrees() + "," + currentPlace.getLongitudeDegrees());
             updatePlaceLabel(currentPlace);
@@ -458,7 +463,7 @@ public class ParkingAndDestinationActivity extends AbstractOpenGlMapActivity imp
         // The prompt appears only on a fresh start and only while at least one spot is unset.
         if (savedInstanceState == null && (parkingPlace == null || destinationPlace == null)) {
             DialogUtils.showDialog(getSupportFragmentManager(),
-                    DialogUtils.newDialog2(this, DialogUtils.TITLE_PARKING_AND_DESTINATION,
+                    DialogUtils.newDialog2(this, R.string.last_mile,
                             R.string.garmin_set_location, R.string.title_close, true), null);
         }
     }
@@ -669,7 +674,7 @@ public class ParkingAndDestinationActivity extends AbstractOpenGlMapActivity imp
         this.currentLocation = location;
 
         currentPlace = new FlaggedPlace(Place.PlaceType.DIRECT_RES, location.getLatitude(), location.getLongitude());
-        PlaceAttributes.PlaceCategory.setCategoryIcon(currentPlace, R.drawable.ic_poi_there);
+        PlaceCategory.setCategoryIcon(currentPlace, R.drawable.ic_poi_there);
         updatePlaceLabel(currentPlace);
         updateCurrentLocation();
         // Fixes can arrive before the map exists. Only the selected tab's line and bubble follow

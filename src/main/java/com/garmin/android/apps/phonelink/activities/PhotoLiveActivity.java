@@ -48,9 +48,9 @@ public class PhotoLiveActivity extends GarminActivity {
                 try {
                     cameraFragment = new TrafficCameraFragment();
                     ObjectStore.put("traffic_camera", trafficCameras);
-                    FragmentTransaction ft = getSupportFragmentManager().w();
-                    ft.D(android.R.id.content, cameraFragment, TAG);
-                    ft.q();
+                    FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                    ft.replace(android.R.id.content, cameraFragment, TAG);
+                    ft.commit();
                 } catch (IllegalStateException e) {
                     //Ignore
                 }
@@ -70,7 +70,7 @@ public class PhotoLiveActivity extends GarminActivity {
         loadTrafficCameras();
         // The load is started even when the network is down, and the error is shown on top.
         if (!PhoneLinkApp.isNetworkConnected()) {
-            new ErrorHandler().showError(this, new ConnectionException(getString(R.string.server_host_error), 0), true);
+            new ErrorHandler().handleError(this, new ConnectionException(getString(R.string.server_host_error), 0), true);
         }
     }
 

@@ -149,7 +149,7 @@ public class PhotoLiveDetailsActivity extends FragmentActivity implements View.O
     }
 
     @Override
-    public void U(int state)
+    public void onPageScrollStateChanged(int state)
     {
     }
 
@@ -159,7 +159,7 @@ public class PhotoLiveDetailsActivity extends FragmentActivity implements View.O
     }
 
     @Override
-    public void V(int position) {
+    public void onPageSelected(int position) {
         // The page position indexes photos directly, so the title follows the shown camera.
         setTitle(photos.get(position).getTitle());
     }

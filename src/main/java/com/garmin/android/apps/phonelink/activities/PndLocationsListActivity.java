@@ -90,7 +90,7 @@ public class PndLocationsListActivity extends GarminActivity implements ViewPage
     }
 
     @Override
-    public void U(int state)
+    public void onPageScrollStateChanged(int state)
     {
     }
 
@@ -100,7 +100,7 @@ public class PndLocationsListActivity extends GarminActivity implements ViewPage
     }
 
     @Override
-    public void V(int position) {
+    public void onPageSelected(int position) {
         // Delete visibility depends on the current page (see onPrepareOptionsMenu), so the menu is
         // rebuilt here.
         supportInvalidateOptionsMenu();
@@ -168,22 +168,22 @@ public class PndLocationsListActivity extends GarminActivity implements ViewPage
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportActionBar().e0(false);
-        getSupportActionBar().c0(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         setContentView(R.layout.activity_pnd_locations_list);
         // The extra must be present as an Integer ordinal.
         locationType = Type.fromOrdinal((Integer) getIntent().getExtras().get(EXTRA_LOCATION_TYPE));
         // Saved types get the saved-locations title; every other type gets the recent title.
-        getSupportActionBar().z0(locationType == Type.LocalSavedLocation || locationType == Type.SavedLocation ? R.string.saved_locations_title : R.string.recent_locations_title);
+        getSupportActionBar().setTitle(locationType == Type.LocalSavedLocation || locationType == Type.SavedLocation ? R.string.saved_locations_title : R.string.recent_locations_title);
         switch (locationType)
         {
             case LocalSavedLocation:
             case SavedLocation:
-                AnalyticsLogger.trackSavedLocations();
+                AnalyticsLogger.logFavorites();
                 break;
             case LocalRecent:
             case Recent:
-                AnalyticsLogger.trackRecentLocations();
+                AnalyticsLogger.logRecents();
                 break;
             default: 
             	break;

@@ -112,7 +112,7 @@ public class SelectRoadActivity extends AsyncLocationListActivity<TrafficCameraP
 
 	// Make delegate for querying server
 	@Override
-	protected CallbackFuture<? extends TrafficCameraProto.TrafficCameraResponse> createTaskLoader(TrafficCameraProto.TrafficCameraResponse data)
+	protected CallbackFuture<? extends TrafficCameraProto.TrafficCameraResponse> createTask(TrafficCameraProto.TrafficCameraResponse data)
 	{
 		// onResume only restarts the task when a last known location exists.
 		Location currentLocation = LocationHelper.getLastKnownLocation(this);
@@ -126,7 +126,7 @@ public class SelectRoadActivity extends AsyncLocationListActivity<TrafficCameraP
 
 	// Shows the roads from the response in the list view
 	@Override
-	protected void onTaskResult(TrafficCameraProto.TrafficCameraResponse response)
+	protected void onTaskSuccess(TrafficCameraProto.TrafficCameraResponse response)
 	{
 		if (response != null)
 		{
@@ -170,9 +170,9 @@ public class SelectRoadActivity extends AsyncLocationListActivity<TrafficCameraP
 		super.onRestoreTaskState(data, taskState);
 		setTitle(R.string.pl_red_light_cameras);
 		setContentView(R.layout.cameras_select_road);
-		// onTaskResult relies on this field, so the content view must be set before a result
+		// onTaskSuccess relies on this field, so the content view must be set before a result
 		// arrives.
-		roadListView = getListView();
+		roadListView = requireListView();
 	}
 
 	@Override
@@ -182,7 +182,7 @@ public class SelectRoadActivity extends AsyncLocationListActivity<TrafficCameraP
 		{
 			// A missing adapter means no result is shown yet. This avoids reloading on every
 			// resume.
-			if (getListView().getAdapter() == null)
+			if (requireListView().getAdapter() == null)
 				restartTask(true);
 		}
 		else

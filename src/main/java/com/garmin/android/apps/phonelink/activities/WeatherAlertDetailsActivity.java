@@ -21,9 +21,9 @@ public class WeatherAlertDetailsActivity extends GarminActivity
 	{
 		super.onCreate(savedInstanceState);
 
-		if (B0() != null)
+		if (getSupportActionBar() != null)
 		{
-			B0().C();
+			getSupportActionBar().hide();
 		}
 
 		setContentView(R.layout.weather_alert_details);

@@ -42,7 +42,7 @@ public class TrafficCameraResponse implements Parcelable {
      * Metadata must be non-null.
      */
     public ArrayList<String> getHalfImageUrls() {
-        PhoneLinkApp.getInstance().getTracker().track(TrafficCameraResponse.class);
+        PhoneLinkApp.navigateTo(TrafficCameraResponse.class);
         ArrayList<String> urls = new ArrayList<String>();
         ArrayList<TrafficCamera> cameras = this.metadata.getCameras();
         

@@ -104,11 +104,11 @@ public class DialogUtils {
          */
         private void collectListeners(FragmentManager fm) {
             // The search stops on a missing manager or fragment list.
-            if (fm == null || fm.N0() == null) {
+            if (fm == null || fm.getFragments() == null) {
                 return;
             }
 
-            for (Fragment fragment : fm.N0()) {
+            for (Fragment fragment : fm.getFragments()) {
                 if (fragment == null) {
                     continue;
                 }
@@ -248,28 +248,28 @@ public class DialogUtils {
             CharSequence[] items = getArguments().getCharSequenceArray(itemsKey);
 
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-            builder.K(title);
-            builder.n(message);
+            builder.setTitle(title);
+            builder.setMessage(message);
 
             // Null or empty text leaves the button out entirely.
             if (!TextUtils.isEmpty(positiveButton)) {
-                builder.C(positiveButton, this);
+                builder.setPositiveButton(positiveButton, this);
             }
 
             if (!TextUtils.isEmpty(negativeButton)) {
-                builder.s(negativeButton, this);
+                builder.setNegativeButton(negativeButton, this);
             }
 
             if (!TextUtils.isEmpty(neutralButton)) {
-                builder.v(neutralButton, this);
+                builder.setNeutralButton(neutralButton, this);
             }
 
             // A null items array adds no list.
             if (items != null) {
-                builder.l(items, this);
+                builder.setItems(items, this);
             }
 
-            return builder.a();
+            return builder.create();
         }
     }
 
@@ -347,9 +347,9 @@ public class DialogUtils {
             final LayoutInflater inflater = LayoutInflater.from(getActivity());
             View view = inflater.inflate(R.layout.dialog_three_button, null, false);
 
-            builder.M(view);
-            builder.K(title);
-            builder.n(message);
+            builder.setView(view);
+            builder.setTitle(title);
+            builder.setMessage(message);
 
             // Only buttons with non-empty text get a label and a click handler; their visibility
             // comes from the layout.
@@ -369,10 +369,10 @@ public class DialogUtils {
             }
 
             if (items != null) {
-                builder.l(items, this);
+                builder.setItems(items, this);
             }
 
-            return builder.a();
+            return builder.create();
         }
 
     }
@@ -441,14 +441,14 @@ public class DialogUtils {
             View contentLayout = inflater.inflate(contentViewId, null, false);
             contentView.addView(contentLayout);
 
-            builder.M(view);
+            builder.setView(view);
 
             if (!TextUtils.isEmpty(positiveButton)) {
-                builder.C(positiveButton, this);
+                builder.setPositiveButton(positiveButton, this);
             }
 
             if (!TextUtils.isEmpty(negativeButton)) {
-                builder.s(negativeButton, this);
+                builder.setNegativeButton(negativeButton, this);
             }
 
             // Without text the checkbox keeps whatever label the layout gives it.
@@ -457,10 +457,10 @@ public class DialogUtils {
             }
 
             if (items != null) {
-                builder.l(items, this);
+                builder.setItems(items, this);
             }
 
-            return builder.a();
+            return builder.create();
         }
     }
 
@@ -517,15 +517,15 @@ public class DialogUtils {
                 CharSequence negativeButton = getArguments().getCharSequence(negativeButtonKey);
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                builder.K(title);
-                builder.n(message);
+                builder.setTitle(title);
+                builder.setMessage(message);
 
                 if (!TextUtils.isEmpty(positiveButton)) {
-                    builder.C(positiveButton, this);
+                    builder.setPositiveButton(positiveButton, this);
                 }
 
                 if (!TextUtils.isEmpty(negativeButton)) {
-                    builder.s(negativeButton, this);
+                    builder.setNegativeButton(negativeButton, this);
                 }
 
                 View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_input, null);
@@ -546,8 +546,8 @@ public class DialogUtils {
                     }
                 });
 
-                builder.M(view);
-                return builder.a();
+                builder.setView(view);
+                return builder.create();
             }
         }
 
@@ -931,7 +931,7 @@ public class DialogUtils {
      */
     public static void dismissDialog(FragmentManager fm, String tag) {
         Assertion.check(false);
-        Fragment fragment = fm.w0(tag);
+        Fragment fragment = fm.findFragmentByTag(tag);
         // A null result means there is nothing to dismiss.
         if (fragment == null) {
             return;
@@ -948,20 +948,20 @@ public class DialogUtils {
     public static void showDialog(FragmentManager fm, DialogFragment dialog, String tag) {
         Assertion.check(false);
         // When this is true the dialog is not shown, and callers get no signal.
-        if (fm.a1()) {
+        if (fm.isStateSaved()) {
             return;
         }
-        FragmentTransaction transaction = fm.w();
+        FragmentTransaction transaction = fm.beginTransaction();
         // A null or empty tag skips the lookup, so no existing fragment is replaced.
         if (!TextUtils.isEmpty(tag)) {
-            Fragment fragment = fm.w0(tag);
+            Fragment fragment = fm.findFragmentByTag(tag);
             // An existing fragment with this tag goes into the same transaction as the new dialog,
             // so both changes are committed together.
             if (fragment != null) {
-                transaction.B(fragment);
+                transaction.remove(fragment);
             }
         }
-        transaction.k(dialog, tag);
-        transaction.r();
+        transaction.add(dialog, tag);
+        transaction.commitAllowingStateLoss();
     }
 }

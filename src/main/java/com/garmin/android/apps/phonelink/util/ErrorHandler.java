@@ -31,8 +31,8 @@ public class ErrorHandler implements com.garmin.android.obn.client.app.ErrorHand
     public static final class MessageDialogFragment extends DialogUtils.OptionsDialog {
         public static DialogFragment newInstance(CharSequence message, CharSequence positiveButtonLabel, boolean finishOnDismiss) {
             Bundle args = new Bundle();
-            args.putCharSequence(DialogUtils.KEY_MESSAGE, message);
-            args.putCharSequence(DialogUtils.KEY_POSITIVE_BUTTON, positiveButtonLabel);
+            args.putCharSequence(DialogUtils.messageKey, message);
+            args.putCharSequence(DialogUtils.positiveButtonKey, positiveButtonLabel);
             MessageDialogFragment fragment = new MessageDialogFragment();
             fragment.setArguments(args);
             // Being non-cancelable doubles as the finish flag: onDismiss finishes the activity
@@ -104,10 +104,10 @@ public class ErrorHandler implements com.garmin.android.obn.client.app.ErrorHand
         @Override  // androidx.fragment.app.DialogFragment
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext());
-            builder.m(2131690104);
-            builder.r(2131689993, this);
-            builder.B(2131690423, this);
-            return builder.a();
+            builder.setMessage(2131690104);
+            builder.setNegativeButton(2131689993, this);
+            builder.setPositiveButton(2131690423, this);
+            return builder.create();
         }
     }
 
@@ -167,16 +167,16 @@ public class ErrorHandler implements com.garmin.android.obn.client.app.ErrorHand
         @Override  // androidx.fragment.app.DialogFragment
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext());
-            builder.m(2131689977);
+            builder.setMessage(2131689977);
             if(this.versionNumber == 9) {
-                builder.r(2131689840, this);
+                builder.setNegativeButton(2131689840, this);
             }
             else {
-                builder.r(2131689841, this);
+                builder.setNegativeButton(2131689841, this);
             }
 
-            builder.B(2131689858, this);
-            return builder.a();
+            builder.setPositiveButton(2131689858, this);
+            return builder.create();
         }
     }
 

@@ -16,4 +16,9 @@ public class HtmlStringUtils {
         // True for null, empty or whitespace-only input.
         return str == null || TextUtils.isEmpty(str.trim());
     }
+
+    /** The text of an HTML fragment, markup dropped and entities decoded. */
+    public static String toPlainText(String html) {
+        return Html.fromHtml(html).toString();
+    }
 }

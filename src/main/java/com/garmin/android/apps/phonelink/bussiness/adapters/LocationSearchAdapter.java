@@ -99,7 +99,7 @@ public class LocationSearchAdapter extends TemplateListAdapter<PndLocationItem> 
         holder.subtitleView = (TextView) convertView.findViewById( R.id.subtitle );
         holder.distanceView = (DistanceBearingView) convertView.findViewById(R.id.list_card_grid_distance_bearing);
         holder.actionButton = (Button) convertView.findViewById(R.id.action_button);
-        // The tag set here is replaced by the bound item in bindViewHolder, and onClick relies on
+        // The tag set here is replaced by the bound item in bindHolder, and onClick relies on
         // that item tag.
         holder.actionButton.setVisibility(View.VISIBLE);
         holder.actionButton.setTag(holder);
@@ -109,7 +109,7 @@ public class LocationSearchAdapter extends TemplateListAdapter<PndLocationItem> 
      
 
     @Override
-    protected void bindViewHolder( com.garmin.android.apps.phonelink.bussiness.adapters.TemplateListAdapter.ViewHolder passed_holder, int position, PndLocationItem item ) {
+    protected void bindHolder( com.garmin.android.apps.phonelink.bussiness.adapters.TemplateListAdapter.ViewHolder passed_holder, int position, PndLocationItem item ) {
         LocationViewHolder holder = (LocationViewHolder) passed_holder;
         
         String title = item.getTitle();

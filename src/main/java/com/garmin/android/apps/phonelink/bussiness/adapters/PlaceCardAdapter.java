@@ -43,8 +43,8 @@ public class PlaceCardAdapter extends PlaceAdapter<Place> {
     }
     
     @Override
-    protected void bindViewHolder(ViewHolder passed_holder, int position, Place place) {
-        super.bindViewHolder(passed_holder, position, place);
+    protected void bindHolder(ViewHolder passed_holder, int position, Place place) {
+        super.bindHolder(passed_holder, position, place);
            
         PlaceViewHolder holder = (PlaceViewHolder)passed_holder;
         

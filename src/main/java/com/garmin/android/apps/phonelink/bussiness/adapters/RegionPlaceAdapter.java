@@ -18,9 +18,9 @@ public class RegionPlaceAdapter  extends PlaceAdapter<SafetyCamera> {
     }
     
     @Override
-    protected void bindViewHolder(ViewHolder passed_holder, int position,
+    protected void bindHolder(ViewHolder passed_holder, int position,
             Place place) {
-        super.bindViewHolder(passed_holder, position, place);
+        super.bindHolder(passed_holder, position, place);
 
         PlaceViewHolder	holder = (PlaceViewHolder) passed_holder;
         
@@ -35,12 +35,12 @@ public class RegionPlaceAdapter  extends PlaceAdapter<SafetyCamera> {
         // Both branches set visibility because holders are recycled. INVISIBLE keeps the hidden
         // views' space, so row height does not change.
         if (inFrance) {
-            holder.subtitleText.setVisibility( View.INVISIBLE );
+            holder.addressText.setVisibility( View.INVISIBLE );
             holder.distanceView.getDistanceView().setVisibility(View.INVISIBLE);  
         } else {
-            holder.subtitleText.setVisibility( View.VISIBLE );
+            holder.addressText.setVisibility( View.VISIBLE );
             holder.distanceView.getDistanceView().setVisibility(View.VISIBLE);
-            holder.subtitleText.setText( cam.getDescription2( context ) );
+            holder.addressText.setText( cam.getDescription2( context ) );
         }
 
         holder.iconView.setVisibility(View.VISIBLE);

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.garmin.android.apps.phonelink.R;
-import com.garmin.android.apps.phonelink.access.image.ImageCacheImpl;
+import com.garmin.android.apps.phonelink.access.image.ImageCache;
 
 /**
  * Shows screenshots from a list of image URLs.
@@ -17,7 +17,7 @@ public class ScreenshotAdapter extends TemplateListAdapter<String>
 {
   private static final String TAG = "ScreenshotAdapter";
   private static final int REFRESH_MESSAGE = 2345;
-  private ImageCacheImpl.ImageLoadCallback imageCallback = new ImageCacheImpl.ImageLoadCallback()
+  private ImageCache.ImageLoadCallback imageCallback = new ImageCache.ImageLoadCallback()
   {
     @Override
     public void onStart(Object paramAnonymousObject)
@@ -82,9 +82,9 @@ public class ScreenshotAdapter extends TemplateListAdapter<String>
     // screenshot while the new one loads.
     if ((paramString != null) && (paramString.trim().length() > 0))
     {
-      ImageCacheImpl localImageCacheImpl = ImageCacheImpl.getInstance();
+      ImageCache localImageCache = ImageCache.getInstance();
       localScreenshotHolder.imageView.setImageResource(0);
-      localImageCacheImpl.loadImage(paramString, this.imageCallback, localScreenshotHolder.imageView);
+      localImageCache.loadImage(paramString, this.imageCallback, localScreenshotHolder.imageView);
     }
   }
 

@@ -19,11 +19,11 @@ public class SimplePlaceAdapter extends PlaceAdapter<TrafficCamera> {
     }
     
     @Override
-    protected void bindViewHolder(ViewHolder passed_holder, int position,
+    protected void bindHolder(ViewHolder passed_holder, int position,
             Place place) {
         // The base bind must run first; the lines after it override the distance visibility and
         // name text it sets.
-        super.bindViewHolder(passed_holder, position, place);
+        super.bindHolder(passed_holder, position, place);
 
         PlaceViewHolder	holder = (PlaceViewHolder) passed_holder;
         

@@ -732,7 +732,7 @@ public class IntentPlaceHandler {
 
    public void handleLaunchIntent(final Intent intentExt, final PlaceCallback callback, final Context context) {
       if (callback != null) {
-         callback.onProcessingStarted();
+         callback.onIntentReceived(intentExt);
       }
 
       if (intentExt.getScheme() == null && intentExt.getType() != null && intentExt.getType().equals(MIME_TEXT_PLAIN)

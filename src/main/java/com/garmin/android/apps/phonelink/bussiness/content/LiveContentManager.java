@@ -72,22 +72,22 @@ public class LiveContentManager {
         return kept == null ? Collections.emptyList() : new ArrayList<>(kept);
     }
 
-    @SuppressWarnings("unchecked")
-    public synchronized <T> List<T> getContent(int type) {
-        return (List<T>) getCachedContent(type);
+    @SuppressWarnings("rawtypes")
+    public synchronized List getContent(int type) {
+        return getCachedContent(type);
     }
 
     /**
      * The kept reports of the type whose zones meet the area (semicircles), asking for the area's
      * reports when the kept ones do not cover it.
      */
-    @SuppressWarnings("unchecked")
-    public synchronized <T> List<T> getContentInArea(int type, int right, int top, int left, int bottom) {
+    @SuppressWarnings("rawtypes")
+    public synchronized List getContentInArea(int type, int right, int top, int left, int bottom) {
         BoundingBox area = new BoundingBox(bottom, left, top, right);
-        List<T> found = new ArrayList<>();
+        List<Object> found = new ArrayList<>();
         for (Object item : request(type, area)) {
             if (!(item instanceof SevereWeatherReport) || meets((SevereWeatherReport) item, area)) {
-                found.add((T) item);
+                found.add(item);
             }
         }
         return found;
@@ -169,8 +169,9 @@ public class LiveContentManager {
                 public void run() {
                     if (error != null) {
                         target.getKey().onContentError(type, error);
+                    } else {
+                        target.getKey().onContentUpdated(type);
                     }
-                    target.getKey().onContentUpdated(type);
                 }
             };
             if (target.getValue() != null) {

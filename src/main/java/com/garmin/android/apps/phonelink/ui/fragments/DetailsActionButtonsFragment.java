@@ -114,7 +114,7 @@ public class DetailsActionButtonsFragment extends Fragment implements View.OnCli
         for (int i = 0; i < messages.length; i++) {
             messages[i] = String.format(messages[i], place.getTitle());
         }
-        DialogUtils.showDialog(getFragmentManager(), DialogUtils.newDialog(
+        DialogUtils.showDialog(getFragmentManager(), DialogUtils.newDialog2(
             getString(R.string.share_pick_message),
             null,
             getString(R.string.action_share_without_message),
@@ -150,7 +150,7 @@ public class DetailsActionButtonsFragment extends Fragment implements View.OnCli
     public void updatePlace(Place place) {
         this.place = place;
         if (place instanceof PndLocationItem) {
-            if (((PndLocationItem)place).getTypeCode() == 1) {
+            if (FavoriteLocation.Type.toOrdinal(((PndLocationItem)place).getFavoriteType()) == 1) {
                 sendButton.setEnabled(false);
             } else {
                 sendButton.setEnabled(true);
@@ -273,7 +273,7 @@ public class DetailsActionButtonsFragment extends Fragment implements View.OnCli
     }
 
     @Override
-    public void onCancelled(String ignored) {
+    public void onCancelled2(String ignored) {
         // No op.
     }
 
@@ -283,7 +283,7 @@ public class DetailsActionButtonsFragment extends Fragment implements View.OnCli
         case R.id.action_save_location:
             String suggestedName = place.getTitle();
             DialogUtils.showDialog(getFragmentManager(),
-                    DialogUtils.newEditTextDialog(getString(R.string.create_location_prompt),
+                    DialogUtils.newDialog(getString(R.string.create_location_prompt),
                     getString(R.string.create_location_clear_hint), suggestedName,
                     getString(R.string.create_location_button), getString(R.string.action_cancel), true),
                     CREATE_LOCATION_TAG);

@@ -1,7 +1,7 @@
 package com.garmin.android.apps.phonelink.ui.fragments;
 
 import android.os.Bundle;
-import android.support.v4.app.ListFragment;
+import androidx.fragment.app.ListFragment;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ArrayAdapter;

@@ -1,7 +1,7 @@
 package com.garmin.android.apps.phonelink.ui.fragments;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,14 +23,14 @@ public class LocalSearchDetailsFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // The place comes from the hosting activity's intent. When it is null, the layout is left
         // as inflated.
-        Place place = Place.fromIntent(getActivity().getIntent());
+        Place place = Place.getPlaceExtra(getActivity().getIntent());
 
         if (place != null) {
             TextView phoneNumber = (TextView) view.findViewById(R.id.phone_number);
-            // getPhoneNumber() must be non-null. An empty number hides both the number and its
+            // getContactLabel() must be non-null. An empty number hides both the number and its
             // label.
-            if (place.getPhoneNumber().length() > 0) {
-                phoneNumber.setText(place.getPhoneNumber());
+            if (place.getContactLabel().length() > 0) {
+                phoneNumber.setText(place.getContactLabel());
             } else {
                 phoneNumber.setVisibility(View.GONE);
                 view.findViewById(R.id.phone_label).setVisibility(View.GONE);

@@ -2,7 +2,7 @@ package com.garmin.android.apps.phonelink.ui.fragments;
 
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.util.Base64;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.garmin.android.apps.phonelink.R;
 import com.garmin.android.apps.phonelink.ui.widget.MJPEGView;
-import com.garmin.android.apps.phonelink.util.MjpegStream;
+import com.garmin.android.apps.phonelink.util.MjpegInputStream;
 import com.garmin.android.obn.client.widget.FloatingProgressBar;
 
 import java.io.IOException;
@@ -91,19 +91,19 @@ public class MJPEGImageDetailsFragment extends Fragment {
         }
     }
 
-    public class ImageFetchTask extends AsyncTask<String, Integer, MjpegStream> {
+    public class ImageFetchTask extends AsyncTask<String, Integer, MjpegInputStream> {
 
         @Override
-        protected MjpegStream doInBackground(String... params) {
+        protected MjpegInputStream doInBackground(String... params) {
             return fetchImage(params);
         }
 
         @Override
-        protected void onPostExecute(MjpegStream result) {
+        protected void onPostExecute(MjpegInputStream result) {
             showImage(result);
         }
 
-        protected MjpegStream fetchImage(String... params) {
+        protected MjpegInputStream fetchImage(String... params) {
             try {
                 HttpURLConnection urlConnection;
 
@@ -149,7 +149,7 @@ public class MJPEGImageDetailsFragment extends Fragment {
                 // onPostExecute passes that null on to the view.
                 if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK)
                 {
-                    return new MjpegStream(urlConnection.getInputStream());
+                    return new MjpegInputStream(urlConnection.getInputStream());
                 }
                 else
                 {
@@ -168,7 +168,7 @@ public class MJPEGImageDetailsFragment extends Fragment {
          * Runs on the UI thread through onPostExecute. The progress bar is hidden even when result
          * is null.
          */
-        protected void showImage(MjpegStream result) {
+        protected void showImage(MjpegInputStream result) {
             mjpegView.setSource(result);
 
             mjpegView.setDisplayMode(4);

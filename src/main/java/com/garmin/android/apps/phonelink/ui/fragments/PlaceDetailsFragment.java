@@ -10,7 +10,10 @@ import androidx.fragment.app.ListFragment;
 import com.garmin.android.apps.phonelink.R;
 import com.garmin.android.apps.phonelink.bussiness.adapters.SeparatedListAdapter;
 import com.garmin.android.apps.phonelink.model.ParkingPlace;
+import com.garmin.android.obn.client.location.AddressFormatter;
 import com.garmin.android.obn.client.location.Place;
+
+import app.place.attributes.PlaceAddressAttributes;
 
 /**
  * Shows the details of a ParkingPlace from the host intent. For any other place type the list gets
@@ -58,8 +61,8 @@ public class PlaceDetailsFragment extends ListFragment {
             }
 
             // add address
-            if (place.getAddress() != null) {
-                String[] addressList = {place.getAddress().toString()};
+            if (PlaceAddressAttributes.hasAddress(place)) {
+                String[] addressList = {AddressFormatter.getFullAddress(place)};
                 adapter.addSection(getResources().getString(R.string.address_section),
                         new ArrayAdapter<String>(getActivity(), R.layout.activity_compat_spinner_item_material, addressList));
             }

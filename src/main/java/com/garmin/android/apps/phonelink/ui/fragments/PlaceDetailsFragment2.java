@@ -17,7 +17,7 @@ import com.garmin.android.apps.phonelink.PhoneLinkApp;
 import com.garmin.android.apps.phonelink.R;
 import com.garmin.android.apps.phonelink.model.FlaggedPlace;
 import com.garmin.android.apps.phonelink.util.IntervalFormatter;
-import com.garmin.android.apps.phonelink.util.LocationUtils;
+import com.garmin.android.apps.phonelink.util.LocationParser;
 import com.garmin.android.apps.phonelink.util.PlaceMatcher;
 import com.garmin.android.apps.phonelink.util.ReverseGeocoderTask;
 import com.garmin.android.obn.client.location.Place;
@@ -93,7 +93,7 @@ public class PlaceDetailsFragment2 extends Fragment
 
         Location[] locations = new Location[1];
         // The location is rebuilt from a "latitude,longitude" string, for example "51.5,-0.12".
-        locations[0] = LocationUtils.parseLocationWithAltitude(
+        locations[0] = LocationParser.parseLocationWithAltitude(
                 flaggedPlace.getLatitudeDegrees()+","+flaggedPlace.getLongitudeDegrees());
 
         new ReverseGeocoderTask(getActivity())

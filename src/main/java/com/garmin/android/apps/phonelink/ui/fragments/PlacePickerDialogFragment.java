@@ -109,32 +109,32 @@ public class PlacePickerDialogFragment extends DialogFragment {
         		// A null place leaves a null label at its index. The labels stay aligned with the
         		// list, so the chosen index maps back to the right place.
         		if (place != null) {
-        			// first try to get the localized version
-        			String resText = place.getLocalizedName(getActivity());
+        			// first try the place's name
+        			String resText = place.getTitle();
 
         			if (TextUtils.isEmpty(resText))
-        				//if there is no localized text, use default display text
-        				resText = place.getDisplayName();
+        				//if there is no name, use its address or coordinates
+        				resText = place.getDescription2(getActivity());
 
         			items[i] = resText;
         		}
         	}
                         
         	// populate list items and set up event listener
-        	builder.J(R.string.select_place)
+        	builder.setTitle(R.string.select_place)
         		.setSingleChoiceItems(items, 0, new DialogInterface.OnClickListener() {
         			@Override
         			public void onClick(final DialogInterface dialog, int which) {
         				selectedIndex = which;
         			}
         		})
-        		.B(R.string.ok, new DialogInterface.OnClickListener() {
+        		.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
         			@Override
         			public void onClick(final DialogInterface dialog, int id) {
         				// Reads from the list taken from the arguments, not from the field.
         				listener.onPlaceSelected(places.get(selectedIndex));
         			}
-        		}).r(R.string.upper_cancel, new DialogInterface.OnClickListener() {
+        		}).setNegativeButton(R.string.upper_cancel, new DialogInterface.OnClickListener() {
         			@Override
         			public void onClick(final DialogInterface dialog, final int id) {
         				listener.onPlacePickerCancelled();
@@ -143,9 +143,9 @@ public class PlacePickerDialogFragment extends DialogFragment {
         }
         else {
             // something went wrong, give the user the option to cancel
-            builder.J(R.string.dialog_title_unavailable)
-                .m(R.string.dialog_message_generic_error)
-                .B(R.string.ok, new DialogInterface.OnClickListener() {
+            builder.setTitle(R.string.dialog_title_unavailable)
+                .setMessage(R.string.dialog_message_generic_error)
+                .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(final DialogInterface dialog, final int id) {
                         listener.onPlacePickerCancelled();
@@ -155,7 +155,7 @@ public class PlacePickerDialogFragment extends DialogFragment {
         }
 
         // return AlertDialog
-        return builder.a();
+        return builder.create();
     }
 
     /**

@@ -115,7 +115,7 @@ public class RecentFragment extends Fragment implements AdapterView.OnItemLongCl
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             final FavoriteLocation favoriteLocation = (FavoriteLocation) locationAdapter.getItem(position);
             Intent intent = new Intent(getActivity(), BasicLocationDetailsActivity.class);
-            intent.putExtra("extra.loc.id", favoriteLocation.getId());
+            intent.putExtra("extra.loc.id", favoriteLocation.getTimestamp());
             intent.putExtra("extra.loc.type", BasicLocationDetailsActivity.LocationType.Selected.ordinal());
             intent.putExtra("extra.ll", String.format("%s,%s", favoriteLocation.getLatitude(),
                     favoriteLocation.getLongitude()));
@@ -126,7 +126,7 @@ public class RecentFragment extends Fragment implements AdapterView.OnItemLongCl
             PndLocationItem pndLocationItem = new PndLocationItem(Place.PlaceType.COORDINATE, Double.valueOf(favoriteLocation.getLatitude()), Double
                     .valueOf(favoriteLocation.getLongitude()));
             pndLocationItem.setFavoriteType(type);
-            pndLocationItem.setTimestamp(favoriteLocation.getId());
+            pndLocationItem.setTimestamp(favoriteLocation.getTimestamp());
             pndLocationItem.setName(favoriteLocation.getName());
             pndLocationItem.setAddress(favoriteLocation.getAddress());
             pndLocationItem.setPhone(favoriteLocation.getPhone());
@@ -151,16 +151,16 @@ public class RecentFragment extends Fragment implements AdapterView.OnItemLongCl
             intent.putExtra("extra.ll", String.format("%s,%s", pendingRoute.getLatitude(),
                     pendingRoute.getLongitude()));
             intent.putExtra("extra.addr", pendingRoute.getAddress());
-            intent.putExtra("extra.phone", pendingRoute.getPhone());
-            intent.putExtra("extra.title", pendingRoute.getName());
+            intent.putExtra("extra.phone", pendingRoute.getPhone2());
+            intent.putExtra("extra.title", pendingRoute.getTitle());
             intent.putExtra("extra.cancelable", true);
             intent.putExtra("disabledActions", MapBubblePopupView.MapBubbleAction.ACTION_GO.getBits());
 
             PndLocationItem pndLocationItem = new PndLocationItem(Place.PlaceType.COORDINATE, pendingRoute.getLatitudeDegrees(), pendingRoute.getLongitudeDegrees());
             pndLocationItem.setTimestamp(pendingRoute.getTimestamp());
-            pndLocationItem.setName(pendingRoute.getName());
+            pndLocationItem.setName(pendingRoute.getTitle());
             pndLocationItem.setAddress(pendingRoute.getAddress());
-            pndLocationItem.setPhone(pendingRoute.getPhone());
+            pndLocationItem.setPhone(pendingRoute.getPhone2());
             pndLocationItem.setFavoriteType(type);
             pndLocationItem.putPlaceExtra(intent);
 
@@ -225,7 +225,7 @@ public class RecentFragment extends Fragment implements AdapterView.OnItemLongCl
             // Iterates over a copy so that removing from this.locations does not throw
             // ConcurrentModificationException.
             for (FavoriteLocation location : new ArrayList<FavoriteLocation>(this.locations)) {
-                if (location.getPendingRoute() == 1) {
+                if (location.getRank() == 1) {
                     this.locations.remove(location);
                 }
             }

@@ -92,9 +92,9 @@ public class TrafficCameraFragment extends Fragment
                         (TrafficCameraTable)PhoneLinkApp.getInstance().getDatabase()
                                 .getTable(TrafficCamera.class);
                 table.setChanged(false);
-                // The record is written through the table before the in-memory lists shrink, while
+                // The record is deleted through the table before the in-memory lists shrink, while
                 // the index still points at the chosen camera.
-                table.upsert(cameras.get(selectedPosition));
+                table.delete(cameras.get(selectedPosition));
                 // cameras, cameraNames and cameraUrls are kept index-aligned, so all three must
                 // lose the same entry before the adapter refreshes.
                 cameras.remove(selectedPosition);
