@@ -1,0 +1,108 @@
+package com.garmin.android.apps.phonelink.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.preference.CheckBoxPreference;
+import androidx.preference.ListPreference;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.garmin.android.apps.phonelink.PhoneLinkApp;
+import com.garmin.android.apps.phonelink.R;
+import com.garmin.android.apps.phonelink.access.bt.server.BluetoothWrapperService;
+import com.garmin.android.apps.phonelink.bussiness.auth.MobileAppAuthService;
+import com.garmin.android.apps.phonelink.ui.fragments.SettingsFragment;
+import com.garmin.android.apps.phonelink.ui.fragments.SettingsFragment2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The settings screen as the home screen opens it, and the screens it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    private final PhoneLinkApp app = ApplicationProvider.getApplicationContext();
+    private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+
+    private SettingsFragment2 openSettings(Preferences screen) {
+        return (SettingsFragment2) screen.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    @Test
+    public void choicesAreStoredAndShownAndAServerChangeClearsUserData() {
+        SettingsFragment2 settings = openSettings(Robolectric.buildActivity(Preferences.class).setup().get());
+        ListPreference units = settings.findPreference("distance_units");
+        units.setValue("1");
+        assertEquals("Metric", units.getSummary());
+        assertEquals("1", prefs.getString("distance_units", null));
+
+        // The gold server knows one client type: the choice is forced back to 105 and locked, and
+        // the user data goes (a new sign-in with the server starts).
+        ListPreference clientType = settings.findPreference("client_type_id");
+        clientType.setValue("124");
+        ListPreference server = settings.findPreference("gcs.server");
+        server.setValue("https://gold.vendor.example/OBN/OBNServlet");
+        assertEquals("Gold", server.getSummary());
+        assertEquals("105", prefs.getString("client_type_id", null));
+        assertFalse(clientType.isEnabled());
+        assertEquals(MobileAppAuthService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+
+        // A server that is not in the list is shown as unknown, and the client type is free again.
+        server.setValue("https://other.vendor.example/OBN/OBNServlet");
+        assertEquals(app.getString(R.string.preference_unknown), server.getSummary());
+        assertTrue(clientType.isEnabled());
+    }
+
+    @Test
+    public void batteryAboutAndPairingScreensOpenFromTheSettings() {
+        Preferences screen = Robolectric.buildActivity(Preferences.class).setup().get();
+        SettingsFragment2 settings = openSettings(screen);
+
+        settings.onPreferenceTreeClick(settings.findPreference("battery.usage"));
+        BatteryUsageSettingsActivity battery = Robolectric.buildActivity(BatteryUsageSettingsActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        CheckBoxPreference startWithBluetooth = ((SettingsFragment) battery.getSupportFragmentManager()
+                .findFragmentById(R.id.content)).findPreference("start.with.bluetooth");
+        assertTrue(startWithBluetooth.isChecked());
+        startWithBluetooth.performClick();
+        assertFalse(prefs.getBoolean("start.with.bluetooth", true));
+
+        // About: no device yet; a link's title opens its own address.
+        settings.onPreferenceTreeClick(settings.findPreference("about"));
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, shadowOf(screen).getNextStartedActivity())
+                .setup().get();
+        assertEquals(app.getString(R.string.desc_bt_no_device_selected),
+                ((TextView) about.findViewById(R.id.bluetooth_status)).getText().toString());
+        TextView help = (TextView) ((ViewGroup) about.findViewById(R.id.about_activity_list)).getChildAt(0);
+        assertEquals("Help", help.getText().toString());
+        help.performClick();
+        assertEquals("https://www.example.com/help/", shadowOf(about).getNextStartedActivity().getDataString());
+
+        // Pairing another device: a connection broadcast that carries a URI grant is ignored; the
+        // service's own one ends the screen with the device.
+        settings.onPreferenceTreeClick(settings.findPreference("add.device.prefs"));
+        ConnectAnotherPNDActivity pairing = Robolectric.buildActivity(ConnectAnotherPNDActivity.class,
+                shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
+        app.sendBroadcast(new Intent(BluetoothWrapperService.ACTION_BT_CONNECTED)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(pairing.isFinishing());
+        app.sendBroadcast(new Intent(BluetoothWrapperService.ACTION_BT_CONNECTED)
+                .putExtra("extra.connected.device.name", "Zumo"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(pairing.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(pairing).getResultCode());
+        assertEquals("Zumo", shadowOf(pairing).getResultIntent().getStringExtra("extra.connected.device.name"));
+    }
+}
