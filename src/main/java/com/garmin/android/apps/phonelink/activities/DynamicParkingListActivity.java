@@ -14,7 +14,6 @@ import com.garmin.android.apps.phonelink.access.gcs.DynamicParkingQuery;
 import com.garmin.android.apps.phonelink.access.gcs.ProtoQuery;
 import com.garmin.android.apps.phonelink.bussiness.adapters.PoiAdapter;
 import com.garmin.android.apps.phonelink.bussiness.adapters.TemplateListAdapter;
-import com.garmin.android.apps.phonelink.model.PlaceItem;
 import com.garmin.android.apps.phonelink.util.AnalyticsLogger;
 import com.garmin.android.apps.phonelink.util.ErrorHandler;
 import com.garmin.android.apps.phonelink.util.IntentUtils;
@@ -69,10 +68,9 @@ public class DynamicParkingListActivity extends AsyncLocationListActivity<PlaceR
         if (adapter2 != null) {
             ArrayList items = adapter2.getItems();
             int size = items.size();
-            // Every adapter item must be a PlaceItem, or the cast below throws ClassCastException.
-            PlaceItem[] array = new PlaceItem[size];
+            Place[] array = new Place[size];
             for (int i = 0; i < size; i++) {
-                array[i] = (PlaceItem) items.get(i);
+                array[i] = (Place) items.get(i);
             }
             // Both detail screens get the whole result array plus the selected position, and reply
             // under REQUEST_PARKING_ACTION. Only the navigate path shows the bottom buttons.
@@ -93,7 +91,7 @@ public class DynamicParkingListActivity extends AsyncLocationListActivity<PlaceR
     protected void onListItemSelected(ListView ls, View v, int position, long id) {
         TextView textView = this.footerView;
         // The footer comes through the same click callback as the items. It is recognised by its
-        // view id, which showResults sets to 1, and any other row opens its details.
+        // view id, which onTaskSuccess sets to 1, and any other row opens its details.
         if ((textView == null || v.getId() != textView.getId())) {
             launchParkingAction(position, false);
         }
@@ -104,7 +102,7 @@ public class DynamicParkingListActivity extends AsyncLocationListActivity<PlaceR
     }
 
     @Override
-    protected CallbackFuture<PlaceResults> createLoader(PlaceResults previousResult) {
+    protected CallbackFuture<PlaceResults> createTask(PlaceResults previousResult) {
         // Coordinates come first from the intent's place, then from the last known location, and
         // finally fall back to 0,0 so a query is always built.
         DynamicParkingQuery queryRunner;
@@ -132,7 +130,7 @@ public class DynamicParkingListActivity extends AsyncLocationListActivity<PlaceR
     }
 
     @Override
-    protected void showResults(PlaceResults resultSet) {
+    protected void onTaskSuccess(PlaceResults resultSet) {
         PoiAdapter adapter = (PoiAdapter) currentAdapter();
         // A null result, or one reporting no more results, only shows the no-result hint. The
         // adapter and the footer keep their current state.
@@ -188,8 +186,8 @@ public class DynamicParkingListActivity extends AsyncLocationListActivity<PlaceR
         // The layout is set first so that the buttons looked up below exist.
         setContentView(R.layout.dynamic_parking_list_screen);
         super.onRestoreTaskState(savedInstanceState, taskState);
-        // This may be null, in which case createLoader falls back to the device location.
-        this.place = Place.fromIntent(getIntent());
+        // This may be null, in which case createTask falls back to the device location.
+        this.place = Place.getPlaceExtra(getIntent());
         leftButton = (Button) findViewById(R.id.button1);
         // The left button stays disabled. Only the navigate button gets a click listener.
         leftButton.setEnabled(false);

@@ -113,7 +113,7 @@ public class DialogUtils {
                     continue;
                 }
 
-                // A fragment is added before the type check below, so dialog fragments and list fragments
+                // A fragment is added before the type check below, so dialog fragments and list
                 // instances can still listen; only their children are not searched.
                 if (fragment instanceof DialogListener) {
                     listeners.add((DialogListener)fragment);

@@ -7,9 +7,7 @@ import com.garmin.android.apps.phonelink.PhoneLinkApp;
 import com.garmin.android.obn.client.location.SingleShotLocation;
 import com.garmin.android.obn.client.util.CallbackFuture;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
-import com.google.android.gms.location.LocationServices;
 
 public class LocationHelper {
 
@@ -54,7 +52,7 @@ public class LocationHelper {
             locationRequest = new LocationRequest();
             locationRequest.setInterval(LOCATION_INTERVAL_MS);
             locationRequest.setFastestInterval(FASTEST_INTERVAL_MS);
-            locationRequest.setPriority(100);
+            locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         }
         return locationRequest;
     }
@@ -85,7 +83,7 @@ public class LocationHelper {
         }
     }
 
-    public static void startLocationUpdates(Context context, LocationListener locationListener) throws SecurityException {
+    public static void startLocationUpdates(Context context, com.google.android.gms.location.LocationListener locationListener) throws SecurityException {
         // Only start if application has started activities.
         PhoneLinkApp application = (PhoneLinkApp) context.getApplicationContext();
         // Does nothing until the application has started activities.
@@ -94,18 +92,18 @@ public class LocationHelper {
         }
     }
 
-    private static void startLocationUpdatesInternal(LocationListener locationListener) throws SecurityException {
+    private static void startLocationUpdatesInternal(com.google.android.gms.location.LocationListener locationListener) throws SecurityException {
         GoogleApiClient googleApiClient = PhoneLinkApp.getInstance().getApiClient();
         if (googleApiClient.isConnected()) {
             LocationRequest locationRequest = createLocationRequest();
-            LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, locationListener);
+            com.google.android.gms.location.LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, locationListener);
         }
     }
 
-    public static void stopLocationUpdates(LocationListener locationListener) {
+    public static void stopLocationUpdates(com.google.android.gms.location.LocationListener locationListener) {
         GoogleApiClient googleApiClient = PhoneLinkApp.getInstance().getApiClient();
         if (googleApiClient.isConnected()) {
-            LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, locationListener);
+            com.google.android.gms.location.LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, locationListener);
         }
     }
 }

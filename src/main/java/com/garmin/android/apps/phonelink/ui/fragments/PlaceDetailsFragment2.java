@@ -17,12 +17,12 @@ import com.garmin.android.apps.phonelink.PhoneLinkApp;
 import com.garmin.android.apps.phonelink.R;
 import com.garmin.android.apps.phonelink.model.FlaggedPlace;
 import com.garmin.android.apps.phonelink.util.IntervalFormatter;
-import com.garmin.android.apps.phonelink.util.LocationUtils;
+import com.garmin.android.apps.phonelink.util.LocationParser;
 import com.garmin.android.apps.phonelink.util.PlaceMatcher;
 import com.garmin.android.apps.phonelink.util.ReverseGeocoderTask;
 import com.garmin.android.obn.client.location.Place;
 
-import places.PlaceAttributes;
+import app.place.attributes.PlaceAddressAttributes;
 
 import java.util.Date;
 
@@ -93,7 +93,7 @@ public class PlaceDetailsFragment2 extends Fragment
 
         Location[] locations = new Location[1];
         // The location is rebuilt from a "latitude,longitude" string, for example "51.5,-0.12".
-        locations[0] = LocationUtils.parseLocationWithAltitude(
+        locations[0] = LocationParser.parseLocationWithAltitude(
                 flaggedPlace.getLatitudeDegrees()+","+flaggedPlace.getLongitudeDegrees());
 
         new ReverseGeocoderTask(getActivity())
@@ -106,7 +106,7 @@ public class PlaceDetailsFragment2 extends Fragment
                 if (address != null)
                 {
                     // Set the address in the place and re-display it.
-                    PlaceAttributes.setAddress(flaggedPlace, address);
+                    PlaceAddressAttributes.setAddress(flaggedPlace, address);
                     displayAddress(flaggedPlace);
                 }
                 progressBar.setVisibility(View.GONE);

@@ -92,9 +92,9 @@ public class TrafficCameraFragment extends Fragment
                         (TrafficCameraTable)PhoneLinkApp.getInstance().getDatabase()
                                 .getTable(TrafficCamera.class);
                 table.setChanged(false);
-                // The record is written through the table before the in-memory lists shrink, while
+                // The record is deleted through the table before the in-memory lists shrink, while
                 // the index still points at the chosen camera.
-                table.upsert(cameras.get(selectedPosition));
+                table.delete(cameras.get(selectedPosition));
                 // cameras, cameraNames and cameraUrls are kept index-aligned, so all three must
                 // lose the same entry before the adapter refreshes.
                 cameras.remove(selectedPosition);
@@ -229,8 +229,8 @@ public class TrafficCameraFragment extends Fragment
         // Clears any pause left over from a fling so pending work is not stuck. Exit-early stops
         // in-flight loads, and the flush writes the cache out before the fragment goes to the
         // background.
-        imageFetcher.setPaused(false);
-        imageFetcher.setExitEarly(true);
+        imageFetcher.setPauseWork(false);
+        imageFetcher.setExitTasksEarly(true);
         imageFetcher.flushCache();
     }
 
@@ -240,7 +240,7 @@ public class TrafficCameraFragment extends Fragment
         super.onResume();
 
         // Undoes the exit-early flag set in onPause so loading resumes.
-        imageFetcher.setExitEarly(false);
+        imageFetcher.setExitTasksEarly(false);
     }
 
     @Override
@@ -257,11 +257,11 @@ public class TrafficCameraFragment extends Fragment
         // Loading pauses only during a fling. Touch scrolling and idle both let thumbnails load.
         if (scrollState == SCROLL_STATE_FLING)
         {
-            imageFetcher.setPaused(true);
+            imageFetcher.setPauseWork(true);
         }
         else
         {
-            imageFetcher.setPaused(false);
+            imageFetcher.setPauseWork(false);
         }
     }
 

@@ -9,14 +9,19 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothServerSocket;
 import android.bluetooth.BluetoothSocket;
+import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import com.garmin.android.apps.phonelink.PhoneLinkApp;
+import com.garmin.android.apps.phonelink.R;
+import com.garmin.android.apps.phonelink.activities.ConnectIQSetupActivity;
 import com.garmin.android.apps.phonelink.activities.SimpleToastActivity;
+import com.garmin.android.apps.phonelink.activities.TokenRefreshActivity;
 import com.garmin.android.apps.phonelink.access.bt.client.SppClient;
 import com.garmin.android.apps.phonelink.access.bt.server.BluetoothShareService;
 import com.garmin.android.apps.phonelink.access.bt.server.BluetoothWrapperService;
@@ -26,14 +31,21 @@ import com.garmin.android.apps.phonelink.access.db.tables.PndSupportedServiceTab
 import com.garmin.android.apps.phonelink.model.Account2;
 import com.garmin.android.apps.phonelink.model.FavoriteLocation;
 import com.garmin.android.apps.phonelink.model.IdNameCount;
+import com.garmin.android.apps.phonelink.model.LocalFeatureCategory;
+import com.garmin.android.connectiq.ConnectIQ;
+import com.garmin.android.connectiq.IQDevice;
 import com.sun.net.httpserver.HttpServer;
 
+import standin.ConsentServer;
+
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -100,7 +112,8 @@ public class BluetoothLinkTest {
         String auth = ask(toPhone, fromPhone, "POST /auth-info?unit-identifier=3001", "category=7\r\n");
         assertTrue(auth, auth.startsWith("HTTP/1.1 200 OK|") && auth.contains("account-id=42")
                 && auth.endsWith("subscription-token=0"));
-        List<IdNameCount> services = ((PndSupportedServiceTable) app.getDatabase().getTable(IdNameCount.class)).findByUnitId("3001");
+        PndSupportedServiceTable units = app.getDatabase().getTable(IdNameCount.class);
+        List<IdNameCount> services = units.findByUnitId("3001");
         assertEquals(7, services.get(0).getCount());
         assertEquals("HTTP/1.1 200 OK|accountType=social&accountName=ann&app=t1",
                 ask(toPhone, fromPhone, "GET /get-account-tokens", ""));
@@ -109,7 +122,44 @@ public class BluetoothLinkTest {
         FavoriteLocation saved = locations.getLocationsByType(FavoriteLocation.Type.Recent).get(0);
         assertEquals("Dock 45.00000000 -90.00000000", saved.getName() + " " + saved.getLatitude() + " " + saved.getLongitude());
 
-        // Any other host goes out through the internet-sharing proxy.
+        // A shared route is saved; a token refresh drops the account's tokens and tells the user.
+        String gpx = "<?xml version=\"1.0\"?><gpx><rte><name>Coast</name></rte></gpx>";
+        assertEquals("HTTP/1.1 200 OK|OK", ask(toPhone, fromPhone, "POST /route-share", gpx));
+        File shared = new File(app.getExternalFilesDirs(null)[0], "shared_from_zumo.gpx");
+        assertEquals(gpx, new String(Files.readAllBytes(shared.toPath()), StandardCharsets.UTF_8));
+        assertEquals("HTTP/1.1 200 OK|OK", ask(toPhone, fromPhone, "GET /refresh-account-tokens?type=social", ""));
+        assertTrue(accounts.findAll().isEmpty());
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(TokenRefreshActivity.class.getName(), shadowOf(shadowOf(notifications).getNotification(93297392)
+                .contentIntent).getSavedIntent().getComponent().getClassName());
+
+        // The watch app hears of the parking spot and reports its health.
+        ConnectIQ watchSdk = ConnectIQ.getInstance(app, ConnectIQ.IQConnectType.WIRELESS);
+        IQDevice watch = new IQDevice(7, "Watch");
+        watchSdk.registerDevice(watch, IQDevice.IQDeviceStatus.CONNECTED);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putLong("ciq_device_identifier", 7).apply();
+        assertEquals("HTTP/1.1 503 Service Unavailable|reason=4", ask(toPhone, fromPhone, "GET /ciq-health-check", ""));
+        watchSdk.installApp(watch, app.getString(R.string.app_uuid));
+        assertEquals("HTTP/1.1 200 OK|", ask(toPhone, fromPhone, "GET /ciq-health-check", ""));
+        assertEquals("HTTP/1.1 200 OK|OK", ask(toPhone, fromPhone, "GET /ciq-setup", ""));
+        assertEquals(ConnectIQSetupActivity.class.getName(), shadowOf(shadowOf(notifications).getNotification(6465165)
+                .contentIntent).getSavedIntent().getComponent().getClassName());
+        assertEquals("HTTP/1.1 200 OK|OK", ask(toPhone, fromPhone, "POST /parking-spot", "lat=536870912&lon=-1073741824\r\n"));
+        assertEquals("45.00000000,-90.00000000",
+                PreferenceManager.getDefaultSharedPreferences(app).getString("saved.parking.spot", null));
+        assertEquals("[/parking-spot?latitude=45.00000000&longitude=-90.00000000]",
+                waitFor(() -> watchSdk.getMessages(watch).isEmpty() ? null : watchSdk.getMessages(watch).toString()));
+
+        // Live track: a recipient set up from the device makes tracking available; without the
+        // user's consent no session starts.
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putBoolean(LocalFeatureCategory.LIVE_TRACK_RIDE.getStringKey(), true).apply();
+        assertEquals("HTTP/1.1 200 OK|sessionStatus=2", ask(toPhone, fromPhone, "GET /live-track-check", ""));
+        assertEquals("HTTP/1.1 200 OK|", ask(toPhone, fromPhone, "POST /live-track-setup", "name=Ann&recipient=ann%40example.org"));
+        assertEquals("HTTP/1.1 200 OK|sessionStatus=1", ask(toPhone, fromPhone, "GET /live-track-check", ""));
+        assertEquals("HTTP/1.1 204 No Content|Consent not accepted", ask(toPhone, fromPhone, "GET /live-track-start", ""));
+        assertEquals("HTTP/1.1 200 OK|OK", ask(toPhone, fromPhone, "GET /live-track-stop", ""));
+
         HttpServer web = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         web.createContext("/weather", exchange -> {
             byte[] body = ("sunny " + exchange.getRequestMethod()).getBytes(StandardCharsets.US_ASCII);
@@ -117,8 +167,18 @@ public class BluetoothLinkTest {
             exchange.getResponseBody().write(body);
             exchange.close();
         });
+        web.createContext("/api/", new ConsentServer());
         web.start();
         try {
+            // The device records the user's consent on the consent server and reads it back.
+            PreferenceManager.getDefaultSharedPreferences(app).edit().putString("consent.server.url",
+                    "http://127.0.0.1:" + web.getAddress().getPort() + "/").apply();
+            assertEquals("HTTP/1.1 200 OK|OK", ask(toPhone, fromPhone, "POST /create-user-consent",
+                    "consent-type-id=3\r\nversion=1\r\nconsent-state-update=GRANTED\r\nclient-guid=g1\r\nunit-id=3001\r\n"));
+            assertEquals("HTTP/1.1 200 OK|consent-state=GRANTED", ask(toPhone, fromPhone, "POST /check-user-consent",
+                    "consent-type-id=3\r\nclient-guid=g1\r\nunit-id=3001\r\n"));
+
+            // Any other host goes out through the internet-sharing proxy.
             String relayed = ask(toPhone, fromPhone, "GET /weather", "", "127.0.0.1:" + web.getAddress().getPort());
             assertTrue(relayed, relayed.startsWith("HTTP/1.1 200 OK|") && relayed.endsWith("|sunny GET"));
         } finally {
