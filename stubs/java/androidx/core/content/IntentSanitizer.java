@@ -1,10 +1,8 @@
-/*
- * Stand-in for androidx.core.content.IntentSanitizer (androidx.core 1.9+). The build uses
- * androidx.core 1.5.0, whose resources link against Debian's API-29 framework-res; the newer
- * core, which holds this class, does not. Only the members the app calls, in the form its
- * receivers use them: the copy keeps the action, data, categories, extras and flags of the
- * received broadcast, and the package and component only when they belong to an allowed package.
- */
+// Stand-in for androidx.core's IntentSanitizer, which the AndroidX core version this build links
+// (1.5.0, whose resources suit the API-29 framework) does not hold: the Builder members the app
+// calls. A sanitized intent is a copy of the given one that keeps its action, data, type,
+// categories, extras and flags, keeps a target package or component only when it is an allowed
+// package, and drops the clip data and selector.
 package androidx.core.content;
 
 import android.content.ComponentName;
@@ -14,44 +12,37 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class IntentSanitizer {
-    private final Set<String> packages;
 
-    private IntentSanitizer(Set<String> packages) {
-        this.packages = packages;
+    private final Set<String> allowedPackages;
+
+    private IntentSanitizer(Set<String> allowedPackages) {
+        this.allowedPackages = allowedPackages;
     }
 
     public Intent sanitizeByFiltering(Intent in) {
-        Intent out = new Intent(in.getAction());
-        out.setDataAndType(in.getData(), in.getType());
-        out.setFlags(in.getFlags());
-        if (in.getCategories() != null) {
-            for (String category : in.getCategories()) {
-                out.addCategory(category);
-            }
+        final Intent out = new Intent(in);
+        out.setClipData(null);
+        out.setSelector(null);
+        if (in.getPackage() != null && !allowedPackages.contains(in.getPackage())) {
+            out.setPackage(null);
         }
-        if (in.getExtras() != null) {
-            out.putExtras(in.getExtras());
-        }
-        if (in.getPackage() != null && packages.contains(in.getPackage())) {
-            out.setPackage(in.getPackage());
-        }
-        ComponentName component = in.getComponent();
-        if (component != null && packages.contains(component.getPackageName())) {
-            out.setComponent(component);
+        final ComponentName component = in.getComponent();
+        if (component != null && !allowedPackages.contains(component.getPackageName())) {
+            out.setComponent(null);
         }
         return out;
     }
 
     public static final class Builder {
-        private final Set<String> packages = new HashSet<>();
+        private final Set<String> allowedPackages = new HashSet<>();
 
         public Builder allowPackage(String packageName) {
-            packages.add(packageName);
+            allowedPackages.add(packageName);
             return this;
         }
 
         public IntentSanitizer build() {
-            return new IntentSanitizer(packages);
+            return new IntentSanitizer(new HashSet<>(allowedPackages));
         }
     }
 }

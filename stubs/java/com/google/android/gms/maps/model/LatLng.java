@@ -1,7 +1,4 @@
-/*
- * Stand-in for the Maps SDK's LatLng (play-services-maps is not served by the registry): a point
- * in degrees, the members the app uses.
- */
+// Stand-in for play-services-maps' LatLng, which no registry here serves: a latitude/longitude pair in degrees.
 package com.google.android.gms.maps.model;
 
 public final class LatLng {
@@ -10,6 +7,7 @@ public final class LatLng {
 
     public LatLng(double latitude, double longitude) {
         this.latitude = Math.max(-90.0, Math.min(90.0, latitude));
-        this.longitude = longitude;
+        double lon = ((longitude + 180.0) % 360.0 + 360.0) % 360.0 - 180.0;
+        this.longitude = longitude == 180.0 ? 180.0 : lon;
     }
 }

@@ -1,7 +1,5 @@
-/*
- * Stand-in for the Maps SDK's LatLngBounds (play-services-maps is not served by the registry):
- * the box around the points given to its builder, the members the app uses.
- */
+// Stand-in for play-services-maps' LatLngBounds, which no registry here serves: the smallest box holding the
+// points included in its builder (longitudes not wrapped across 180 degrees).
 package com.google.android.gms.maps.model;
 
 public final class LatLngBounds {
@@ -18,10 +16,8 @@ public final class LatLngBounds {
     }
 
     public static final class Builder {
-        private double south = Double.POSITIVE_INFINITY;
-        private double north = Double.NEGATIVE_INFINITY;
-        private double west = Double.POSITIVE_INFINITY;
-        private double east = Double.NEGATIVE_INFINITY;
+        private double south = Double.POSITIVE_INFINITY, north = Double.NEGATIVE_INFINITY;
+        private double west = Double.POSITIVE_INFINITY, east = Double.NEGATIVE_INFINITY;
 
         public Builder include(LatLng point) {
             south = Math.min(south, point.latitude);

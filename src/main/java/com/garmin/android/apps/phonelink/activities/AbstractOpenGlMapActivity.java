@@ -308,6 +308,11 @@ public abstract class AbstractOpenGlMapActivity extends AbstractMercatorMapActiv
         return isGood;
     }
 
+    /** A long press does nothing on these maps; a tap shows the places under it. */
+    @Override
+    public void onLongPress2(float x, float y) {
+    }
+
     @Override
     public final void onSingleTap(float x, float y) {
         int[] geoBounds = new int[4]; // minLat, minLon, maxLat, maxLon.
@@ -842,13 +847,7 @@ public abstract class AbstractOpenGlMapActivity extends AbstractMercatorMapActiv
     }
 
     // Intentionally empty.
-    @Override
-    public void onRotate(float degrees) {
-    }
-
-    // A long press has no action on these maps.
-    @Override
-    public void onLongPress2(float x, float y) {
+    public void onMapRotate(float degrees, float pivot) {
     }
 
     @Override

@@ -39,12 +39,12 @@ public class DragPinMapActivity extends AbstractOpenGlMapActivity
         implements LocationListener, PlaceCallback, PlacePickerDialogFragment.PlacePickerDialogFragmentListener,
             DialogUtils.DialogListener {
     private static final String     TAG = DragPinMapActivity.class.getSimpleName();
-    private ImageButton actionButton;
     public static final String      EXTRA_HANDLE_MYSELF = "handle_myself";
     private static final String TAG_INVALID_INPUT = "invalid_input";
 
     private Place       selectedPlace;
     private ProgressBar progressBar;
+    private ImageButton actionButton;
     private boolean     placeChosen;
 
     public DragPinMapActivity() {

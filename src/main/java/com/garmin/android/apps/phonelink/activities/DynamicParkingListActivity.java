@@ -68,7 +68,6 @@ public class DynamicParkingListActivity extends AsyncLocationListActivity<PlaceR
         if (adapter2 != null) {
             ArrayList items = adapter2.getItems();
             int size = items.size();
-            // Every adapter item must be a Place, or the cast below throws ClassCastException.
             Place[] array = new Place[size];
             for (int i = 0; i < size; i++) {
                 array[i] = (Place) items.get(i);

@@ -7,10 +7,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.garmin.android.apps.phonelink.R;
 
 /**
- * The "Last Mile" entry of the settings. No last-mile setting is read anywhere in this version of
- * the app, so the screen holds only its title.
+ * The "Last Mile" settings screen that the settings entry last.mile.settings opens. Nothing in the
+ * code reads a last-mile setting, so the screen only shows its title.
  */
 public class LastMileSettingsActivity extends AppCompatActivity {
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -95,7 +95,7 @@ public class LocationDetailsBase extends AppCompatActivity implements DialogUtil
         } else if (this.place.getLatitudeDegrees() == 0 && this.place.getLongitudeDegrees() == 0) {
             detailsButtonsFragment.setSaveButtonEnabled(false);
 
-            // Send and save stay off until setPlaceFromAddress gives the contact real
+            // Details and save stay off until setPlaceFromAddress gives the contact real
             // coordinates and turns them back on.
             detailsButtonsFragment.setSendButtonEnabled(false);
             detailsButtonsFragment.setSaveButtonEnabled(false);
@@ -144,8 +144,8 @@ public class LocationDetailsBase extends AppCompatActivity implements DialogUtil
             PlaceAddressAttributes.setAddress(temp, address);
             addressChoices[index++] = AddressFormatter.getFullAddress(temp);
         }
-        DialogFragment dialogFragment = DialogUtils.OptionsDialog.newInstance(getString(R.string.select_address, AddressFormatter.getFullAddress(place)), null, null, null, null,
-                addressChoices, false);
+        DialogFragment dialogFragment = DialogUtils.newDialog2(getString(R.string.select_address, AddressFormatter.getFullAddress(place)), null, null, null, null,
+                addressChoices);
         // Bundles hold only ArrayList for parcelable lists, so the list is copied into one.
         dialogFragment.getArguments().putParcelableArrayList(ADDRESSES_KEY, new ArrayList<Address>(addressList));
         DialogUtils.showDialog(getSupportFragmentManager(), dialogFragment, SELECTED_ADDRESS_KEY);

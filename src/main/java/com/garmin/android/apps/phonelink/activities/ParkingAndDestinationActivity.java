@@ -1,9 +1,5 @@
 package com.garmin.android.apps.phonelink.activities;
 
-import app.place.attributes.PlaceAddressAttributes;
-import app.place.attributes.PlaceCategory;
-import app.poi.BoundingBox;
-
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -18,6 +14,10 @@ import android.view.Display;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.Toast;
+
+import app.place.attributes.PlaceAddressAttributes;
+import app.place.attributes.PlaceCategory;
+import app.poi.BoundingBox;
 
 import com.garmin.android.apps.phonelink.PhoneLinkApp;
 import com.garmin.android.apps.phonelink.R;
@@ -180,7 +180,8 @@ public class ParkingAndDestinationActivity extends AbstractOpenGlMapActivity imp
     @Override
     public void showPlacesInArea(int northernLat, int westernLon, int
             southernLat, int easternLon) {
-        BoundingBox box = new BoundingBox(southernLat, westernLon, northernLat, easternLon);
+        BoundingBox box = new BoundingBox(northernLat, westernLon,
+                southernLat, easternLon);
 
         if (parkingPlace != null && box.contains(parkingPlace.getLatitude(), parkingPlace.getLongitude())) {
 
@@ -225,7 +226,7 @@ public class ParkingAndDestinationActivity extends AbstractOpenGlMapActivity imp
         int m_viewHeight = display.getHeight();
         if (currentPlace != null) {
 
-            MapZoomIndex zoom = MapZoom.getZoomIndex(
+            MapZoomIndex zoom = MapZoom.ZoomCalculator.getZoomIndex(
                     poi.getLatitude() < currentPlace.getLatitude() ?
                             currentPlace.getLatitude() : poi.getLatitude(),//lat1
                     poi.getLongitude() < currentPlace.getLongitude() ?
@@ -276,7 +277,7 @@ public class ParkingAndDestinationActivity extends AbstractOpenGlMapActivity imp
                 lon2 = p1.getLongitude();
             }
 
-            MapZoomIndex zoom = MapZoom.getZoomIndex(
+            MapZoomIndex zoom = MapZoom.ZoomCalculator.getZoomIndex(
                     p2.getLatitude() < lat1 ? lat1 : p2.getLatitude(),//lat1
                     p2.getLongitude() < lon1 ? lon1 : p2.getLongitude(),//lng1
                     p2.getLatitude() > lat2 ? lat2 : p2.getLatitude(),//lat2
@@ -462,7 +463,7 @@ public class ParkingAndDestinationActivity extends AbstractOpenGlMapActivity imp
         // The prompt appears only on a fresh start and only while at least one spot is unset.
         if (savedInstanceState == null && (parkingPlace == null || destinationPlace == null)) {
             DialogUtils.showDialog(getSupportFragmentManager(),
-                    DialogUtils.newDialog2(this, R.string.parking_text,
+                    DialogUtils.newDialog2(this, R.string.last_mile,
                             R.string.garmin_set_location, R.string.title_close, true), null);
         }
     }

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.garmin.android.apps.phonelink.R;
@@ -167,7 +167,7 @@ public class PhotoLiveDetailsActivity extends FragmentActivity implements View.O
     /**
      * One page per URL. The page count is fixed when the adapter is created.
      */
-    private class ImagePagerAdapter extends FragmentPagerAdapter {
+    private class ImagePagerAdapter extends FragmentStatePagerAdapter {
 
         private final int pageCount;
 

@@ -1,7 +1,7 @@
 package com.garmin.android.apps.phonelink.model;
 
 /**
- * A titled link of the about and licence screens.
+ * A link shown as a tappable title that opens its URL (the about and EULA screens).
  */
 public class LinkEntry {
     public final String title;

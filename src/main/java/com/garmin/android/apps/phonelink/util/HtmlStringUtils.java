@@ -17,8 +17,8 @@ public class HtmlStringUtils {
         return str == null || TextUtils.isEmpty(str.trim());
     }
 
-    /** The text of an HTML fragment, without its markup and with its entities resolved. */
+    /** The text of an HTML fragment, markup dropped and entities decoded. */
     public static String toPlainText(String html) {
-        return Html.fromHtml(html).toString().trim();
+        return Html.fromHtml(html).toString();
     }
 }

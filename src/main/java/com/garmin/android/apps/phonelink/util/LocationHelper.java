@@ -52,7 +52,7 @@ public class LocationHelper {
             locationRequest = new LocationRequest();
             locationRequest.setInterval(LOCATION_INTERVAL_MS);
             locationRequest.setFastestInterval(FASTEST_INTERVAL_MS);
-            locationRequest.setPriority(100);
+            locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         }
         return locationRequest;
     }

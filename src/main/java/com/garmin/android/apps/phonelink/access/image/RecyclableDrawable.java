@@ -1,8 +1,7 @@
 package com.garmin.android.apps.phonelink.access.image;
 
 /**
- * A drawable that RecyclingImageView tells whether it is shown, so that it can release its bitmap
- * once no view shows it.
+ * A drawable that is told when an image view starts or stops showing it.
  */
 public interface RecyclableDrawable {
     void setRecycling(boolean isRecycling);

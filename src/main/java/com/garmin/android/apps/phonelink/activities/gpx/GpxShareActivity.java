@@ -36,7 +36,7 @@ public class GpxShareActivity extends AppCompatActivity implements DialogUtils.D
     {
         NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(context);
 
-        // The new-ride dialog is used when a shared ride is pending and notifications are disabled, or
+        // The new-ride dialog is used when a shared ride is pending and notifications are off, or
         // whenever the intent carries "new_Route"; otherwise an "invalid_xml" extra shows the
         // error dialog.
         if(( PreferenceHelper.hasNewSharedRide(context) && !notificationManagerCompat.areNotificationsEnabled())

@@ -99,7 +99,7 @@ public class LocationSearchAdapter extends TemplateListAdapter<PndLocationItem> 
         holder.subtitleView = (TextView) convertView.findViewById( R.id.subtitle );
         holder.distanceView = (DistanceBearingView) convertView.findViewById(R.id.list_card_grid_distance_bearing);
         holder.actionButton = (Button) convertView.findViewById(R.id.action_button);
-        // The tag set here is replaced by the bound item in bindViewHolder, and onClick relies on
+        // The tag set here is replaced by the bound item in bindHolder, and onClick relies on
         // that item tag.
         holder.actionButton.setVisibility(View.VISIBLE);
         holder.actionButton.setTag(holder);

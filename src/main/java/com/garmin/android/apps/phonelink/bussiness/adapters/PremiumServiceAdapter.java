@@ -102,12 +102,12 @@ public class PremiumServiceAdapter
     PremiumServiceAdapter.ServiceHolder localServiceHolder = (PremiumServiceAdapter.ServiceHolder)paramViewHolder;
     localServiceHolder.titleView.setText(paramServiceSubscriptionDetails.getDescription());
     String str1 = paramServiceSubscriptionDetails.getImageUrl();
-    ImageCache localImageCacheImpl = ImageCache.getInstance();
+    ImageCache localImageCache = ImageCache.getInstance();
     // Resetting before the load stops a recycled row from showing the previous service's icon. A
     // null or blank URL keeps the generic icon.
     localServiceHolder.iconView.setImageResource(R.drawable.svc_icon_generic);
     if ((str1 != null) && (str1.trim().length() > 0)) {
-      localImageCacheImpl.loadImage(str1, this.imageCallback, localServiceHolder.iconView);
+      localImageCache.loadImage(str1, this.imageCallback, localServiceHolder.iconView);
     }
     String str2;
     // Status priority: active, then initial free, otherwise the service's own subtitle.

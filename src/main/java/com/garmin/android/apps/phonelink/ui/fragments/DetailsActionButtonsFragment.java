@@ -114,7 +114,7 @@ public class DetailsActionButtonsFragment extends Fragment implements View.OnCli
         for (int i = 0; i < messages.length; i++) {
             messages[i] = String.format(messages[i], place.getTitle());
         }
-        DialogUtils.showDialog(getFragmentManager(), DialogUtils.OptionsDialog.newInstance(
+        DialogUtils.showDialog(getFragmentManager(), DialogUtils.newDialog2(
             getString(R.string.share_pick_message),
             null,
             getString(R.string.action_share_without_message),
@@ -150,7 +150,7 @@ public class DetailsActionButtonsFragment extends Fragment implements View.OnCli
     public void updatePlace(Place place) {
         this.place = place;
         if (place instanceof PndLocationItem) {
-            if (((PndLocationItem)place).getType2() == PndLocationItem.Type.Route) {
+            if (FavoriteLocation.Type.toOrdinal(((PndLocationItem)place).getFavoriteType()) == 1) {
                 sendButton.setEnabled(false);
             } else {
                 sendButton.setEnabled(true);

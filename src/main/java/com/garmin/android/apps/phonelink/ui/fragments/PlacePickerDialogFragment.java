@@ -109,12 +109,12 @@ public class PlacePickerDialogFragment extends DialogFragment {
         		// A null place leaves a null label at its index. The labels stay aligned with the
         		// list, so the chosen index maps back to the right place.
         		if (place != null) {
-        			// first try to get the localized version
+        			// first try the place's name
         			String resText = place.getTitle();
 
         			if (TextUtils.isEmpty(resText))
-        				//if there is no localized text, use default display text
-        				resText = place.getCoordinatesText(getActivity());
+        				//if there is no name, use its address or coordinates
+        				resText = place.getDescription2(getActivity());
 
         			items[i] = resText;
         		}

@@ -92,7 +92,7 @@ public class TrafficCameraFragment extends Fragment
                         (TrafficCameraTable)PhoneLinkApp.getInstance().getDatabase()
                                 .getTable(TrafficCamera.class);
                 table.setChanged(false);
-                // The record is removed from the table before the in-memory lists shrink, while
+                // The record is deleted through the table before the in-memory lists shrink, while
                 // the index still points at the chosen camera.
                 table.delete(cameras.get(selectedPosition));
                 // cameras, cameraNames and cameraUrls are kept index-aligned, so all three must
@@ -230,7 +230,7 @@ public class TrafficCameraFragment extends Fragment
         // in-flight loads, and the flush writes the cache out before the fragment goes to the
         // background.
         imageFetcher.setPauseWork(false);
-        imageFetcher.setExitEarly(true);
+        imageFetcher.setExitTasksEarly(true);
         imageFetcher.flushCache();
     }
 
@@ -240,7 +240,7 @@ public class TrafficCameraFragment extends Fragment
         super.onResume();
 
         // Undoes the exit-early flag set in onPause so loading resumes.
-        imageFetcher.setExitEarly(false);
+        imageFetcher.setExitTasksEarly(false);
     }
 
     @Override

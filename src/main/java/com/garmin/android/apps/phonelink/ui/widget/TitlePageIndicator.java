@@ -2,41 +2,71 @@ package com.garmin.android.apps.phonelink.ui.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.TextView;
+import android.view.Gravity;
 
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * Shows the title of a pager's current page and follows the pager as it turns. Page changes are
- * passed on to the listener set here.
+ * Shows the title of the current page of a ViewPager and passes the pager's page changes on to
+ * one listener.
  */
-public class TitlePageIndicator extends TextView implements ViewPager.OnPageChangeListener {
-    private ViewPager pager;
+public class TitlePageIndicator extends AppCompatTextView implements ViewPagerController {
+    private ViewPager viewPager;
     private ViewPager.OnPageChangeListener listener;
-
-    public TitlePageIndicator(Context context) {
-        super(context);
-    }
 
     public TitlePageIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setGravity(Gravity.CENTER);
     }
 
-    public void setViewPager(ViewPager pager, int initialPage) {
-        this.pager = pager;
+    @Override
+    public void attach(ViewPager pager, int position) {
+        setViewPager(pager);
+        setCurrentItem(position);
+    }
+
+    public void setViewPager(ViewPager pager, int position) {
+        attach(pager, position);
+    }
+
+    @Override
+    public void setViewPager(ViewPager pager) {
+        detach();
+        if (pager.getAdapter() == null) {
+            throw new IllegalStateException("ViewPager has no adapter");
+        }
+        viewPager = pager;
         pager.addOnPageChangeListener(this);
-        pager.setCurrentItem(initialPage);
-        showTitle(initialPage);
+        showTitle(pager.getCurrentItem());
     }
 
-    public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
-        this.listener = listener;
+    @Override
+    public void detach() {
+        if (viewPager != null) {
+            viewPager.removeOnPageChangeListener(this);
+            viewPager = null;
+        }
+    }
+
+    @Override
+    public void setCurrentItem(int position) {
+        if (viewPager == null) {
+            throw new IllegalStateException("ViewPager has not been bound");
+        }
+        viewPager.setCurrentItem(position);
+        showTitle(position);
+    }
+
+    @Override
+    public void setOnPageChangeListener(ViewPager.OnPageChangeListener pageChangeListener) {
+        listener = pageChangeListener;
     }
 
     private void showTitle(int position) {
-        PagerAdapter adapter = pager.getAdapter();
-        setText(adapter == null || position >= adapter.getCount() ? null : adapter.getPageTitle(position));
+        PagerAdapter adapter = viewPager.getAdapter();
+        setText(position < adapter.getCount() ? adapter.getPageTitle(position) : null);
     }
 
     @Override

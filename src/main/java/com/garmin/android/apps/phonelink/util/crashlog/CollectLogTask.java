@@ -8,15 +8,17 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.ArrayList;
+import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * Packs the app's log files (the files in {@code <filesDir>/logs}) into one zip file in the cache
- * directory and hands it to onPostExecute. A failure goes to onError and gives a null file.
+ * Collects the app's log files (the files under {@code <filesDir>/logs}, where the loggers write)
+ * into one zip file in the cache folder, ready to be shared through the app's FileProvider. The
+ * zip file is the result; a failure goes to {@link #onError(Throwable)} and gives a null result.
  */
-public class CollectLogTask extends AsyncTask<ArrayList, Void, File> {
+public class CollectLogTask extends AsyncTask<List<?>, Void, File> {
+
     private final Context context;
 
     public CollectLogTask(Context context) {
@@ -24,15 +26,15 @@ public class CollectLogTask extends AsyncTask<ArrayList, Void, File> {
     }
 
     @Override
-    protected File doInBackground(ArrayList... unused) {
-        File[] logs = new File(context.getFilesDir(), "logs").listFiles();
+    protected File doInBackground(List<?>... params) {
+        final File[] logs = new File(context.getFilesDir(), "logs").listFiles();
         if (logs == null || logs.length == 0) {
             onError(new IOException("No log files"));
             return null;
         }
-        File zip = new File(context.getCacheDir(), "logs.zip");
-        byte[] buffer = new byte[8192];
+        final File zip = new File(context.getCacheDir(), "logs.zip");
         try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            final byte[] buffer = new byte[8192];
             for (File log : logs) {
                 if (!log.isFile()) {
                     continue;
@@ -45,13 +47,16 @@ public class CollectLogTask extends AsyncTask<ArrayList, Void, File> {
                 }
                 out.closeEntry();
             }
+            return zip;
         } catch (IOException e) {
             onError(e);
             return null;
         }
-        return zip;
     }
 
+    /**
+     * Called with the cause when the logs cannot be collected; may run off the UI thread.
+     */
     protected void onError(Throwable throwable) {
     }
 }

@@ -1,29 +1,32 @@
 package com.garmin.android.obn.client.mpm.vector;
 
+import projection.TileProjection;
+
 /**
- * Chooses the map zoom that shows a box of the map in a view. At resolution r the world's 2^32
- * semicircles of longitude span 2^r pixels.
+ * Map zoom helpers.
  */
 public final class MapZoom {
     private MapZoom() {
     }
 
-    /**
-     * The closest zoom at which the box between the two corners (semicircles) fits a view of the
-     * given size, or the farthest zoom when none does.
-     */
-    public static MapZoomIndex getZoomIndex(int lat1, int lon1, int lat2, int lon2, int width, int height) {
-        long latSpan = Math.abs((long) lat1 - lat2);
-        long lonSpan = Math.abs((long) lon1 - lon2);
-        for (MapZoomIndex zoom : MapZoomIndex.values()) {
-            if (zoom.getResolution() < 0) {
-                continue;
-            }
-            double semicirclesPerPixel = Math.pow(2, 32 - zoom.getResolution());
-            if (lonSpan <= width * semicirclesPerPixel && latSpan <= height * semicirclesPerPixel) {
-                return zoom;
+    public static final class ZoomCalculator {
+        private ZoomCalculator() {
+        }
+
+        /**
+         * The finest zoom whose Mercator projection of the box between the two corners (semicircles)
+         * fits a view of the given pixel size; the coarsest zoom when none does.
+         */
+        public static MapZoomIndex getZoomIndex(int lat1, int lon1, int lat2, int lon2, int viewWidth, int viewHeight) {
+            int[] corners = new int[4];
+            for (MapZoomIndex zoom = MapZoomIndex.MAP_MIN_ZOOM_IDX; ; zoom = MapZoomIndex.values()[zoom.ordinal() + 1]) {
+                TileProjection.toPixel(lat1, lon1, zoom.getResolution(), corners, 0);
+                TileProjection.toPixel(lat2, lon2, zoom.getResolution(), corners, 2);
+                if ((Math.abs(corners[0] - corners[2]) <= viewWidth && Math.abs(corners[1] - corners[3]) <= viewHeight)
+                        || zoom == MapZoomIndex.MAP_MAX_ZOOM_IDX) {
+                    return zoom;
+                }
             }
         }
-        return MapZoomIndex.MAP_MAX_ZOOM_IDX;
     }
 }
