@@ -133,6 +133,13 @@ public class BluetoothLinkTest {
         assertEquals(TokenRefreshActivity.class.getName(), shadowOf(shadowOf(notifications).getNotification(93297392)
                 .contentIntent).getSavedIntent().getComponent().getClassName());
 
+        // Smart notifications: the device's handshake names the categories it shows; actions come back.
+        assertEquals("HTTP/1.1 200 OK|OK", ask(toPhone, fromPhone, "POST /handle-notifications-handshake",
+                "message-requested=1&supported-category=4\r\n"));
+        assertEquals("[4-1]", PreferenceManager.getDefaultSharedPreferences(app)
+                .getStringSet("notification_supported_categories", null).toString());
+        assertEquals("HTTP/1.1 200 OK|OK", ask(toPhone, fromPhone, "POST /smart-notifications-action", "uid=5\r\naction=2\r\n"));
+
         // The watch app hears of the parking spot and reports its health.
         ConnectIQ watchSdk = ConnectIQ.getInstance(app, ConnectIQ.IQConnectType.WIRELESS);
         IQDevice watch = new IQDevice(7, "Watch");
