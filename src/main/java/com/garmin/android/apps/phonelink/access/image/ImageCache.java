@@ -33,8 +33,9 @@ public class ImageCache {
 
    public void loadImage(String url, final ImageCache.ImageLoadCallback callback, Object token) {
       File cacheFile = this.getCacheFile(this.context, url);
-      // lastModified returns 0 for a missing file, so a missing file always counts as expired.
-      final boolean cacheFileExpired = cacheFile.lastModified() + 604800000L < System.currentTimeMillis();
+      // Only a cached copy can be expired: a missing file is fetched and its download delivered,
+      // a stale copy is delivered first and then refreshed quietly.
+      final boolean cacheFileExpired = cacheFile.exists() && cacheFile.lastModified() + 604800000L < System.currentTimeMillis();
       // A cached copy is delivered even when stale. A fresh copy returns here, and a stale one
       // falls through to a refetch.
       if(cacheFile.exists() && cacheFile.isFile()) {
