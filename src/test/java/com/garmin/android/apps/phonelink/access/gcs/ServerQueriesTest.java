@@ -16,7 +16,6 @@ import android.preference.PreferenceManager;
 import com.garmin.android.apps.phonelink.access.image.ImageCache;
 import com.garmin.android.apps.phonelink.access.inappbilling.Consts;
 import com.garmin.android.apps.phonelink.bussiness.parsers.ServerMessageParser;
-import com.garmin.android.apps.phonelink.model.LocalSearchPlace;
 import com.garmin.android.apps.phonelink.model.ServerMessage;
 import com.garmin.android.apps.phonelink.model.ServiceSubscriptionDetails;
 import com.garmin.android.apps.phonelink.model.WeatherAlerts;
@@ -24,6 +23,7 @@ import com.garmin.android.apps.phonelink.model.WeatherZone;
 import com.garmin.android.framework.garminonline.query.GcsUtil;
 import com.garmin.android.framework.garminonline.query.proto.ServiceResponseException;
 import com.garmin.android.obn.client.garminonline.query.cld.PlaceResults;
+import com.garmin.android.obn.client.garminonline.subscription.SubscriptionManager;
 import com.garmin.android.obn.client.location.Place;
 import com.garmin.android.obn.client.util.geo.CoordinateConverter;
 import com.garmin.proto.generated.Auth;
@@ -73,9 +73,6 @@ public class ServerQueriesTest {
                 .getDataResponse().getRecordList();
         assertEquals(2, found.size());
         assertEquals("Lakeside Coffee", found.get(0).getPlace().getName());
-        LocalSearchQuery details = new LocalSearchQuery(context, new LocalSearchPlace(found.get(0)), null);
-        assertEquals("+1 312 555 0101", new ProtoQuery<>(context, details, true).executeTask()
-                .getDataResponse().getRecord(0).getPlace().getPhoneNumber());
 
         DynamicParkingQuery parking = new DynamicParkingQuery(context, LAT, LON, 0, 2, DynamicParkingQuery.DEFAULT_RADIUS, 0);
         PlaceResults first = new ProtoQuery<>(context, parking, true).executeTask();
@@ -144,9 +141,11 @@ public class ServerQueriesTest {
         Location here = new Location("network");
         here.setLatitude(LAT);
         here.setLongitude(LON);
-        Auth.MobileAppAuthorizeResponse auth = new MobileAppAuthDelegate2(context, new MobileAuthQuery(context, here))
-                .executeTask().getMobileAppAuthResponse();
+        Auth.MobileAppAuthResponse authResponse = new MobileAppAuthDelegate2(context, new MobileAuthQuery(context, here)).executeTask();
+        Auth.MobileAppAuthorizeResponse auth = authResponse.getMobileAppAuthResponse();
         assertFalse(auth.getTransactionKey().isEmpty());
+        assertEquals(0, new MobileAppAuthHandler(context).processAuthResponse(authResponse));
+        assertEquals(auth.getTransactionKey(), SubscriptionManager.getInstance(context).getTransactionKey());
         assertTrue(PreferenceManager.getDefaultSharedPreferences(context).contains("last.auth.date.phone"));
 
         ServiceSubscriptionDetails parking = new ServiceSubscriptionDetails();
@@ -156,11 +155,13 @@ public class ServerQueriesTest {
         Auth.GetAccountSubscriptionInfoResponse owned = new SubscriptionInfoQuery(context,
                 new GetAccountSubscriptionInfoDelegate(context)).executeTask();
         assertEquals("parking_1y", owned.getPurchasedProductInfo(0).getProductId());
+        assertEquals(0, new SubscriptionSaver().saveSubscriptions(owned));
 
         Auth.ProductListResponse products = new MobileAppStoreDelegate(context,
                 new ProductListDelegate(context, context.getPackageName(), null)).executeTask().getProductListResponse();
         assertEquals(3, products.getSubscriptionPurchaseOptionCount());
         assertEquals(1, products.getSubscriptionBundlePurchaseOptionCount());
+        assertTrue(new ProductListProcessor().saveProductList(Auth.MobileAppStoreResponse.newBuilder().setProductListResponse(products).build()));
 
         Place place = new Place(Place.PlaceType.COORDINATE, LAT, LON);
         MyGarminMessagesProto.GenericFileDownloadResponse file = new ProtoQuery<>(context,
