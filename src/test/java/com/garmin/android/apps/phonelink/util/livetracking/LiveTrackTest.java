@@ -11,6 +11,7 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothServerSocket;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -58,8 +59,8 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.concurrent.Callable;
 
 import standin.ConsentServer;
@@ -115,7 +116,8 @@ public class LiveTrackTest {
                 .putString(EmailSendActivity.MAIL_SERVER_PREF, base)
                 .putString("unit.id:" + DEVICE, "3001").apply();
         LiveTrackService service = Robolectric.buildService(LiveTrackService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LiveTrackService.class), service.onBind(null));
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, LiveTrackService.class),
+                new ComponentName(app, LiveTrackService.class), service.onBind(null));
     }
 
     @After
@@ -214,18 +216,23 @@ public class LiveTrackTest {
         assertNotNull(waitFor(() -> mailScreen.getSupportFragmentManager().findFragmentByTag("email_sent_with_success")));
     }
 
-    /** The device's link comes up as the app sees it: its ACL connection, then the app's client socket. */
+    /** The device connects to the app's RFCOMM server; the app then opens its client socket to the device. */
     private InputStream connectDevice() throws Exception {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         shadowOf(adapter).setEnabled(true);
         BluetoothDevice device = adapter.getRemoteDevice(DEVICE);
         shadowOf(device).setName("Zumo");
-        shadowOf(adapter).setBondedDevices(Collections.singleton(device));
         BluetoothShareService share = Robolectric.buildService(BluetoothShareService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BluetoothShareService.class), share.onBind(null));
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, BluetoothShareService.class),
+                new ComponentName(app, BluetoothShareService.class), share.onBind(null));
         Robolectric.buildService(BluetoothWrapperService.class).create().startCommand(0, 1);
-        app.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_CONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
+        Field accept = BluetoothShareService.class.getDeclaredField("acceptThread");
+        accept.setAccessible(true);
+        Object thread = waitFor(() -> accept.get(null));
+        Field socket = thread.getClass().getDeclaredField("serverSocket");
+        socket.setAccessible(true);
+        shadowOf((BluetoothServerSocket) waitFor(() -> socket.get(thread))).deviceConnected(device);
         waitFor(() -> BluetoothWrapperService.getActiveClient() != null && BluetoothWrapperService.getActiveClient().isConnected());
         return shadowOf(device.createRfcommSocketToServiceRecord(SppClient.SPP_UUID)).getOutputStreamSink();
     }
