@@ -608,11 +608,12 @@ public class DialogUtils {
     }
 
     /**
-     * New an input dialog that has a message, an input text and a positive button.
+     * New a dialog that has a title, a message and a positive button: every caller passes these
+     * three, so it builds no input field.
      */
-    public static DialogFragment newDialog(Context context, int messageId, int inputTextId,
+    public static DialogFragment newDialog(Context context, int titleId, int messageId,
                                            int positiveId) {
-        return newDialog(context, messageId, inputTextId, positiveId, false);
+        return newDialog2(context, titleId, messageId, positiveId, false);
     }
 
     /**

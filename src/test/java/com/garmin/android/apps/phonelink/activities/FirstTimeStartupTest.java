@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
-import androidx.test.core.app.ApplicationProvider;
+
 
 import com.garmin.android.apps.phonelink.PhoneLinkApp;
 import com.garmin.android.apps.phonelink.R;
@@ -26,11 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The first run as the home screen starts it (request 30): the licence agreement, then "done". */
 @RunWith(RobolectricTestRunner.class)
 public class FirstTimeStartupTest {
-    private final PhoneLinkApp app = ApplicationProvider.getApplicationContext();
+    private final PhoneLinkApp app = (PhoneLinkApp) RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
 
     private static AlertDialog eula(FirstTimeStartup screen) {

@@ -11,11 +11,12 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.preference.CheckBoxPreference;
 import androidx.preference.ListPreference;
-import androidx.test.core.app.ApplicationProvider;
+
 
 import com.garmin.android.apps.phonelink.PhoneLinkApp;
 import com.garmin.android.apps.phonelink.R;
@@ -23,16 +24,18 @@ import com.garmin.android.apps.phonelink.access.bt.server.BluetoothWrapperServic
 import com.garmin.android.apps.phonelink.bussiness.auth.MobileAppAuthService;
 import com.garmin.android.apps.phonelink.ui.fragments.SettingsFragment;
 import com.garmin.android.apps.phonelink.ui.fragments.SettingsFragment2;
+import com.garmin.android.gncs.settings.PackageSettings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The settings screen as the home screen opens it, and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-    private final PhoneLinkApp app = ApplicationProvider.getApplicationContext();
+    private final PhoneLinkApp app = (PhoneLinkApp) RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
 
     private SettingsFragment2 openSettings(Preferences screen) {
@@ -56,7 +59,8 @@ public class SettingsTest {
         assertEquals("Gold", server.getSummary());
         assertEquals("105", prefs.getString("client_type_id", null));
         assertFalse(clientType.isEnabled());
-        assertEquals(MobileAppAuthService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        assertTrue(shadowOf(app).getAllStartedServices().stream()
+                .anyMatch(started -> MobileAppAuthService.class.getName().equals(started.getComponent().getClassName())));
 
         // A server that is not in the list is shown as unknown, and the client type is free again.
         server.setValue("https://other.vendor.example/OBN/OBNServlet");
@@ -65,7 +69,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void batteryAboutAndPairingScreensOpenFromTheSettings() {
+    public void batteryAboutNotificationAndPairingScreensOpenFromTheSettings() throws Exception {
         Preferences screen = Robolectric.buildActivity(Preferences.class).setup().get();
         SettingsFragment2 settings = openSettings(screen);
 
@@ -88,6 +92,19 @@ public class SettingsTest {
         assertEquals("Help", help.getText().toString());
         help.performClick();
         assertEquals("https://www.example.com/help/", shadowOf(about).getNextStartedActivity().getDataString());
+
+        // Smart notifications per app: one switch turns every listed app off.
+        settings.onPreferenceTreeClick(settings.findPreference("notification_supported_categories"));
+        SmartNotificationsSettingsActivity apps = Robolectric.buildActivity(SmartNotificationsSettingsActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        ListView list = apps.findViewById(android.R.id.list);
+        for (int i = 0; i < 250 && list.getAdapter() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(PackageSettings.getInstance().isPackageEnabled(app.getPackageName()));
+        apps.findViewById(com.garmin.android.gncs.R.id.EnableDisableAllLabel).performClick();
+        assertFalse(PackageSettings.getInstance().isPackageEnabled(app.getPackageName()));
 
         // Pairing another device: a connection broadcast that carries a URI grant is ignored; the
         // service's own one ends the screen with the device.

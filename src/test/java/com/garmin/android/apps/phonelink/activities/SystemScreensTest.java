@@ -16,22 +16,25 @@ import android.webkit.WebView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
-import androidx.test.core.app.ApplicationProvider;
+
 
 import com.garmin.android.apps.phonelink.PhoneLinkApp;
 import com.garmin.android.apps.phonelink.R;
 import com.garmin.android.apps.phonelink.model.ServerMessage;
 
+import java.net.URLDecoder;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Screens the system and the notifications open: Bluetooth failure, boot toast, token refresh, server message. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemScreensTest {
-    private final PhoneLinkApp app = ApplicationProvider.getApplicationContext();
+    private final PhoneLinkApp app = (PhoneLinkApp) RuntimeEnvironment.getApplication();
     private final NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 
     @Test
@@ -71,8 +74,8 @@ public class SystemScreensTest {
         ServerMessagesActivity shown = Robolectric.buildActivity(ServerMessagesActivity.class,
                 new Intent(app, ServerMessagesActivity.class).putExtra("server.message.key", message)).setup().get();
         assertEquals("Service desk", shown.getTitle().toString());
-        assertEquals("<p>Maps 2025 ready</p>",
-                shadowOf((WebView) shown.findViewById(R.id.webView_web)).getLastLoadData().data);
+        assertEquals("<p>Maps 2025 ready</p>", URLDecoder.decode(
+                shadowOf((WebView) shown.findViewById(R.id.webView_web)).getLastLoadData().data));
 
         // The tile hands on no message when its host has none.
         ServerMessagesActivity empty = Robolectric.buildActivity(ServerMessagesActivity.class,

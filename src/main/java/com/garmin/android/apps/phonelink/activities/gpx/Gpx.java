@@ -662,10 +662,15 @@ public class Gpx extends GarminActivity implements DialogUtils.DialogListener {
 
     @Override
     public void onDismissed(String tag) {
-        // Dismissing the new-ride dialog does the same cleanup as cancelling it.
+        // Dismissing the new-ride dialog does the same cleanup as cancelling it. A dialog is also
+        // dismissed after its button click or cancel, which have already removed the receiver.
         if(NEW_RIDE_DIALOG_TAG.equals(tag)){
             setSendToZumoPendingFile(this, null);
-            unregisterReceiver(connectionStateReceiver);
+            try {
+                unregisterReceiver(connectionStateReceiver);
+            } catch (IllegalArgumentException e) {
+                // already unregistered
+            }
         }
     }
     @Override

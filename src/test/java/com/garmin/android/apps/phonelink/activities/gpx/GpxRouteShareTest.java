@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -16,12 +17,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
-import androidx.test.core.app.ApplicationProvider;
+
 
 import com.garmin.android.apps.phonelink.PhoneLinkApp;
 import com.garmin.android.apps.phonelink.PhoneLinkMain;
 import com.garmin.android.apps.phonelink.R;
 import com.garmin.android.apps.phonelink.access.bt.client.SppClient;
+import com.garmin.android.apps.phonelink.access.bt.server.BluetoothShareService;
 import com.garmin.android.apps.phonelink.access.bt.server.BluetoothWrapperService;
 import com.garmin.android.apps.phonelink.activities.DragPinMapActivity;
 import com.garmin.android.apps.phonelink.model.LocalFeatureCategory;
@@ -30,12 +32,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 
 /**
  * A GPX file opened or shared with the app: the wrapper hands it to the home screen, which handles
@@ -44,7 +48,7 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class GpxRouteShareTest {
     private static final String ROUTE = "<gpx><trk><name>Coast</name><time>2024-05-01T08:00:00Z</time></trk></gpx>";
-    private final PhoneLinkApp app = ApplicationProvider.getApplicationContext();
+    private final PhoneLinkApp app = (PhoneLinkApp) RuntimeEnvironment.getApplication();
 
     private Intent openFile(String content, boolean routeSharing) throws Exception {
         PreferenceManager.getDefaultSharedPreferences(app).edit()
@@ -68,7 +72,10 @@ public class GpxRouteShareTest {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
         BluetoothDevice device = adapter.getRemoteDevice("00:11:22:33:44:55");
-        BluetoothWrapperService service = Robolectric.buildService(BluetoothWrapperService.class).create().get();
+        BluetoothShareService share = Robolectric.buildService(BluetoothShareService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BluetoothShareService.class),
+                share.onBind(null));
+        BluetoothWrapperService service = Robolectric.buildService(BluetoothWrapperService.class).create().startCommand(0, 1).get();
         service.connectDevice(device);
         for (int i = 0; i < 250 && (service.getClient() == null || !service.getClient().isConnected()); i++) {
             Thread.sleep(20);
@@ -83,6 +90,8 @@ public class GpxRouteShareTest {
         assertTrue(ride.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled());
 
         ride.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // The request leaves two seconds later.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         String sent = read(shadowOf(link).getOutputStreamSink(), "</gpx>");
         assertTrue(sent, sent.startsWith("POST /route-share HTTP/1.1\r\nHost: gps-device\r\n") && sent.contains(ROUTE));
         shadowOf(link).getInputStreamFeeder().write("HTTP/1.1 200 OK".getBytes(StandardCharsets.US_ASCII));
