@@ -16,6 +16,7 @@ import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 
 
@@ -62,9 +63,9 @@ public class GpxRouteShareTest {
         return forwarded.setClass(app, Gpx.class);
     }
 
-    private static AlertDialog dialog(Gpx gpx, String tag) {
+    private static AlertDialog dialog(AppCompatActivity screen, String tag) {
         shadowOf(Looper.getMainLooper()).idle();
-        return (AlertDialog) ((DialogFragment) gpx.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
+        return (AlertDialog) ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
     }
 
     @Test
@@ -113,6 +114,21 @@ public class GpxRouteShareTest {
         assertEquals(DragPinMapActivity.class.getName(), map.getComponent().getClassName());
         assertTrue(map.getBooleanExtra("handle_myself", false));
         assertTrue(forwarding.isFinishing());
+    }
+
+    @Test
+    public void aRouteFromTheDeviceIsOfferedForSharing() throws Exception {
+        File received = new File(app.getExternalFilesDirs(null)[0], "shared_from_zumo.gpx");
+        Files.write(received.toPath(), ROUTE.getBytes(StandardCharsets.UTF_8));
+        GpxShareActivity share = Robolectric.buildActivity(GpxShareActivity.class,
+                new Intent(app, GpxShareActivity.class).putExtra(Gpx.NEW_ROUTE_EXTRA, true)).setup().get();
+        AlertDialog ride = dialog(share, "new_ride_dialog_tag");
+        assertEquals("Coast", ((TextView) ride.findViewById(R.id.content)).getText().toString());
+        ride.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent send = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("content://com.garmin.android.apps.phonelink.fileprovider/routes/shared_from_zumo.gpx",
+                send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
     }
 
     private static String read(InputStream in, String end) throws Exception {
