@@ -10,7 +10,6 @@ import android.location.Location;
 import android.location.LocationManager;
 
 import com.garmin.android.framework.garminonline.query.GcsUtil;
-import com.garmin.android.obn.client.GarminMobileApplication;
 import com.garmin.android.obn.client.garminonline.query.cld.CldQuery;
 import com.garmin.android.obn.client.garminonline.subscription.SubscriptionDBManager;
 import com.garmin.android.obn.client.garminonline.subscription.SubscriptionInfoDelegate;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
@@ -31,7 +29,6 @@ import standin.GcsServer;
 
 /** The obn queries (CLD and raw) against the local server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GarminMobileApplication.class)
 public class QueryTransportTest {
 
     private GcsServer server;
