@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.garmin.android.framework.garminonline.query.GcsUtil;
 import com.garmin.util.EnvironmentCheck;
 
 import org.junit.Test;
@@ -16,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import standin.GcsServer;
 
 /**
  * The README's start: the application and the launcher activity in Robolectric (the host), with
@@ -25,7 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 public class Start {
 
     @Test
-    public void start() {
+    public void start() throws Exception {
+        GcsServer server = GcsServer.start();
+        GcsUtil.defaultServerUrl = server.getUrl();
+        System.out.println("Server stand-in: " + server.getUrl());
         PhoneLinkApp app = (PhoneLinkApp) RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getSuperclass().getName() + " created, database ready: " + app.isDatabaseReady());
 
@@ -44,6 +50,7 @@ public class Start {
                 + " signature=" + EnvironmentCheck.checkSignature(app)
                 + " emulator=" + EnvironmentCheck.isRunningOnEmulator(app)
                 + (EnvironmentCheck.checkSignature(app) ? "" : ": it refuses, so the home screen ends the process"));
+        server.stop();
     }
 
     @SuppressWarnings("unchecked")
