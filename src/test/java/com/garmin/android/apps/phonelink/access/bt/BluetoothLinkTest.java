@@ -89,10 +89,10 @@ public class BluetoothLinkTest {
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(SimpleToastActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(BluetoothWrapperService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        assertTrue(started(BluetoothWrapperService.class) != null);
         app.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_CONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
         shadowOf(Looper.getMainLooper()).idle();
-        Intent started = shadowOf(app).getNextStartedService();
+        Intent started = started(BluetoothWrapperService.class);
 
         // Robolectric plays the platform's service manager: it runs the started service and hands
         // BluetoothShareService's binder to the bind.
@@ -205,6 +205,16 @@ public class BluetoothLinkTest {
         String route = message(toDevice);
         assertTrue(route, route.startsWith("POST /new-route HTTP/1.1|lat=536870912&lon=-1073741824&name=Harbour"));
         waitFor(() -> locations.findByPendingRoute(true).isEmpty());
+    }
+
+    /** The next start of the given service, passing over the other services the app starts. */
+    private Intent started(Class<?> service) {
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            if (service.getName().equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+        return null;
     }
 
     private static BluetoothServerSocket serverSocket() throws Exception {
