@@ -28,12 +28,15 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.preference.EditTextPreference;
+import androidx.preference.PreferenceFragmentCompat;
 
 import com.garmin.android.apps.phonelink.PhoneLinkApp;
 import com.garmin.android.apps.phonelink.access.bt.client.SppClient;
 import com.garmin.android.apps.phonelink.access.bt.server.BluetoothShareService;
 import com.garmin.android.apps.phonelink.access.bt.server.BluetoothWrapperService;
 import com.garmin.android.apps.phonelink.activities.LiveTrackActivity;
+import com.garmin.android.apps.phonelink.activities.LiveTrackSettingsActivity;
 import com.garmin.android.apps.phonelink.activities.email.EmailMessage;
 import com.garmin.android.apps.phonelink.activities.email.EmailSendActivity;
 import com.garmin.android.apps.phonelink.activities.gdpr.ConsentActivity;
@@ -198,6 +201,17 @@ public class LiveTrackTest {
         waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("live_track_start_failure"));
         assertFalse(LiveTrackManager.getInstance().isTracking());
         assertTrue(LiveTrackSettingsManager.getTrackerId().isEmpty());
+    }
+
+    @Test
+    public void theSettingsScreenKeepsTheActivityName() {
+        LiveTrackSettingsActivity settings = Robolectric.buildActivity(LiveTrackSettingsActivity.class).setup().get();
+        PreferenceFragmentCompat screen = (PreferenceFragmentCompat) settings.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        EditTextPreference name = screen.findPreference(LiveTrackSettingsManager.KEY_LIVE_TRACK_ACTIVITY_NAME);
+        assertTrue(name.isEnabled());
+        name.callChangeListener("Evening ride");
+        assertEquals("Evening ride", LiveTrackSettingsManager.getActivityName(app));
+        assertEquals("Evening ride", name.getSummary().toString());
     }
 
     /** The account picker and the send of the mail screen; the message lands in the stand-in's outbox. */
