@@ -282,7 +282,7 @@ public class AdvancedWeatherMapActivity extends AbstractOpenGlMapActivity implem
 
 			pendingBounds = null;
 		} else {
-			pendingBounds = new BoundingBox(fulBottom, fulLeft, fullTop, fullRight);
+			pendingBounds = new BoundingBox(fulLeft, fulBottom, fullRight, fullTop);
 		}
 
 		return null;
@@ -332,7 +332,7 @@ public class AdvancedWeatherMapActivity extends AbstractOpenGlMapActivity implem
 	@Override
 	public void showPlacesInArea(int fullLeft, int fullBottom, int fullRight, int fullTop) {
 		// Shows the alert covering the centre of the visible area, cancelling any earlier lookup.
-		BoundingBox bounds = new BoundingBox(fullBottom, fullLeft, fullTop, fullRight);
+		BoundingBox bounds = new BoundingBox(fullLeft, fullBottom, fullRight, fullTop);
 
 		List<SevereWeatherReport> reports = PhoneLinkApp.getInstance().getLiveContentManager()
 			.getContent(2);
@@ -360,11 +360,11 @@ public class AdvancedWeatherMapActivity extends AbstractOpenGlMapActivity implem
 
 		if(pendingBounds != null) {
 			List<SevereWeatherReport> reports = PhoneLinkApp.getInstance().getLiveContentManager()
-				.getContentInArea(2, pendingBounds.getNorthEastLongitude(),
-						pendingBounds.getNorthEastLatitude(), pendingBounds.getSouthWestLongitude(), pendingBounds.getSouthWestLatitude());
+				.getContentInArea(2, pendingBounds.getNorthEastLatitude(),
+						pendingBounds.getNorthEastLongitude(), pendingBounds.getSouthWestLatitude(), pendingBounds.getSouthWestLongitude());
 
 			if(reports.size() > 0) {
-				startZoneUpdate(reports, getZoomIndex(), pendingBounds.getSouthWestLongitude(), pendingBounds.getSouthWestLatitude(), pendingBounds.getNorthEastLongitude(), pendingBounds.getNorthEastLatitude());
+				startZoneUpdate(reports, getZoomIndex(), pendingBounds.getSouthWestLatitude(), pendingBounds.getSouthWestLongitude(), pendingBounds.getNorthEastLatitude(), pendingBounds.getNorthEastLongitude());
 			}
 
 			pendingBounds = null;

@@ -287,11 +287,11 @@ public class LocationDetailsBase extends AppCompatActivity implements DialogUtil
                 // matches the GO action's bits.
                 if (getIntent().getExtras().get("disabledActions")
                         == Integer.valueOf(MapBubblePopupView.MapBubbleAction.ACTION_GO.getBits())) {
-                    findViewById(R.id.send_button).setEnabled(false);
+                    findViewById(R.id.action_send_to_pnd).setEnabled(false);
                 }
                 // A locally saved location cannot be saved again.
                 if (((PndLocationItem) place).getFavoriteType() == FavoriteLocation.Type.LocalSavedLocation) {
-                    findViewById(R.id.save_button).setEnabled(false);
+                    findViewById(R.id.action_save_location).setEnabled(false);
                 }
 
                 FragmentManager fm = getSupportFragmentManager();

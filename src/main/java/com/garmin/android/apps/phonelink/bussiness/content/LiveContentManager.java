@@ -14,7 +14,6 @@ import com.garmin.android.obn.client.util.CallbackFuture;
 import com.garmin.android.obn.client.util.CompletionListener;
 
 import app.poi.BoundingBox;
-import com.garmin.android.obn.client.util.geo.CoordinateConverter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -55,16 +54,12 @@ public class LiveContentManager {
     }
 
     /**
-     * The content of the type for the box between the two corners (degrees; the same point twice for
-     * conditions). Kept content that covers the box is returned; else a query starts and the list
-     * is empty until the listeners are told.
+     * The content of the type for the box between the two corners (semicircles; the same point
+     * twice for conditions). Kept content that covers the box is returned; else a query starts and
+     * the list is empty until the listeners are told.
      */
-    public synchronized List<?> requestContent(int type, double lat1, double lon1, double lat2, double lon2) {
-        int south = CoordinateConverter.toSemicircles(Math.min(lat1, lat2));
-        int north = CoordinateConverter.toSemicircles(Math.max(lat1, lat2));
-        int west = CoordinateConverter.toSemicircles(Math.min(lon1, lon2));
-        int east = CoordinateConverter.toSemicircles(Math.max(lon1, lon2));
-        return request(type, new BoundingBox(south, west, north, east));
+    public synchronized List<?> requestContent(int type, int lat1, int lon1, int lat2, int lon2) {
+        return request(type, new BoundingBox(Math.min(lat1, lat2), Math.min(lon1, lon2), Math.max(lat1, lat2), Math.max(lon1, lon2)));
     }
 
     public synchronized List<?> getCachedContent(int type) {
@@ -78,12 +73,13 @@ public class LiveContentManager {
     }
 
     /**
-     * The kept reports of the type whose zones meet the area (semicircles), asking for the area's
-     * reports when the kept ones do not cover it.
+     * The kept reports of the type whose zones meet the area between the north-east and the
+     * south-west corner (semicircles), asking for the area's reports when the kept ones do not
+     * cover it.
      */
     @SuppressWarnings("rawtypes")
-    public synchronized List getContentInArea(int type, int right, int top, int left, int bottom) {
-        BoundingBox area = new BoundingBox(bottom, left, top, right);
+    public synchronized List getContentInArea(int type, int neLatitude, int neLongitude, int swLatitude, int swLongitude) {
+        BoundingBox area = new BoundingBox(swLatitude, swLongitude, neLatitude, neLongitude);
         List<Object> found = new ArrayList<>();
         for (Object item : request(type, area)) {
             if (!(item instanceof SevereWeatherReport) || meets((SevereWeatherReport) item, area)) {
