@@ -30,6 +30,7 @@ import com.garmin.android.apps.phonelink.access.bt.BluetoothStateReceiver;
 import com.garmin.android.apps.phonelink.access.bt.client.SppClient;
 import com.garmin.android.apps.phonelink.access.bt.client.requests.ReAuthRequest;
 import com.garmin.android.apps.phonelink.access.bt.server.BluetoothWrapperService;
+import com.garmin.android.apps.phonelink.access.ciq.ConnectIqManager;
 import com.garmin.android.apps.phonelink.access.db.PhoneLinkDatabase;
 import com.garmin.android.apps.phonelink.access.db.tables.PremiumServiceTable;
 import com.garmin.android.apps.phonelink.access.gcs.ServerUrls;
@@ -54,7 +55,7 @@ import com.garmin.android.lib.authtokens.accounts.TwitterAuthenticator;
 import com.garmin.android.obn.client.GarminMobileApplication;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.location.z_2;
+import com.google.android.gms.location.LocationServices;
 
 import emptyres.Loggers;
 
@@ -65,7 +66,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 public class PhoneLinkApp extends GarminMobileApplication
-        implements GoogleApiClient.b_2, GoogleApiClient.a_2 {
+        implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
 
     public static final long BYTES_IN_KILOBYTE = 1024L;
     public static BUILD_SCOPE buildScope = BUILD_SCOPE.APAC;
@@ -164,16 +165,17 @@ public class PhoneLinkApp extends GarminMobileApplication
 
         LiveTrackManager2.initialize(this);
         LiveTrackManager.init(this);
+        ConnectIqManager.init(this);
         // The client is built only once, even if onCreate runs again on the same instance.
         if (null == apiClient) {
             apiClient = new GoogleApiClient.Builder(this)
-                    .e(this)
-                    .f(this)
-                    .a(z_2.a)
-                    .h();
+                    .addConnectionCallbacks(this)
+                    .addOnConnectionFailedListener(this)
+                    .addApi(LocationServices.API)
+                    .build();
         }
 
-        apiClient.g();
+        apiClient.connect();
     }
 
     public synchronized LiveContentManager getLiveContentManager() {
@@ -514,6 +516,8 @@ public class PhoneLinkApp extends GarminMobileApplication
      * @return The client instance.
      */
     public SppClient getBtClient() {
+        // The client that the Bluetooth service created for the connected device, if any.
+        btClient = BluetoothWrapperService.getActiveClient();
         return btClient;
     }
 
@@ -559,18 +563,18 @@ public class PhoneLinkApp extends GarminMobileApplication
     }
 
     @Override
-    public void E0(@NonNull ConnectionResult connectionResult) {
+    public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
 
     }
 
     @Override
-    public void f0(@Nullable Bundle bundle) {
-        // isInForeground reflects only the latest of f0 and z0, not the activity counts.
+    public void onConnected(@Nullable Bundle bundle) {
+        // isInForeground reflects only the latest of onConnected and onConnectionSuspended, not the activity counts.
         inForeground = true;
     }
 
     @Override
-    public void z0(int i) {
+    public void onConnectionSuspended(int i) {
         inForeground = false;
     }
 }

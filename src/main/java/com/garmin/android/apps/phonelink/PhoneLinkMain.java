@@ -39,6 +39,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.garmin.android.api.btlink.util.InstallationId;
 import com.garmin.android.apps.phonelink.access.bt.server.BluetoothShareService;
 import com.garmin.android.apps.phonelink.access.bt.server.BluetoothWrapperService;
 import com.garmin.android.apps.phonelink.access.db.tables.FavoriteLocationTable;
@@ -78,7 +79,6 @@ import com.garmin.android.apps.phonelink.model.notif.ConnectedState;
 import com.garmin.android.apps.phonelink.model.notif.NoBluetoothConnectionState;
 import com.garmin.android.apps.phonelink.model.notif.NoDataConnectionState;
 import com.garmin.android.apps.phonelink.model.notif.NotificationState;
-import com.garmin.android.apps.phonelink.ui.fragments.HomeFragment;
 import com.garmin.android.apps.phonelink.ui.fragments.TileFragment;
 import com.garmin.android.apps.phonelink.util.DialogUtils;
 import com.garmin.android.apps.phonelink.util.IntentUtils;
@@ -86,7 +86,6 @@ import com.garmin.android.apps.phonelink.util.IntervalFormatter;
 import com.garmin.android.apps.phonelink.util.LocationHelper;
 import com.garmin.android.apps.phonelink.util.MessageHandler;
 import com.garmin.android.apps.phonelink.util.PreferenceHelper;
-import com.garmin.android.framework.util.Installation;
 import com.garmin.android.lib.authtokens.accounts.AuthAccount;
 import com.garmin.android.lib.authtokens.accounts.AuthManager;
 import com.garmin.android.lib.authtokens.accounts.AuthProvider;
@@ -112,16 +111,19 @@ import java.util.Locale;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
 
+import handler.ToggleBindingHandler;
+import model.DataModel;
+
 public class PhoneLinkMain extends Gpx
         implements TextView.OnEditorActionListener,
-        DialogCallbacks.DialogResultListener,
-        DialogCallbacks.DialogDismissListener,
         LiveContentManager.LiveContentListener,
         DialogUtils.DialogListener,
         CompletionListener<MyGarminMessagesProto.MyGarminMessagesResponse>,
         ServerMessageParser.MessageCallback,
         SerializableFileStore.LoadCallback,
-        TileFragment.ServerMessageProvider
+        TileFragment.ServerMessageProvider,
+        DataModel,
+        ToggleBindingHandler
 {
     private static final String LOG_TAG2 = "PhoneLinkMain";
 
@@ -411,13 +413,13 @@ public class PhoneLinkMain extends Gpx
                     // becomes "en-".
                     String country = currentLocale.getLanguage() + "-" + currentLocale.getCountry();
 
-                    Executors.newSingleThreadExecutor().execute(new ConsentUploadTask(PhoneLinkMain.this, null, "OMT_AUTOMOTIVE_LIVETRACK", "" + Installation.id(PhoneLinkMain.this), country));
+                    Executors.newSingleThreadExecutor().execute(new ConsentUploadTask(PhoneLinkMain.this, null, "OMT_AUTOMOTIVE_LIVETRACK", InstallationId.getInstallationId(PhoneLinkMain.this), country));
 
                     // Dispatch-and-track consent text when dispatch is enabled, otherwise the
                     // plain live-track text. The upload above always uses the live-track label.
                     String consentLabel = ((PhoneLinkApp) getApplication()).isLiveTrackDispatchEnabled() ? "OMT_AUTOMOTIVE_DISPATCH_AND_TRACK" : "OMT_AUTOMOTIVE_LIVETRACK";
 
-                    Executors.newSingleThreadExecutor().execute(new ConsentTextFetchTask(PhoneLinkMain.this, null, consentLabel, country));
+                    Executors.newSingleThreadExecutor().execute(new ConsentTextFetchTask(PhoneLinkMain.this, (Handler) null, consentLabel, country));
                 }
             }
             else if ("com.garmin.android.private.EVENT_AUTH_FAILED".equals(action))
@@ -590,7 +592,7 @@ public class PhoneLinkMain extends Gpx
         // Shown at most once. It needs at least one stored auth account and "auth.tokens" (default
         // true). The flag is saved before launch, so backing out does not bring the prompt back.
         // The result arrives as code 100.
-        if (AuthManager.getAccounts(getApplicationContext()).size() > 0 && preferences.getBoolean("auth.tokens", true)
+        if (AuthManager.getAllAccounts(getApplicationContext()).size() > 0 && preferences.getBoolean("auth.tokens", true)
                 && !preferences.getBoolean("asked.for.accounts", false))
         {
             preferences.edit().putBoolean("asked.for.accounts", true).apply();
@@ -735,7 +737,7 @@ public class PhoneLinkMain extends Gpx
 
         if (accountName == null)
         {
-            GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.X).c().build();
+            GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build();
             GoogleSignInClient client = GoogleSignIn.getClient(this, gso);
             startActivityForResult(client.getSignInIntent(), 302);
         }
@@ -839,7 +841,7 @@ public class PhoneLinkMain extends Gpx
         {
             GoogleSignInAccount account = completedTask.getResult(ApiException.class);
 
-            preferences.edit().putString("default.user.account", account.B()).apply();
+            preferences.edit().putString("default.user.account", account.getEmail()).apply();
 
             MobileAppAuthService.startAuth(this);
 
@@ -847,7 +849,7 @@ public class PhoneLinkMain extends Gpx
         }
         catch (ApiException e)
         {
-            Log.w(LOG_TAG2, "signInResult:failed code=" + e.b());
+            Log.w(LOG_TAG2, "signInResult:failed code=" + e.getStatusCode());
         }
     }
 
@@ -869,13 +871,13 @@ public class PhoneLinkMain extends Gpx
     }
 
     @Override
-    public void onRequestFailed(int requestId, Throwable error)
+    public void onError(int requestId, Throwable error)
     {
         error.getMessage();
     }
 
     @Override
-    public void openPreferences()
+    public void onSearchClick()
     {
         startActivity(new Intent(this, Preferences.class));
     }
@@ -1012,15 +1014,15 @@ public class PhoneLinkMain extends Gpx
 
     private void initFragments()
     {
-        B0().C();
+        getSupportActionBar().hide();
     }
 
     private void showTileFragment()
     {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.C(R.id.MainContent_Fragment, new HomeFragment());
-        transaction.o(null);
-        transaction.r();
+        transaction.replace(R.id.MainContent_Fragment, new TileFragment());
+        transaction.addToBackStack(null);
+        transaction.commitAllowingStateLoss();
     }
 
     private void showConnectAnotherDevice(Context context)
@@ -1161,7 +1163,7 @@ public class PhoneLinkMain extends Gpx
     }  
 
     @Override
-    public void onServerMessageReady(int result)
+    public void onContentChanged(int result)
     {
         // Only result 1 triggers a reload, and only while in the foreground.
         if (resumed && result == 1)
@@ -1293,7 +1295,7 @@ public class PhoneLinkMain extends Gpx
         else if (requestCode == 50)
         {
             DialogUtils.showDialog(getSupportFragmentManager(),
-                    DialogUtils.newTwoButtonDialog(this,
+                    DialogUtils.newDialog2(this,
                             R.string.phonelink_REQUIRE_GOOGLE_PLAY_TITLE,
                             R.string.phonelink_REQUIRE_GOOGLE_PLAY_TEXT,
                             R.string.phonelink_BUTTON_OK,
@@ -1341,7 +1343,7 @@ public class PhoneLinkMain extends Gpx
                 break;
         }
 
-        AuthManager.onActivityResult(requestCode, resultCode, data);
+        AuthManager.dispatchActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -1429,12 +1431,12 @@ public class PhoneLinkMain extends Gpx
 
         // Refreshes tokens of every stored account whose provider reports it is due. Accounts
         // without a provider are skipped.
-        for(AuthAccount account : AuthManager.getAccounts(getApplicationContext()))
+        for(AuthAccount account : AuthManager.getAllAccounts(getApplicationContext()))
         {
-            AuthProvider authProvider = AuthManager.getProvider(account);
-            if (authProvider != null && authProvider.shouldRefresh(this))
+            AuthProvider authProvider = AuthManager.getProviderFor(account);
+            if (authProvider != null && authProvider.needsRefresh(this))
             {
-                authProvider.refresh(this, null);
+                authProvider.refreshToken(this, null);
             }
         }
 
@@ -1667,7 +1669,7 @@ public class PhoneLinkMain extends Gpx
     }
 
     @Override
-    public void onSearchSubmitted()
+    public void onVoiceClick()
     {
         ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(binding.notificationLayout.searchText.getWindowToken(), 0);
         startSpeechRecognition();

@@ -394,7 +394,7 @@ public class AdvancedWeatherMapActivity extends AbstractOpenGlMapActivity implem
 	}	
 
 	@Override
-	public void onContentUpdated(int type) {
+	public void onContentChanged(int type) {
 		if (type == 2) {
 			// Redraws every weather alert. The zeros have no effect because the zone task ignores
 			// zoom and bounds.
@@ -403,7 +403,7 @@ public class AdvancedWeatherMapActivity extends AbstractOpenGlMapActivity implem
 	}
 	
 	@Override
-	public void onContentError(final int type, final Throwable error) {
+	public void onError(final int type, final Throwable error) {
 		runOnUiThread(new Runnable() {
 
 			@Override

@@ -168,7 +168,7 @@ public class BasicWeatherActivity extends AbstractAsyncTaskActivity<WeatherProto
     }
 
     @Override
-    public void onContentError(int taskId, Throwable error) {
+    public void onError(int taskId, Throwable error) {
         // Only task 1 reports errors, and only while the activity is not finishing. The call is
         // posted to the UI thread so the error is shown there whatever thread called in.
         if (taskId == 1 && !isFinishing()) {
@@ -340,7 +340,7 @@ public class BasicWeatherActivity extends AbstractAsyncTaskActivity<WeatherProto
                 Toast.makeText(this, R.string.text_no_location, Toast.LENGTH_SHORT).show();
             }
             // Without a place, any cached weather is shown instead, after the no-location toast.
-            List<?> weatherList = PhoneLinkApp.getInstance().getLiveContentManager().getCachedContent(1);
+            List<?> weatherList = PhoneLinkApp.getInstance().getLiveContentManager().getContent(1);
             if (weatherList.size() > 0) {
                 onTaskSuccess((WeatherProto.WeatherResponse) weatherList.get(0));
             }
@@ -348,15 +348,15 @@ public class BasicWeatherActivity extends AbstractAsyncTaskActivity<WeatherProto
     }
 
     @Override
-    public void onContentUpdated(int contentType) {
+    public void onContentChanged(int contentType) {
         if (contentType == 1) {
-            List<?> weatherList = PhoneLinkApp.getInstance().getLiveContentManager().getCachedContent(1);
+            List<?> weatherList = PhoneLinkApp.getInstance().getLiveContentManager().getContent(1);
             if (weatherList.size() > 0) {
                 onTaskSuccess((WeatherProto.WeatherResponse) weatherList.get(0));
             }
             else {
-                // An empty cache is reported under task id 1, the only id onContentError acts on.
-                onContentError(1, new InvalidResponseException(0));
+                // An empty cache is reported under task id 1, the only id onError acts on.
+                onError(1, new InvalidResponseException(0));
             }
         }
     }

@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,7 +40,6 @@ import standin.GcsServer;
 
 /** Weather, weather alerts, safety cameras, parking lots and traffic cameras from the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PhoneLinkApp.class)
 public class LiveServiceScreensTest {
     private GcsServer server;
 

@@ -47,7 +47,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.place.attributes.PlaceAddressAttributes;
@@ -56,7 +55,6 @@ import standin.GcsServer;
 
 /** Search, place details, favourites and recents, the map pin, parking and destination. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PhoneLinkApp.class)
 public class PlaceScreensTest {
     private GcsServer server;
 

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.location.Location;
@@ -13,10 +12,7 @@ import android.os.Looper;
 
 import com.garmin.android.apps.phonelink.util.LocationHelper;
 import com.garmin.android.framework.garminonline.query.GcsUtil;
-import com.garmin.android.obn.client.GarminMobileApplication;
-import com.garmin.android.obn.client.location.TrackingLocationService;
 import com.garmin.android.obn.client.service.cache.MapCacheService;
-import com.garmin.android.obn.client.service.map.MapLayerService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,11 +30,9 @@ final class ScreenTestSupport {
 
     static GcsServer startPhone() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        for (Class<? extends Service> service : new Class[]{MapLayerService.class, MapCacheService.class}) {
-            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, service),
-                    Robolectric.buildService(service).create().get().onBind(new Intent(app, service)));
-        }
-        // A GPS fix at the phone, and the location service the app has bound.
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MapCacheService.class),
+                Robolectric.buildService(MapCacheService.class).create().get().onBind(new Intent(app, MapCacheService.class)));
+        // A GPS fix at the phone.
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager locationManager = app.getSystemService(LocationManager.class);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -47,8 +41,6 @@ final class ScreenTestSupport {
         fix.setLongitude(LON);
         fix.setTime(System.currentTimeMillis());
         shadowOf(locationManager).simulateLocation(fix);
-        GarminMobileApplication.getGarminLocationManager().onServiceConnected(new ComponentName(app, TrackingLocationService.class),
-                Robolectric.buildService(TrackingLocationService.class).create().get().onBind(null));
         LocationHelper.setLastLocation(fix);
         GcsServer server = GcsServer.start();
         GcsUtil.defaultServerUrl = server.getUrl();

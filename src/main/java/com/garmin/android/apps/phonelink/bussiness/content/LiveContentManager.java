@@ -164,9 +164,9 @@ public class LiveContentManager {
                 @Override
                 public void run() {
                     if (error != null) {
-                        target.getKey().onContentError(type, error);
+                        target.getKey().onError(type, error);
                     } else {
-                        target.getKey().onContentUpdated(type);
+                        target.getKey().onContentChanged(type);
                     }
                 }
             };
@@ -211,10 +211,8 @@ public class LiveContentManager {
 
     /** Told on its handler's thread when content of a type has been fetched, or has failed. */
     public interface LiveContentListener {
-        default void onContentUpdated(int type) {
-        }
+        void onContentChanged(int type);
 
-        default void onContentError(int type, Throwable error) {
-        }
+        void onError(int type, Throwable error);
     }
 }
