@@ -1,16 +1,20 @@
 package com.garmin.android.apps.phonelink.activities;
 
+import static com.garmin.android.apps.phonelink.activities.PlaceScreensTest.click;
+import static com.garmin.android.apps.phonelink.activities.PlaceScreensTest.dialog;
 import static com.garmin.android.apps.phonelink.activities.PlaceScreensTest.tile;
 import static com.garmin.android.apps.phonelink.activities.ScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -19,6 +23,8 @@ import android.widget.TextView;
 
 import com.garmin.android.apps.phonelink.PhoneLinkApp;
 import com.garmin.android.apps.phonelink.R;
+import com.garmin.android.apps.phonelink.access.db.tables.TrafficCameraTable;
+import com.garmin.android.apps.phonelink.model.TrafficCamera;
 import com.garmin.android.apps.phonelink.util.IntentUtils;
 import com.garmin.android.obn.client.location.Place;
 import com.garmin.android.obn.client.mpm.vector.MapZoomIndex;
@@ -157,6 +163,12 @@ public class LiveServiceScreensTest {
         // Back on the camera screen the camera is listed before the add card.
         PhotoLiveActivity again = Robolectric.buildActivity(PhotoLiveActivity.class, tile(R.id.action_photo_live)).setup().get();
         waitForGrid(again, 2);
+        // Its edit screen removes all saved cameras once that is confirmed.
+        again.onOptionsItemSelected(new RoboMenuItem(Menu.FIRST + 1));
+        PhotoLiveEditActivity edit = Robolectric.buildActivity(PhotoLiveEditActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        edit.onOptionsItemSelected(new RoboMenuItem(10));
+        click(dialog(edit, "delete_confirmation").getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(0, ((TrafficCameraTable) PhoneLinkApp.getInstance().getDatabase().getTable(TrafficCamera.class)).loadAll().size());
 
         // Without a network connection the screen says the server cannot be reached.
         ShadowConnectivityManager connectivity = shadowOf(PhoneLinkApp.getInstance().getSystemService(ConnectivityManager.class));

@@ -263,12 +263,12 @@ public class PlaceScreensTest {
         return IntentUtils.createIntentForAction(tileId, Robolectric.buildActivity(AppCompatActivity.class).setup().get());
     }
 
-    private static void click(View view) {
+    static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static AlertDialog dialog(AppCompatActivity activity, String tag) {
+    static AlertDialog dialog(AppCompatActivity activity, String tag) {
         shadowOf(Looper.getMainLooper()).idle();
         return (AlertDialog) ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
     }
