@@ -871,7 +871,7 @@ public class PhoneLinkMain extends Gpx
     }
 
     @Override
-    public void onError(int requestId, Throwable error)
+    public void onContentError(int requestId, Throwable error)
     {
         error.getMessage();
     }
@@ -1163,7 +1163,7 @@ public class PhoneLinkMain extends Gpx
     }  
 
     @Override
-    public void onContentChanged(int result)
+    public void onContentUpdated(int result)
     {
         // Only result 1 triggers a reload, and only while in the foreground.
         if (resumed && result == 1)

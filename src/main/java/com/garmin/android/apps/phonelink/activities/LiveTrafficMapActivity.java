@@ -180,7 +180,7 @@ public class LiveTrafficMapActivity extends BasicLocationDetailsActivity impleme
 
     @Override
     public void onAction(final Place place, final MapBubblePopupView.MapBubbleAction action) {
-        final Intent intent = new Intent(this, BasicLocationDetailsActivity.class);
+        final Intent intent = new Intent(this, LiveTrafficDetailsActivity.class);
         place.putPlaceExtra(intent);
         startActivity(intent);
     }
@@ -244,7 +244,7 @@ public class LiveTrafficMapActivity extends BasicLocationDetailsActivity impleme
             // Only the no-extras launch returns a result on back and listens for map bubble
             // actions.
             this.returnResult = true;
-            mapBubblePopup.setMapBubbleListener(this);
+            mapView.setMapBubbleListener(this);
         } else {
             // Extras present: hide the map buttons.
             final LinearLayout layout = (LinearLayout) findViewById(R.id.map_button_layout);
@@ -314,7 +314,7 @@ public class LiveTrafficMapActivity extends BasicLocationDetailsActivity impleme
             // The incident list opens only when cached places exist, and it receives a sorted
             // copy.
             if (IntentUtils.cachedPlaces != null) {
-                final Intent intent = new Intent(this, BasicLocationDetailsActivity.class);
+                final Intent intent = new Intent(this, LiveTrafficInfoActivity.class);
                 final ArrayList<Place> list = IntentUtils.sortPlaces(IntentUtils.cachedPlaces);
                 Place.putPlaceArrayExtra(intent, list.toArray(new Place[list.size()]));
                 startActivity(intent);

@@ -164,9 +164,9 @@ public class LiveContentManager {
                 @Override
                 public void run() {
                     if (error != null) {
-                        target.getKey().onError(type, error);
+                        target.getKey().onContentError(type, error);
                     } else {
-                        target.getKey().onContentChanged(type);
+                        target.getKey().onContentUpdated(type);
                     }
                 }
             };
@@ -211,8 +211,8 @@ public class LiveContentManager {
 
     /** Told on its handler's thread when content of a type has been fetched, or has failed. */
     public interface LiveContentListener {
-        void onContentChanged(int type);
+        void onContentUpdated(int type);
 
-        void onError(int type, Throwable error);
+        void onContentError(int type, Throwable error);
     }
 }
