@@ -78,7 +78,7 @@ public class PhoneLinkApp extends GarminMobileApplication
     private boolean inForeground = false;
 
     private BtDatabaseHelper database;
-    private boolean upgradingDatabase, creatingDatabase;
+    private volatile boolean upgradingDatabase, creatingDatabase;
     private BluetoothDevice connectedDevice;
 
     private BluetoothStateReceiver bluetoothStateReceiver;
@@ -285,7 +285,9 @@ public class PhoneLinkApp extends GarminMobileApplication
 
     public void waitForDatabase() throws InterruptedException {
         synchronized(LOCK){
-            LOCK.wait();
+            while (!isDatabaseReady()) {
+                LOCK.wait();
+            }
         }
     }
 

@@ -33,6 +33,7 @@ public class Start {
         GcsUtil.defaultServerUrl = server.getUrl();
         System.out.println("Server stand-in: " + server.getUrl());
         PhoneLinkApp app = (PhoneLinkApp) RuntimeEnvironment.getApplication();
+        app.getDatabase();
         System.out.println("Application: " + app.getClass().getSuperclass().getName() + " created, database ready: " + app.isDatabaseReady());
 
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -290,14 +290,15 @@ public class BtDatabaseHelper extends SQLiteOpenHelper {
         this.database = db;
 
         final BtDatabaseHelper dbHelper = this;
+        // Announced before onOpen, so that a listener does not take the database as ready
+        // while its tables are still being created.
+        final DatabaseListener listener = this.listener;
+        if (listener != null)
+            listener.onPreCreate(dbHelper);
         Executors.newSingleThreadExecutor().execute(new Runnable() {
 
             @Override
             public void run() {
-                final DatabaseListener listener = BtDatabaseHelper.this.listener;
-                if (listener != null)
-                    listener.onPreCreate(dbHelper);
-
                 // A table whose creation throws is skipped, and the remaining tables are still
                 // created.
                 for (final DatabaseTable<?> table : tableRegistry.values()) {
@@ -351,12 +352,12 @@ public class BtDatabaseHelper extends SQLiteOpenHelper {
                 .setContext(appContext);
         }
 
+        final DatabaseListener listener = this.listener;
+        if (listener != null)
+            listener.onBeforeUpgrade(BtDatabaseHelper.this, oldVersion, newVersion);
         Executors.newSingleThreadExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                final DatabaseListener listener = BtDatabaseHelper.this.listener;
-                if (listener != null)
-                    listener.onBeforeUpgrade(BtDatabaseHelper.this, oldVersion, newVersion);
 
                 // Collect all of the upgrade SQL statements.
                 final Map<Class<?>, String[]> upgradeSqlMap = new HashMap<Class<?>, String[]>();

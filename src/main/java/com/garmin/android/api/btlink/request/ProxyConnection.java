@@ -325,6 +325,17 @@ public class ProxyConnection {
                                 }
                                 // walk over the chunk-size lines contained in this buffer
                                 while (true) {
+                                    if (sizeLineComplete && (bytesLeft <= 0 || chunkLength == 2)) {
+                                        // This read ends the chunk: after the last (empty) chunk the body ends,
+                                        // otherwise the next size line comes with the next read.
+                                        if (chunkLength == 2) {
+                                            break readLoop;
+                                        }
+                                        sizeLineComplete = false;
+                                        chunkSizeText = "";
+                                        sizeLinePending = true;
+                                        break;
+                                    }
                                     int position;
                                     int chunkSize = 0;
                                     try {
@@ -352,7 +363,7 @@ public class ProxyConnection {
                                     if (sizeLineComplete) {
                                         chunkLength = chunkSize + 2;
                                         int afterSizeLine = bytesLeft - position;
-                                        if (chunkLength <= afterSizeLine && chunkLength != 2) {
+                                        if (chunkLength <= afterSizeLine) {
                                             chunkOffset = chunkOffset + position + chunkLength;
                                             bytesLeft = bytesLeft - chunkLength - position;
                                             continue;
@@ -452,7 +463,13 @@ public class ProxyConnection {
     // Returns {size line complete, size text read so far, bytes consumed from offset i}.
     public Object[] readChunkLine(byte[] bArr, int i, String str, int i2) throws Exception {
         int i3 = i;
-        if (bArr[i] == 13 && bArr[i + 1] == 10) {
+        // A CRLF before the size is the end of the chunk before; after a part of the size (the CR
+        // may have ended the read before) it ends the size line.
+        if (!str.isEmpty()) {
+            if (bArr[i] == 10) {
+                return new Object[]{true, str, 1};
+            }
+        } else if (bArr[i] == 13 && i + 1 < i2 && bArr[i + 1] == 10) {
             i3 = i + 2;
         } else if (bArr[i] == 10) {
             i3 = i + 1;
@@ -465,10 +482,10 @@ public class ProxyConnection {
         if (i4 == i2 && bArr[i4 - 1] != 13) {
             return new Object[]{false, str, 0};
         }
-        if (bArr[i4] == 13 && bArr[i4 + 1] == 10) {
+        if (bArr[i4] == 13 && i4 + 1 < i2 && bArr[i4 + 1] == 10) {
             i4 += 2;
         } else if (bArr[i4] == 13 && i4 == i2 - 1) {
-            i4++;
+            return new Object[]{false, str, 0};
         }
         return new Object[]{true, str, Integer.valueOf(i4 - i)};
     }

@@ -21,7 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The internet-sharing proxy as RequestHandler.processRequest builds it: a chunked answer from a
- * local server is relayed whole, and without a network the device gets status 598.
+ * local server, its chunks and their end sent one at a time, is relayed whole as soon as it ends
+ * (not after the 20 s socket timeout), and without a network the device gets status 598.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProxyConnectionTest {
@@ -35,14 +36,17 @@ public class ProxyConnectionTest {
             OutputStream body = exchange.getResponseBody();
             body.write("first part, ".getBytes(StandardCharsets.US_ASCII));
             body.flush();
+            pause();
             body.write("second part".getBytes(StandardCharsets.US_ASCII));
+            body.flush();
+            pause();
             exchange.close();
         });
         web.start();
         try {
             String relayed = proxy("127.0.0.1:" + web.getAddress().getPort(), "0\r\n\r\n");
             assertTrue(relayed, relayed.startsWith("HTTP/1.1 200 OK\r\n") && relayed.contains("first part, ")
-                    && relayed.contains("second part"));
+                    && relayed.contains("second part") && relayed.endsWith("0\r\n\r\n"));
         } finally {
             web.stop(0);
         }
@@ -57,12 +61,20 @@ public class ProxyConnectionTest {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ProxyConnection connection = new ProxyConnection(context,
                 new ByteArrayInputStream(request.getBytes(StandardCharsets.US_ASCII)), out, new RequestRouter());
-        connection.setSocketTimeout(1);
+        connection.setSocketTimeout(20);
         connection.handleRequest();
         long deadline = System.currentTimeMillis() + 10000;
         while (!out.toString("US-ASCII").endsWith(end) && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
         }
         return out.toString("US-ASCII");
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(100);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 }

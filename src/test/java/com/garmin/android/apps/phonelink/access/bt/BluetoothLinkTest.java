@@ -13,7 +13,6 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.database.DatabaseUtils;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
@@ -67,8 +66,6 @@ public class BluetoothLinkTest {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
-        waitFor(() -> app.isDatabaseReady() && DatabaseUtils.longForQuery(app.getDatabase().getReadableDatabase(),
-                "select count(*) from sqlite_master where name = 'ServiceSubscription'", null) == 1);
         FavoriteLocationTable locations = app.getDatabase().getTable(FavoriteLocation.class);
         FavoriteLocation pending = new FavoriteLocation();
         pending.setName("Harbour");
