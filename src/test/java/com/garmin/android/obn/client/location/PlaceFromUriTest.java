@@ -6,16 +6,13 @@ import static org.junit.Assert.assertNull;
 import android.net.Uri;
 
 import app.math.GeoUtils;
-import com.garmin.android.obn.client.GarminMobileApplication;
 import app.place.attributes.PlaceAddressAttributes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GarminMobileApplication.class)
 public class PlaceFromUriTest {
     @Test
     public void geoUriGivesPlaceWithNameOrAddress() {

@@ -8,7 +8,6 @@ import android.app.Application;
 import com.garmin.android.apps.phonelink.R;
 import com.garmin.android.connectiq.ConnectIQ;
 import com.garmin.android.connectiq.IQDevice;
-import com.garmin.android.obn.client.GarminMobileApplication;
 
 import java.util.Collections;
 
@@ -16,30 +15,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
- * The watches stand in the watch-app SDK's registry; the manager is started where the application
- * starts its parts.
+ * The watches stand in the watch-app SDK's registry; the manager is the one the application's
+ * onCreate starts.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ConnectIqManagerTest.App.class)
 public class ConnectIqManagerTest {
-    /**
-     * The application's base holds the app context; its onCreate starts the watch-app manager as
-     * the application's must (the map and location parts are not needed here).
-     */
-    public static class App extends GarminMobileApplication {
-        @Override
-        public void onCreate() {
-            ConnectIqManager.init(this);
-        }
-
-        @Override
-        public void onTerminate() {
-        }
-    }
-
     @Test
     public void messagesReachOnlyAConnectedWatchThatHasTheApp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

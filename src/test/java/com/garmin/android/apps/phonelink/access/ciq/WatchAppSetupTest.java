@@ -30,13 +30,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 /**
  * The watch stands in the watch-app SDK's registry; the user goes through the setup screen's steps.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ConnectIqManagerTest.App.class)
 public class WatchAppSetupTest {
     private Application app;
     private ConnectIQ sdk;
