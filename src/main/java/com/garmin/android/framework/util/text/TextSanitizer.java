@@ -5,7 +5,7 @@ import com.garmin.android.framework.util.inject.InjectModule;
 
 import java.util.regex.Pattern;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * The TextSanitizer removes every match of its pattern from a text.
@@ -18,7 +18,7 @@ public class TextSanitizer {
 	public static class TextSanitizerModule extends InjectModule {
 		@Override
 		public void configure() {
-			bindProvider(TextSanitizer.class, new Provider<TextSanitizer>() {
+			bindSingletonProvider(TextSanitizer.class, new Provider<TextSanitizer>() {
 				@Override
 				public TextSanitizer get() {
 					return new TextSanitizer();

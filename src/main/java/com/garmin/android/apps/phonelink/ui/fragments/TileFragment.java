@@ -187,7 +187,7 @@ public class TileFragment extends Fragment implements TileGridAdapter.OnTileClic
             return;
         } else if (tileId == R.id.virb_shortcut_id) {
             DialogUtils.showDialog(getActivity().getSupportFragmentManager(),
-                    DialogUtils.newDialog(getActivity(), R.string.virb_tile_subtitle, R.string.virb_install_prompt,
+                    DialogUtils.newDialog2(getActivity(), R.string.virb_tile_subtitle, R.string.virb_install_prompt,
                             R.string.install, R.string.cancel, true), VIRB_DIALOG_TAG);
             return;
         } else if (activity == null) {
