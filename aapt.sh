@@ -10,8 +10,9 @@ for aar in target/aar/*.aar; do
   d=${aar%.aar}; rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$aar" -d "$d" 'classes.jar' 'res/*' AndroidManifest.xml 2>/dev/null || true
   [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d target/classes
   if [ -d "$d/res" ]; then
-    # aapt 1 knows <item type="id">, not the <id> tag that newer AARs use.
-    find "$d/res" -name '*.xml' -path '*values*' -exec sed -i -E 's#<id name="([^"]*)"( */>|>[^<]*</id>)#<item type="id" name="\1"/>#g' {} +
+    # aapt 1 knows <item type="id">, not the <id> tag that newer AARs use, and takes no format on a framework attr.
+    find "$d/res" -name '*.xml' -path '*values*' -exec sed -i -E -e 's#<id name="([^"]*)"( */>|>[^<]*</id>)#<item type="id" name="\1"/>#g' \
+      -e 's#<attr format="[^"]*" name="(android:[^"]*)"/>#<attr name="\1"/>#g' {} +
     res+=(-S "$d/res")
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   fi

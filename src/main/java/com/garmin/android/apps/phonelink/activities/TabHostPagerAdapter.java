@@ -9,7 +9,7 @@ import android.widget.TabHost;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.K_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Keeps a TabHost and a ViewPager on the same index. Page i, tab i and tabs.get(i) must refer to
  * the same entry, so addTab calls must follow the TabHost tab order.
  */
-public class TabHostPagerAdapter extends K_2 implements TabHost.OnTabChangeListener, ViewPager.OnPageChangeListener
+public class TabHostPagerAdapter extends FragmentPagerAdapter implements TabHost.OnTabChangeListener, ViewPager.OnPageChangeListener
 {
 
 	private final TabHost tabHost;
@@ -68,7 +68,7 @@ public class TabHostPagerAdapter extends K_2 implements TabHost.OnTabChangeListe
 	{}
 
 	@Override
-	public int e()
+	public int getCount()
 	{
 		// The page count is the number of added TabInfo entries.
 		return tabs.size();
@@ -87,7 +87,7 @@ public class TabHostPagerAdapter extends K_2 implements TabHost.OnTabChangeListe
 	}
 
 	@Override
-	public Fragment u(int position)
+	public Fragment getItem(int position)
 	{
 		// The position must be within the tabs list, or get throws.
 		TabInfo info = tabs.get(position);
@@ -128,7 +128,7 @@ public class TabHostPagerAdapter extends K_2 implements TabHost.OnTabChangeListe
 
 	/**
 	 * The fragment field is not parcelled, so restored entries start with a null fragment and are
-	 * resolved again by tag in u.
+	 * resolved again by tag in getItem.
 	 */
 	public static final class TabInfo implements Parcelable
 	{
