@@ -242,6 +242,7 @@ public final class IntentUtils
         final Intent intent;
         switch (actionId)
         {
+            case R.id.weather_tile_id:
             case R.id.action_weather:
                 intent = new Intent(context, BasicWeatherActivity.class);
                 if (place != null)
@@ -277,6 +278,7 @@ public final class IntentUtils
                 intent.putExtra("extra.location.type",
                         FavoriteLocation.Type.LocalSavedLocation.ordinal());
                 return intent;
+            case R.id.category_tile_id:
             case R.id.action_models_of_service:
                 return new Intent(context, PremiumServicesListActivity.class);
             case R.id.action_livetrack:
