@@ -243,6 +243,7 @@ public final class IntentUtils
         switch (actionId)
         {
             case R.id.weather_tile_id:
+            case R.id.feature_item_weather_forecast:
             case R.id.action_weather:
                 intent = new Intent(context, BasicWeatherActivity.class);
                 if (place != null)
@@ -262,6 +263,7 @@ public final class IntentUtils
                     place.putPlaceExtra(intent);
                 }
                 return intent;
+            case R.id.map_tile_id:
             case R.id.action_share_location:
                 intent = new Intent(context, DragPinMapActivity.class);
                 intent.putExtra(AppConstants.EXTRA_DISPLAY_CURRENT_LOCATION, true);
@@ -273,6 +275,7 @@ public final class IntentUtils
                 intent.putExtra("extra.location.type",
                         FavoriteLocation.Type.LocalRecent.ordinal());
                 return intent;
+            case R.id.feature_item_favorite:
             case R.id.action_saved_locations:
                 intent = new Intent(context, PndLocationsListActivity.class);
                 intent.putExtra("extra.location.type",
@@ -281,6 +284,7 @@ public final class IntentUtils
             case R.id.category_tile_id:
             case R.id.action_models_of_service:
                 return new Intent(context, PremiumServicesListActivity.class);
+            case R.id.feature_item_phone_link_track:
             case R.id.action_livetrack:
                 return new Intent(context, LiveTrackActivity.class);
             case R.id.action_send_to_device:
@@ -312,6 +316,7 @@ public final class IntentUtils
                 return intent;
             case R.id.action_photo_live:
                 return new Intent(context, PhotoLiveActivity.class);
+            case R.id.feature_item_connectiq:
             case R.id.action_request_connectiq:
                 return new Intent(context, ConnectIQSetupActivity.class);
             default:

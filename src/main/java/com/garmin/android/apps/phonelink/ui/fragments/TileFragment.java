@@ -181,11 +181,11 @@ public class TileFragment extends Fragment implements TileGridAdapter.OnTileClic
     public void onTileClick(int tileId) {
         final Intent intent;
         LiveServiceCategory category = LiveServiceCategory.fromTileId(tileId);
-        if ((tileId == R.id.messages_tile_id || tileId == R.id.server_message_id) && !MobileAppAuthService.authSucceeded) {
+        if ((tileId == R.id.messages_tile_id || tileId == R.id.feature_item_messages) && !MobileAppAuthService.authSucceeded) {
             DialogUtils.showDialog(getActivity().getSupportFragmentManager(),
                     DialogUtils.newDialog2(getActivity(), DialogUtils.unsetValue, R.string.dialog_auth_lost_subscription_line1, R.string.ok, true), null);
             return;
-        } else if (tileId == R.id.virb_shortcut_id) {
+        } else if (tileId == R.id.feature_item_virb) {
             DialogUtils.showDialog(getActivity().getSupportFragmentManager(),
                     DialogUtils.newDialog2(getActivity(), R.string.virb_tile_subtitle, R.string.virb_install_prompt,
                             R.string.install, R.string.cancel, true), VIRB_DIALOG_TAG);
@@ -214,7 +214,7 @@ public class TileFragment extends Fragment implements TileGridAdapter.OnTileClic
         // The server message tile starts ServerMessagesActivity and then also the intent below, if
         // one was resolved. The message extra is null when the host is not a
         // ServerMessageProvider.
-        if (tileId == R.id.server_message_id) {
+        if (tileId == R.id.feature_item_messages) {
             Intent serverIntent = new Intent(activity, ServerMessagesActivity.class);
             ServerMessage extra = null;
             if (callbacks != null) {

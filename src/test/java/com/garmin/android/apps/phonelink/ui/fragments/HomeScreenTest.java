@@ -23,6 +23,7 @@ import com.garmin.android.apps.phonelink.access.db.tables.ServiceSubscriptionTab
 import com.garmin.android.apps.phonelink.activities.FirstTimeStartup;
 import com.garmin.android.apps.phonelink.activities.PremiumServicesListActivity;
 import com.garmin.android.apps.phonelink.bussiness.auth.MobileAppAuthService;
+import com.garmin.android.apps.phonelink.model.FavoriteLocation;
 import com.garmin.android.apps.phonelink.model.LiveService;
 import com.garmin.android.apps.phonelink.model.LiveServiceCategory;
 import com.garmin.android.apps.phonelink.model.SubscriptionStatus;
@@ -77,6 +78,9 @@ public class HomeScreenTest {
         assertEquals(IntentUtils.createIntentForAction(R.id.action_weather, home).getComponent(), shown.getNextStartedActivity().getComponent());
         click(list, 2);
         assertEquals(IntentUtils.createIntentForAction(R.id.action_safety_cameras, home).getComponent(), shown.getNextStartedActivity().getComponent());
+        // The launcher's favourites tile opens the saved locations.
+        click(list, 1);
+        assertEquals(FavoriteLocation.Type.LocalSavedLocation.ordinal(), shown.getNextStartedActivity().getIntExtra("extra.location.type", -1));
 
         // Without authentication the messages tile says so and opens nothing.
         MobileAppAuthService.authSucceeded = false;
