@@ -1,4 +1,4 @@
-// Stand-in for the watch-app (Connect IQ) SDK, which no registry serves. The real SDK talks to the
+// Stand-in for the watch-app SDK, which no registry serves. The real SDK talks to the
 // companion app that owns the Bluetooth link to the watch; here there is no watch: the devices,
 // their connection status and the apps installed on them are the ones registered through
 // registerDevice and installApp (by a test, or any host that plays the watch), and the SDK answers

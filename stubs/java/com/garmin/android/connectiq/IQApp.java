@@ -1,4 +1,4 @@
-// Stand-in for the watch-app (Connect IQ) SDK, which no registry serves: a watch app by its id,
+// Stand-in for the watch-app SDK, which no registry serves: a watch app by its id,
 // with its install status on a device.
 package com.garmin.android.connectiq;
 

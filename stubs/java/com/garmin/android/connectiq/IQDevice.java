@@ -1,4 +1,4 @@
-// Stand-in for the watch-app (Connect IQ) SDK, which no registry serves: a watch known to the
+// Stand-in for the watch-app SDK, which no registry serves: a watch known to the
 // phone, by identifier and name.
 package com.garmin.android.connectiq;
 

@@ -1,4 +1,4 @@
-// Stand-in for the watch-app (Connect IQ) SDK, which no registry serves: a message payload as
+// Stand-in for the watch-app SDK, which no registry serves: a message payload as
 // the companion service's binder interface carries it.
 package com.garmin.android.connectiq;
 

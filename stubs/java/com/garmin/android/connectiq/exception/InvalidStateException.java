@@ -1,4 +1,4 @@
-// Stand-in for the watch-app (Connect IQ) SDK, which no registry serves: thrown when the SDK is
+// Stand-in for the watch-app SDK, which no registry serves: thrown when the SDK is
 // called before it is initialized.
 package com.garmin.android.connectiq.exception;
 

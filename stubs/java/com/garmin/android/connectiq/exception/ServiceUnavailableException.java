@@ -1,4 +1,4 @@
-// Stand-in for the watch-app (Connect IQ) SDK, which no registry serves: thrown when the companion
+// Stand-in for the watch-app SDK, which no registry serves: thrown when the companion
 // service cannot be reached.
 package com.garmin.android.connectiq.exception;
 

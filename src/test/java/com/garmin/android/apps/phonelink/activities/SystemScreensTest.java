@@ -55,7 +55,7 @@ public class SystemScreensTest {
 
         // After boot, a connection toast.
         assertTrue(Robolectric.buildActivity(SimpleToastActivity.class).setup().get().isFinishing());
-        assertEquals("Connected to Smartphone Link", ShadowToast.getTextOfLatestToast());
+        assertEquals("Connected to Navigation companion", ShadowToast.getTextOfLatestToast());
 
         // Token refresh: the notice goes, the accounts prompt opens to refresh the tokens.
         notifications.notify(TokenRefreshActivity.NOTIFICATION_ID, new Notification());
