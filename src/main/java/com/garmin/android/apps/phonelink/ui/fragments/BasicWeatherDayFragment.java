@@ -3,7 +3,7 @@ package com.garmin.android.apps.phonelink.ui.fragments;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,9 +13,9 @@ import android.widget.TextView;
 import com.garmin.android.apps.phonelink.R;
 import com.garmin.android.apps.phonelink.activities.BasicWeatherActivity;
 import com.garmin.android.apps.phonelink.model.WeatherData;
-import com.garmin.android.apps.phonelink.util.Analytics;
+import com.garmin.android.apps.phonelink.util.EventReporter;
 import com.garmin.android.obn.client.location.Place;
-import com.garmin.android.obn.client.util.SolarCalculator;
+import com.garmin.android.obn.client.util.SunriseSunsetCalculator;
 import com.garmin.android.obn.client.util.text.MeasurementConversion;
 
 import java.text.DateFormat;
@@ -36,7 +36,7 @@ public class BasicWeatherDayFragment extends Fragment implements View.OnClickLis
             R.string.day_of_week_tuesday, R.string.day_of_week_wednesday, R.string.day_of_week_thursday,
             R.string.day_of_week_friday, R.string.day_of_week_saturday,};
 
-    private WeatherData.WeatherDay forecast;
+    private WeatherData.Forecast forecast;
     private int currentDay = 0;
     private Place place;
 
@@ -78,10 +78,10 @@ public class BasicWeatherDayFragment extends Fragment implements View.OnClickLis
 
         if (weather != null) {
 
-            place = new Place(Place.PlaceType.COORDINATE, weather.getLatitude(), weather.getLongitude());
+            place = new Place(Place.PlaceType.COORDINATE, weather.getMinTemp(), weather.getMaxTemp());
 
-            place.setTimeZoneId(weather.getTimeZoneId());
-            forecast = weather.getDay(currentDay);
+            place.setName(weather.getLocation());
+            forecast = weather.getForecast(currentDay);
             bindDetails(view);
         }
     }
@@ -94,28 +94,28 @@ public class BasicWeatherDayFragment extends Fragment implements View.OnClickLis
         // Sunrise and sunset are computed for now plus currentDay whole days. For example,
         // currentDay 2 adds 2 × 86,400,000 = 172,800,000 ms. This needs place, so bindDetails may
         // run only after place is set.
-        long[] sun = SolarCalculator.getSunriseSunset(place.getLatitude(), place.getLongitude(), currentTime + currentDay * 24L * 60 * 60 * 1000);
+        long[] sun = SunriseSunsetCalculator.computeSunriseSunset(place.getLatitude(), place.getLongitude(), currentTime + currentDay * 24L * 60 * 60 * 1000);
         if (forecast != null) {
             // weather condition icon
             ImageView iconView = (ImageView) view.findViewById(R.id.details_day_image);
             // An icon index outside FORECAST_ICONS clears the image instead of throwing.
-            if (forecast.getIconIndex() >= 0 && forecast.getIconIndex() < BasicWeatherActivity.FORECAST_ICONS.length) {
-                iconView.setImageResource(BasicWeatherActivity.FORECAST_ICONS[forecast.getIconIndex()]);
+            if (forecast.getIcon() >= 0 && forecast.getIcon() < BasicWeatherActivity.weatherIconIdsCompact.length) {
+                iconView.setImageResource(BasicWeatherActivity.weatherIconIdsCompact[forecast.getIcon()]);
             } else {
                 iconView.setImageDrawable(null);
             }
 
             // place name
             TextView placeView = (TextView) view.findViewById(R.id.details_day_place);
-            placeView.setText(place.getDisplayName());
+            placeView.setText(place.getTitle());
 
             // precipitation chance
             TextView precipView = (TextView) view.findViewById(R.id.details_day_precipitation);
             precipView.setVisibility(View.VISIBLE);
             // 1000 means no value, both here and for the high temperature below. Here it hides the
             // row; otherwise a chance of 30 shows as "30%".
-            if (forecast.getPrecipitationChance() != 1000) {
-                String precipChance = forecast.getPrecipitationChance() + "%";
+            if (forecast.getPrecipProb() != 1000) {
+                String precipChance = forecast.getPrecipProb() + "%";
                 precipView.setText(getString(R.string.wx_precipitation_chance) + " " + precipChance);
                 precipView.setVisibility(View.VISIBLE);
             } else {
@@ -132,7 +132,7 @@ public class BasicWeatherDayFragment extends Fragment implements View.OnClickLis
 
             // description
             TextView textView = (TextView) view.findViewById(R.id.details_weather_text);
-            textView.setText(forecast.getDescription());
+            textView.setText(forecast.getSummary());
 
             // sunrise/sunset
             DateFormat df = android.text.format.DateFormat.getTimeFormat(getActivity());
@@ -149,7 +149,7 @@ public class BasicWeatherDayFragment extends Fragment implements View.OnClickLis
         if (view.getId() == R.id.my_cast_button_details) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.digcy.mycast.full"));
             startActivity(intent);
-            Analytics.logMyCastClick();
+            EventReporter.sendReport();
         }
     }
 

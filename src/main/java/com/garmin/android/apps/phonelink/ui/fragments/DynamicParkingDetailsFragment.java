@@ -22,7 +22,7 @@ public class DynamicParkingDetailsFragment extends ListFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        final Place place = Place.fromIntent(getActivity().getIntent());
+        final Place place = Place.getPlaceExtra(getActivity().getIntent());
 
         // An adapter is set only when the intent holds a ParkingPlace. Any other place leaves the
         // list without an adapter.
@@ -30,15 +30,15 @@ public class DynamicParkingDetailsFragment extends ListFragment {
             parkingPlace = (ParkingPlace) place;
 
             SeparatedListAdapter adapter = new SeparatedListAdapter(getActivity());
-            adapter.clear();
+            adapter.clearSections();
             // Structured rates and hours are used only when there is no plain-text hours value.
             // The facility section is added in both branches.
-            if (!parkingPlace.hasHoursText()) {
-                ParkingPlace.ParkingRate[] rates = parkingPlace.getRates();
+            if (!parkingPlace.isDescriptionAsHtml()) {
+                ParkingPlace.PriceBand[] rates = parkingPlace.getPriceMaps();
 
                 // The rates section is left out when there are no rates.
                 if (rates.length > 0) {
-                    adapter.addSection(getResources().getString(R.string.rates), new ArrayAdapter<ParkingPlace.ParkingRate>(getActivity(),
+                    adapter.addSection(getResources().getString(R.string.rates), new ArrayAdapter<ParkingPlace.PriceBand>(getActivity(),
                             R.layout.simple_text_view_row, rates));
                 }
                 if (parkingPlace.getHours() != null) {
@@ -47,7 +47,7 @@ public class DynamicParkingDetailsFragment extends ListFragment {
                     adapter.addSection(getResources().getString(R.string.hours), new ArrayAdapter<String>(getActivity(), R.layout.simple_text_view_row, hours));
                 }
                 String[] facility = new String[1];
-                facility[0] = parkingPlace.getFacility();
+                facility[0] = parkingPlace.getFacilityType();
                 adapter.addSection(getResources().getString(R.string.facility), new ArrayAdapter<String>(getActivity(), R.layout.simple_text_view_row, facility));
 
             } else {
@@ -64,7 +64,7 @@ public class DynamicParkingDetailsFragment extends ListFragment {
                             hoursText));
                 }
                 String[] facility = new String[1];
-                facility[0] = parkingPlace.getFacility();
+                facility[0] = parkingPlace.getFacilityType();
                 adapter.addSection(getResources().getString(R.string.facility), new ArrayAdapter<String>(getActivity(), R.layout.simple_text_view_row, facility));
 
             }

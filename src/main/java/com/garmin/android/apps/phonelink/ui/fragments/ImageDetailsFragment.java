@@ -1,7 +1,7 @@
 package com.garmin.android.apps.phonelink.ui.fragments;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,9 +9,9 @@ import android.widget.ImageView;
 
 import com.garmin.android.apps.phonelink.R;
 import com.garmin.android.apps.phonelink.access.image.ImageFetcher;
-import com.garmin.android.apps.phonelink.access.image.ImageViewCleaner;
+import com.garmin.android.apps.phonelink.access.image.ImageUtils;
 import com.garmin.android.apps.phonelink.activities.PhotoLiveDetailsActivity;
-import com.garmin.android.apps.phonelink.util.DeviceUtil;
+import com.garmin.android.apps.phonelink.util.ApiLevelUtil;
 
 /**
  * Shows one image, loaded through the ImageFetcher owned by the hosting PhotoLiveDetailsActivity.
@@ -70,9 +70,9 @@ public class ImageDetailsFragment extends Fragment{
             imageLoader.loadImage(imageData,imageView);
         }
 
-        // Clicks go to the activity only if it implements OnClickListener and DeviceUtil allows
+        // Clicks go to the activity only if it implements OnClickListener and the API level allows
         // image clicks.
-        if(View.OnClickListener.class.isInstance(getActivity()) && DeviceUtil.isImageClickEnabled()){
+        if(View.OnClickListener.class.isInstance(getActivity()) && ApiLevelUtil.isApiLevelSupported()){
             imageView.setOnClickListener((View.OnClickListener)getActivity());
         }
     }
@@ -83,7 +83,7 @@ public class ImageDetailsFragment extends Fragment{
         // imageView is null if the view was never created. Clearing the drawable drops the view's
         // reference to the image.
         if(imageView != null){
-            ImageViewCleaner.clean(imageView);
+            ImageUtils.release(imageView);
             imageView.setImageDrawable(null);
         }
     }

@@ -14,13 +14,14 @@ import android.widget.TextView;
 
 import com.garmin.android.apps.phonelink.PhoneLinkApp;
 import com.garmin.android.apps.phonelink.R;
-import com.garmin.android.apps.phonelink.model.LastMilePlace;
+import com.garmin.android.apps.phonelink.model.FlaggedPlace;
 import com.garmin.android.apps.phonelink.util.IntervalFormatter;
 import com.garmin.android.apps.phonelink.util.LocationParser;
-import com.garmin.android.apps.phonelink.util.PlaceHelper;
+import com.garmin.android.apps.phonelink.util.PlaceMatcher;
 import com.garmin.android.apps.phonelink.util.ReverseGeocoderTask;
 import com.garmin.android.obn.client.location.Place;
-import com.garmin.android.obn.client.location.util.AddressUtil;
+
+import app.place.attributes.PlaceAddressAttributes;
 
 import java.util.Date;
 
@@ -43,21 +44,21 @@ public class LastMilePlaceDetailsFragment extends Fragment{
     public void onViewCreated(View view, Bundle savedInstanceState){
         super.onViewCreated(view, savedInstanceState);
         
-        final LastMilePlace lastMilePlace =
-                 (LastMilePlace) Place.fromIntent(getActivity().getIntent());
+        final FlaggedPlace lastMilePlace =
+                 (FlaggedPlace) Place.getPlaceExtra(getActivity().getIntent());
         // When the intent yields no place, nothing is filled in and the instance is not retained.
         if(lastMilePlace != null){
             setRetainInstance(true);
 
             final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
-            if(lastMilePlace.isParking()){
+            if(lastMilePlace.isFlagged()){
 
                 // -1 means no parking time is stored, and the label keeps its layout text.
                 // Otherwise the text is the interval from the stored time to now, as formatted by
                 // IntervalFormatter.
                 final long lastParkedTime = prefs.getLong("last.parking.timestamp", -1);
                 if(lastParkedTime != -1){
-                    final String text = IntervalFormatter.getInstance(getActivity()).format(new Date(lastParkedTime), new Date());
+                    final String text = IntervalFormatter.getInstance(getActivity()).formatInterval(new Date(lastParkedTime), new Date());
                     final TextView parkedHereText = ((TextView)getView().findViewById(R.id.parked_here_text_view));
                     parkedHereText.setText(text);
                 }
@@ -75,20 +76,20 @@ public class LastMilePlaceDetailsFragment extends Fragment{
             progressBar = (ProgressBar)getView().findViewById(R.id.progress);
 
             // The coordinates are joined as "lat,lon" for LocationParser, e.g. "47.6,-122.3".
-            Location location = LocationParser.parse(lastMilePlace.getLatitude() +
-                    "," + lastMilePlace.getLongitude());
+            Location location = LocationParser.parseLocationWithAltitude(lastMilePlace.getLatitudeDegrees() +
+                    "," + lastMilePlace.getLongitudeDegrees());
 
             new ReverseGeocoderTask(getActivity()){
                 @Override
-                protected void onPostExecute(Object result){
-                    updateAddress((Address)result);
+                protected void onPostExecute(Address result){
+                    updateAddress(result);
                 }
 
                 // A null address keeps the one already shown. The progress bar is hidden in both
                 // cases.
                 protected void updateAddress(Address address){
                     if(address != null){
-                        AddressUtil.applyAddress(lastMilePlace, address);
+                        PlaceAddressAttributes.setAddress(lastMilePlace, address);
                         showAddress(lastMilePlace);
                     }
                     progressBar.setVisibility(View.GONE);
@@ -102,11 +103,11 @@ public class LastMilePlaceDetailsFragment extends Fragment{
         
         // In the CHINA build scope, point-only places show a generic point label instead of an
         // address.
-        if(PhoneLinkApp.buildScope == PhoneLinkApp.BUILD_SCOPE.CHINA && PlaceHelper.isPointOnly(place, getActivity())){
+        if(PhoneLinkApp.buildScope == PhoneLinkApp.BUILD_SCOPE.CHINA && PlaceMatcher.matchesDisplayText(place, getActivity())){
             addressView.setText(getString(R.string.point));
         }
         else{
-            addressView.setText(place.getDisplayAddress(getActivity()));
+            addressView.setText(place.getDescription2(getActivity()));
         }
 
     }

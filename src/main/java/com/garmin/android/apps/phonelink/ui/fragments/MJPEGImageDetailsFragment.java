@@ -66,7 +66,7 @@ public class MJPEGImageDetailsFragment extends Fragment {
         super.onPause();
         // Playback is stopped every time the fragment leaves the foreground. No resume handler
         // restarts it.
-        mjpegView.stopPlayback();
+        mjpegView.stopRendering();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class MJPEGImageDetailsFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         if (progressBar != null) {
-            progressBar.dismiss();
+            progressBar.removeFromWindow();
         }
     }
 

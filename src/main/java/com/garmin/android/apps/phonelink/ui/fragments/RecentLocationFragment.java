@@ -3,6 +3,7 @@ package com.garmin.android.apps.phonelink.ui.fragments;
 import android.location.Address;
 import android.location.Location;
 import android.os.Bundle;
+import android.text.TextUtils;
 import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,9 +13,11 @@ import android.widget.TextView;
 
 import com.garmin.android.apps.phonelink.R;
 import com.garmin.android.apps.phonelink.model.PndLocationItem;
+import com.garmin.android.apps.phonelink.util.LocationParser;
 import com.garmin.android.apps.phonelink.util.ReverseGeocoderTask;
-import com.garmin.android.apps.phonelink.util.StringUtil;
 import com.garmin.android.obn.client.location.Place;
+
+import app.place.attributes.PlaceAddressAttributes;
 
 /**
  * Shows phone, rating and address for the location item carried in the host activity's intent. If
@@ -34,7 +37,7 @@ public class RecentLocationFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        final PndLocationItem item = (PndLocationItem) Place.fromIntent(
+        final PndLocationItem item = (PndLocationItem) Place.getPlaceExtra(
                 getActivity().getIntent());
         // If the intent carries no item, the inflated layout is left unfilled.
         if (item != null) {
@@ -42,8 +45,8 @@ public class RecentLocationFragment extends Fragment {
 
             TextView numberView = (TextView) view.findViewById(R.id.phone_number);
             // An empty phone number hides both the number and its label.
-            if (item.getPhoneNumber().length() > 0) {
-                numberView.setText(item.getPhoneNumber());
+            if (item.getPhone2().length() > 0) {
+                numberView.setText(item.getPhone2());
             } else {
                 numberView.setVisibility(View.GONE);
                 view.findViewById(R.id.phone_label).setVisibility(View.GONE);
@@ -62,30 +65,30 @@ public class RecentLocationFragment extends Fragment {
             addressView = (TextView) getView().findViewById(R.id.address);
             // The current address text shows at once. It may be replaced below by the address line
             // or by the geocoded address.
-            addressView.setText(item.getAddressText(getActivity()));
+            addressView.setText(item.getDescription2(getActivity()));
             // The coordinates are joined as "lat,lon", so 38.85 and -94.8 become "38.85,-94.8".
-            final Location location = com.garmin.android.apps.phonelink.util.LocationUtil
-                    .parseLocation(item.getLatitude() + "," + item.getLongitude());
+            final Location location = LocationParser
+                    .parseLocationWithAltitude(item.getLatitudeDegrees() + "," + item.getLongitudeDegrees());
 
-            if (StringUtil.isEmpty(item.getAddressLine())) {
+            if (TextUtils.isEmpty(item.getAddress())) {
                 // reverse geocode in an Async Task, finish off by applying the
                 // Address to the Place
                 new ReverseGeocoderTask(getActivity()) {
                     @Override
-                    protected void onPostExecute(Object result) {
-                        applyAddress((Address) result);
+                    protected void onPostExecute(Address result) {
+                        applyAddress(result);
                     };
 
                     protected void applyAddress(Address address) {
                         // A null result means no address was found, so the text set earlier stays.
                         if (address != null) {
-                            com.garmin.android.obn.client.location.geocode.AddressHelper.applyAddress(item, address);
-                            addressView.setText(item.getAddressText(getActivity()));
+                            PlaceAddressAttributes.setAddress(item, address);
+                            addressView.setText(item.getDescription2(getActivity()));
                         }
                     }
                 }.execute(location);
             } else {
-                addressView.setText(item.getAddressLine());
+                addressView.setText(item.getAddress());
             }
         }
     }

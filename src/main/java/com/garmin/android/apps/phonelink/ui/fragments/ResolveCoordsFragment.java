@@ -11,8 +11,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.garmin.android.apps.phonelink.R;
+import com.garmin.android.apps.phonelink.util.LocationParser;
 import com.garmin.android.apps.phonelink.util.ReverseGeocoderTask;
 import com.garmin.android.obn.client.location.Place;
+
+import app.place.attributes.PlaceAddressAttributes;
 
 /**
  * Shows the address of the place carried in the host activity's intent. If the place has none, it
@@ -33,30 +36,30 @@ public class ResolveCoordsFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        place = Place.fromIntent(getActivity().getIntent());
+        place = Place.getPlaceExtra(getActivity().getIntent());
         addressView = (TextView)getView().findViewById(R.id.address);
         // The place's existing address text shows before any geocoding result arrives.
-        addressView.setText(place.getAddressText(getActivity()));
+        addressView.setText(place.getDescription2(getActivity()));
         progressBar = (ProgressBar) getView().findViewById(R.id.progress);
         setRetainInstance(true);
 
-        final Location location = com.garmin.android.apps.phonelink.util.LocationUtil
-                .parseLocation(place.getLatitude() + "," + place.getLongitude());
+        final Location location = LocationParser
+                .parseLocationWithAltitude(place.getLatitudeDegrees() + "," + place.getLongitudeDegrees());
 
         // The progress bar is hidden only in the geocoding callback. When the place already has an
         // address, it keeps its layout visibility.
-        if (!com.garmin.android.obn.client.location.geocode.AddressHelper.hasAddress(place)) {
+        if (!PlaceAddressAttributes.hasAddress(place)) {
             // reverse geocode in an Async Task, finish off by applying the Address to the Place
             new ReverseGeocoderTask(getActivity()) {
                 @Override
-                protected void onPostExecute(Object result) {
-                    applyAddress((Address)result);
+                protected void onPostExecute(Address result) {
+                    applyAddress(result);
                 };
 
                 protected void applyAddress(Address address) {
                     if (address != null){
-                        com.garmin.android.obn.client.location.geocode.AddressHelper.applyAddress(place, address);
-                        addressView.setText(place.getAddressText(getActivity()));
+                        PlaceAddressAttributes.setAddress(place, address);
+                        addressView.setText(place.getDescription2(getActivity()));
                     }
                     // Hidden whether or not an address was found, so a failed lookup still ends
                     // the progress display.
