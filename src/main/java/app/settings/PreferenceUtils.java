@@ -108,7 +108,7 @@ public class PreferenceUtils {
 
     public static boolean isPaidSubscription(Context context) {
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        // Reads true when the key has never been written.
-        return prefs.getBoolean(PreferenceKeys.PAID_SUBSCRIPTION, true);
+        // Reads false (unpaid) when the key has never been written.
+        return prefs.getBoolean(PreferenceKeys.PAID_SUBSCRIPTION, false);
     }
 }

@@ -7,8 +7,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.garmin.android.apps.phonelink.R;
 
 /**
- * The "Last Mile" settings screen that the settings entry last.mile.settings opens. Nothing in the
- * code reads a last-mile setting, so the screen only shows its title.
+ * The "Last Mile" settings screen that SettingsFragment2 opens for the entry last.mile.settings.
+ * Nothing in the code reads a last-mile setting, so the screen only shows its title, and
+ * res/xml/settings.xml leaves the entry out.
  */
 public class LastMileSettingsActivity extends AppCompatActivity {
 

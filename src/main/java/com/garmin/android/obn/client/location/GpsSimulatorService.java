@@ -17,6 +17,7 @@ import android.os.HandlerThread;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.Message;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.widget.Toast;
@@ -244,6 +245,11 @@ public class GpsSimulatorService extends Service implements Handler.Callback {
         }
 
         Location location = (Location) msg.obj;
+        // The host refuses a test location without an accuracy and an elapsed-realtime stamp.
+        if (!location.hasAccuracy()) {
+            location.setAccuracy(26);
+        }
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         locationManager.setTestProviderLocation(LocationManager.GPS_PROVIDER, location);
 
         // re-post the same position so the provider keeps reporting it

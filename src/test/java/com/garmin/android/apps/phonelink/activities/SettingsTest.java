@@ -2,15 +2,19 @@ package com.garmin.android.apps.phonelink.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -66,6 +70,9 @@ public class SettingsTest {
         server.setValue("https://other.vendor.example/OBN/OBNServlet");
         assertEquals(app.getString(R.string.preference_unknown), server.getSummary());
         assertTrue(clientType.isEnabled());
+
+        // No entry opens an empty screen: nothing reads a last-mile setting.
+        assertNull(settings.findPreference("last.mile.settings"));
     }
 
     @Test
@@ -82,10 +89,11 @@ public class SettingsTest {
         startWithBluetooth.performClick();
         assertFalse(prefs.getBoolean("start.with.bluetooth", true));
 
-        // About: no device yet; a link's title opens its own address.
+        // About: the app's version, no device yet; a link's title opens its own address.
         settings.onPreferenceTreeClick(settings.findPreference("about"));
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class, shadowOf(screen).getNextStartedActivity())
                 .setup().get();
+        assertEquals("Version 1.0 b0", ((TextView) about.findViewById(R.id.app_version)).getText().toString());
         assertEquals(app.getString(R.string.desc_bt_no_device_selected),
                 ((TextView) about.findViewById(R.id.bluetooth_status)).getText().toString());
         TextView help = (TextView) ((ViewGroup) about.findViewById(R.id.about_activity_list)).getChildAt(0);
@@ -111,6 +119,14 @@ public class SettingsTest {
         settings.onPreferenceTreeClick(settings.findPreference("add.device.prefs"));
         ConnectAnotherPNDActivity pairing = Robolectric.buildActivity(ConnectAnotherPNDActivity.class,
                 shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
+        // Its button asks for the Bluetooth permissions first, then opens the Bluetooth settings.
+        Button bluetoothSetup = (Button) ((ViewGroup) pairing.findViewById(R.id.pair_another_pnd_instructions).getParent()).getChildAt(1);
+        assertEquals(app.getString(R.string.bt_setup), bluetoothSetup.getText().toString());
+        bluetoothSetup.performClick();
+        assertEquals(ConnectAnotherPNDActivity.REQUEST_BLUETOOTH_PERMISSIONS, shadowOf(pairing).getLastRequestedPermission().requestCode);
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        bluetoothSetup.performClick();
+        assertEquals(Settings.ACTION_BLUETOOTH_SETTINGS, shadowOf(pairing).getNextStartedActivity().getAction());
         app.sendBroadcast(new Intent(BluetoothWrapperService.ACTION_BT_CONNECTED)
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
         shadowOf(Looper.getMainLooper()).idle();

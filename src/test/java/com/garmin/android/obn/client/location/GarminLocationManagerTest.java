@@ -12,6 +12,8 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Looper;
 
+import app.math.GeoUtils;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,8 +21,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,11 +56,47 @@ public class GarminLocationManagerTest {
         fix.setLongitude(lon);
         fix.setTime(System.currentTimeMillis());
         shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
+        idleLoopers();
+    }
+
+    private static void idleLoopers() {
         // the service dispatches on its own handler thread, the manager re-posts to the main looper
         for (Looper looper : ShadowLooper.getAllLoopers()) {
             shadowOf(looper).idle();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The phone's test providers (Robolectric keeps none): a complete location set on one reaches its listeners. */
+    @Implements(LocationManager.class)
+    public static class ShadowTestProviders extends ShadowLocationManager {
+        @Implementation
+        protected void setTestProviderLocation(String provider, Location location) {
+            if (!location.isComplete()) {
+                throw new IllegalArgumentException("incomplete location object, missing timestamp or accuracy?");
+            }
+            simulateLocation(location);
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowTestProviders.class)
+    public void theGpsSimulatorHandsItsPositionsToTheListeners() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        bindService();
+        GarminLocationManager manager = new GarminLocationManager(app);
+        manager.requestLocationUpdates(listener);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The simulator (the gps_simulator setting) plays the last known position, then a chosen one.
+        Robolectric.buildService(GpsSimulatorService.class).create().startCommand(0, 1);
+        idleLoopers();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        GpsSimulatorService.simulateLocation(GeoUtils.degreesToFixed(48.1), GeoUtils.degreesToFixed(11.6));
+        idleLoopers();
+
+        assertEquals(2, fixes.size());
+        assertEquals(48.1, fixes.get(1).getLatitude(), 1e-5);
     }
 
     @Test

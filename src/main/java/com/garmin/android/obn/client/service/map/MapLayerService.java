@@ -125,8 +125,8 @@ public class MapLayerService extends Service implements SharedPreferences.OnShar
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         prefs.registerOnSharedPreferenceChangeListener(this);
         
-        // The preference defaults to true when the key is absent.
-        final boolean paid = prefs.getBoolean("paid_subscription", true);
+        // The preference defaults to false (unpaid) when the key is absent.
+        final boolean paid = prefs.getBoolean("paid_subscription", false);
         
         paidSubscription.set(paid);
 
@@ -171,7 +171,7 @@ public class MapLayerService extends Service implements SharedPreferences.OnShar
             }
         } else if ("paid_subscription".equals(key)) {
             // The stored flag is updated before layers are re-applied and listeners are notified.
-            paidSubscription.set(preferences.getBoolean("paid_subscription", true));
+            paidSubscription.set(preferences.getBoolean("paid_subscription", false));
             
             applyLayers(preferences.getInt("map_layers", 39));
 

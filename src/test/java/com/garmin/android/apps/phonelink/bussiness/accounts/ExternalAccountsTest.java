@@ -1,13 +1,20 @@
 package com.garmin.android.apps.phonelink.bussiness.accounts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.database.DatabaseUtils;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ListView;
 
 import com.garmin.android.apps.phonelink.PhoneLinkApp;
@@ -18,6 +25,10 @@ import com.garmin.android.apps.phonelink.model.Account2;
 import com.garmin.android.lib.authtokens.accounts.AuthAccount;
 import com.garmin.android.lib.authtokens.accounts.AuthManager;
 import com.garmin.android.lib.authtokens.accounts.AuthProvider;
+import com.garmin.android.lib.authtokens.accounts.FacebookAuthProvider;
+import com.garmin.android.lib.authtokens.accounts.TwitterSignInActivity;
+
+import com.facebook.FacebookActivity;
 
 import java.util.Collections;
 import java.util.List;
@@ -103,5 +114,44 @@ public class ExternalAccountsTest {
         // The refusing service stores nothing and the user is told.
         assertNull(table.findFirstByAccountType("test.refusing"));
         assertEquals(prompt.getString(R.string.error_account_sync, prompt.getString(R.string.app_name)), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theFacebookAndTwitterSignInsOpenTheirPages() {
+        // The Facebook app is on the phone, so the prompt lists its account; there was no earlier login.
+        PackageInfo facebookApp = new PackageInfo();
+        facebookApp.packageName = "com.facebook.katana";
+        facebookApp.applicationInfo = new ApplicationInfo();
+        facebookApp.applicationInfo.packageName = facebookApp.packageName;
+        shadowOf(PhoneLinkApp.getInstance().getPackageManager()).installPackage(facebookApp);
+        ExternalAccountsPromptActivity prompt = Robolectric.buildActivity(ExternalAccountsPromptActivity.class).setup().get();
+        ListView accounts = prompt.findViewById(R.id.accountList);
+        for (int i = 0; i < accounts.getCount(); i++) {
+            if (FacebookAuthProvider.ACCOUNT_TYPE.equals(((AuthAccount) accounts.getItemAtPosition(i)).getType())) {
+                accounts.performItemClick(null, i, i);
+            }
+        }
+        prompt.findViewById(R.id.button_save).performClick();
+        AccountSyncHelper.syncSelectedAccounts(prompt, shadowOf(prompt).getResultIntent());
+
+        // The Facebook SDK opens its login screen.
+        Intent login = shadowOf(prompt).getNextStartedActivityForResult().intent;
+        assertEquals(FacebookActivity.class.getName(), login.getComponent().getClassName());
+        assertNotNull(Robolectric.buildActivity(FacebookActivity.class, login).setup().get().getCurrentFragment());
+
+        // Twitter's sign-in page loads in the app's web view, and the service's redirect to the app's
+        // callback address (here: access denied) ends the sign-in.
+        AuthManager.getProvider("com.twitter.android.auth.login").signIn(prompt, 110, null);
+        TwitterSignInActivity twitter = Robolectric.buildActivity(TwitterSignInActivity.class,
+                shadowOf(prompt).getNextStartedActivityForResult().intent).create().get();
+        WebView page = twitter.findViewById(R.id.web_view);
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        String signInPage = "https://api.twitter.com/oauth/authorize?oauth_token=t0k3n";
+        assertTrue(client.shouldOverrideUrlLoading(page, signInPage));
+        assertEquals(signInPage, shadowOf(page).getLastLoadedUrl());
+        assertFalse(twitter.isFinishing());
+        assertTrue(client.shouldOverrideUrlLoading(page, "com.garmin.android.apps.phonelink://twitter-sign-in?denied=t0k3n"));
+        assertTrue(twitter.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(twitter).getResultCode());
     }
 }

@@ -22,6 +22,7 @@ import com.garmin.android.apps.phonelink.access.inappbilling.BillingService;
 import com.garmin.android.apps.phonelink.access.inappbilling.Consts;
 import com.garmin.android.apps.phonelink.access.inappbilling.ResponseHandler;
 import com.garmin.android.apps.phonelink.model.ServiceSubscriptionDetails;
+import com.garmin.android.obn.client.garminonline.subscription.SubscriptionManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,6 +86,8 @@ public class PremiumPurchaseTest {
         assertTrue(billingEvents.isEmpty());
         assertFalse(manager.isActive(service));
         assertNull(manager.getEntitlement(service));
+        // The subscription manager that the app names counts a paid service (traffic) as unpaid too.
+        assertFalse(SubscriptionManager.getInstance(app).hasSubscription(SubscriptionManager.SUB_TRAFFIC));
     }
 
     private class RecordingObserver extends AbstractPurchaseObserver {

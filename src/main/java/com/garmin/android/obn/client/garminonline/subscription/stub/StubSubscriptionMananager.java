@@ -9,7 +9,7 @@ import com.garmin.android.obn.client.garminonline.subscription.SubscriptionManag
 
 /**
  * A subscription manager that works with a fixed bypass transaction key.
- * Paid features follow the "paid_subscription" preference.
+ * Paid features follow the "paid_subscription" preference; with nothing bought it is unset and they are unpaid.
  */
 public class StubSubscriptionMananager extends SubscriptionManager {
 
@@ -27,7 +27,7 @@ public class StubSubscriptionMananager extends SubscriptionManager {
         // Without a paid subscription, traffic, routing, fuel prices and flight status are unavailable.
         final SharedPreferences preferences =
                 PreferenceManager.getDefaultSharedPreferences(GarminMobileApplication.getAppContext());
-        boolean paidSubscription = preferences.getBoolean("paid_subscription", true);
+        boolean paidSubscription = preferences.getBoolean("paid_subscription", false);
         return paidSubscription || (subscription != SUB_TRAFFIC && subscription != SUB_ROUTING &&
                                     subscription != SUB_FUEL_PRICES && subscription != SUB_FLIGHT_STATUS);
     }
