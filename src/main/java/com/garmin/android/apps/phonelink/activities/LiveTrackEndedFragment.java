@@ -2,17 +2,18 @@ package com.garmin.android.apps.phonelink.activities;
 
 import android.content.Context;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
 import com.garmin.android.apps.phonelink.R;
-import com.garmin.android.apps.phonelink.databinding.LiveTrackEndedBinding;
-import com.garmin.android.apps.phonelink.ui.binding.LiveTrackViewModel;
+import com.garmin.android.apps.phonelink.databinding.ButtonDataBinding;
+import com.garmin.android.apps.phonelink.ui.binding.MessageViewModel;
 import com.garmin.android.apps.phonelink.ui.handler.LiveTrackListener;
 import com.garmin.android.apps.phonelink.util.livetracking.LiveTrackSettingsManager;
 
@@ -20,7 +21,7 @@ import com.garmin.android.apps.phonelink.util.livetracking.LiveTrackSettingsMana
  * Shows the end of a live-track session and passes the view model's callbacks on to the host
  * activity.
  */
-public class LiveTrackEndedFragment extends Fragment implements LiveTrackViewModel.Callbacks {
+public class LiveTrackEndedFragment extends Fragment implements MessageViewModel.MessageListener {
 
     public static final String sessionUrlKey = "session_url";
 
@@ -32,11 +33,11 @@ public class LiveTrackEndedFragment extends Fragment implements LiveTrackViewMod
         super.onCreateView(inflater, container, savedInstanceState);
 
         // A new view model is built from the current session each time the view is created.
-        LiveTrackViewModel viewModel = new LiveTrackViewModel(LiveTrackSettingsManager.getCurrentSession());
-        viewModel.setCallbacks(this);
+        MessageViewModel viewModel = new MessageViewModel(LiveTrackSettingsManager.getLiveTrackSessionUrl());
+        viewModel.setListener(this);
 
-        LiveTrackEndedBinding binding = DataBindingUtil.inflate(inflater, R.layout.live_track_ended, container, false);
-        binding.setViewModel(viewModel);
+        ButtonDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.live_track_ended, container, false);
+        binding.setBinding(viewModel);
 
         return binding.getRoot();
     }
@@ -46,25 +47,25 @@ public class LiveTrackEndedFragment extends Fragment implements LiveTrackViewMod
         super.onAttach(context);
 
         // The host is used only if it implements LiveTrackListener. Otherwise listener stays null
-        // and notifyEnded does nothing.
+        // and onPrimary does nothing.
         if (context instanceof LiveTrackListener) {
             listener = (LiveTrackListener) context;
         }
     }
 
     @Override
-    public void launchSettingsIntent() {
-        Intent intent = LiveTrackSettingsManager.createIntent(getActivity());
-        // createIntent can return null, and then no settings screen is started.
+    public void onSecondary() {
+        Intent intent = LiveTrackSettingsManager.createShareIntent(getActivity());
+        // createShareIntent can return null, and then no share screen is started.
         if (intent != null) {
             startActivity(intent);
         }
     }
 
     @Override
-    public void notifyEnded() {
+    public void onPrimary() {
         if (listener != null) {
-            listener.onStepCompleted(LiveTrackListener.LiveTrackStep.ENDED);
+            listener.onStepFinished(LiveTrackListener.LiveTrackStep.ENDED);
         }
     }
 }

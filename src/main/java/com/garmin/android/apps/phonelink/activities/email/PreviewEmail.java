@@ -1,12 +1,13 @@
 package com.garmin.android.apps.phonelink.activities.email;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import com.garmin.android.apps.phonelink.R;
 
@@ -35,12 +36,12 @@ public class PreviewEmail extends Fragment {
             }
         }
 
-        // The host activity must implement EmailPreviewListener, because the click handler casts
+        // The host activity must implement EmailSendListener, because the click handler casts
         // getActivity() to it.
         getView().findViewById(R.id.button_send_email).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((EmailPreviewListener)getActivity()).sendEmail();
+                ((EmailSendListener)getActivity()).onSendRequested();
             }
         });
     }

@@ -1,9 +1,9 @@
 package com.garmin.android.apps.phonelink.ui.fragments;
 
 import android.os.Bundle;
-import android.support.v7.preference.EditTextPreference;
-import android.support.v7.preference.Preference;
-import android.support.v7.preference.PreferenceFragmentCompat;
+import androidx.preference.EditTextPreference;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 
 import com.garmin.android.apps.phonelink.R;
 import com.garmin.android.apps.phonelink.util.livetracking.LiveTrackManager;
@@ -27,8 +27,8 @@ public class LiveTrackSettingFragment extends PreferenceFragmentCompat {
 
         // Set the activity summary
         final EditTextPreference activityNamePreference = (EditTextPreference) findPreference("live.track.activity.name");
-        activityNamePreference.a(LiveTrackSettingsManager.getActivityName(getContext()));
-        activityNamePreference.e((CharSequence) defaultName);
+        activityNamePreference.setText(LiveTrackSettingsManager.getActivityName(getContext()));
+        activityNamePreference.setSummary(defaultName);
 
         activityNamePreference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
@@ -37,9 +37,9 @@ public class LiveTrackSettingFragment extends PreferenceFragmentCompat {
 
                 // The name is written only when it differs from the saved one, so re-entering the
                 // same text does nothing.
-                if (!LiveTrackSettingsManager.getSavedActivityName(getContext()).equals(name)) {
+                if (!LiveTrackSettingsManager.getActivityName(getContext()).equals(name)) {
                     LiveTrackSettingsManager.setActivityName(name);
-                    preference.e((CharSequence) name);
+                    preference.setSummary(name);
                 }
 
                 // Returning false stops the preference from storing the value itself.
@@ -47,12 +47,12 @@ public class LiveTrackSettingFragment extends PreferenceFragmentCompat {
                 return false;
             }
         });
-        activityNamePreference.a(!LiveTrackManager.getInstance().isTracking());
+        activityNamePreference.setEnabled(!LiveTrackManager.getInstance().isTracking());
 
         // Set the user name summary
         final EditTextPreference userNamePreference = (EditTextPreference) findPreference("live.track.username");
-        userNamePreference.a(!LiveTrackManager.getInstance().isTracking());
-        userNamePreference.e((CharSequence) LiveTrackSettingsManager.getUserName());
+        userNamePreference.setEnabled(!LiveTrackManager.getInstance().isTracking());
+        userNamePreference.setSummary(LiveTrackSettingsManager.getUsername());
         userNamePreference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
@@ -60,8 +60,8 @@ public class LiveTrackSettingFragment extends PreferenceFragmentCompat {
 
                 // The summary is updated by hand because returning false below means the
                 // preference does not record the new value.
-                preference.e((CharSequence) name);
-                LiveTrackSettingsManager.setUserName(name);
+                preference.setSummary(name);
+                LiveTrackSettingsManager.setUsername(name);
 
                 // As with the activity name, returning false leaves storage to
                 // LiveTrackSettingsManager.

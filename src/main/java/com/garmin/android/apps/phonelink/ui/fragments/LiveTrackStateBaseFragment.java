@@ -5,10 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.garmin.android.apps.phonelink.PhoneLinkApp;
 import com.garmin.android.apps.phonelink.access.bt.server.BluetoothShareService;
@@ -84,7 +85,7 @@ public abstract class LiveTrackStateBaseFragment extends Fragment {
         // The connection receiver is registered on the Context for system broadcasts, while the
         // session receiver uses LocalBroadcastManager. Each must be unregistered the same way in
         // onPause.
-        getContext().registerReceiver(connectionReceiver, BluetoothShareService.getConnectionIntentFilter());
+        getContext().registerReceiver(connectionReceiver, BluetoothShareService.createConnectionFilter());
         LocalBroadcastManager.getInstance(getContext()).registerReceiver(sessionReceiver, sessionIntentFilter);
 
         // The current state is pushed after registering, so changes missed while paused are

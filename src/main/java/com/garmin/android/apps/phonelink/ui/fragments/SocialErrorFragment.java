@@ -49,30 +49,30 @@ public class SocialErrorFragment extends DialogFragment {
 
         switch (errorCode) {
             case AUTH:
-                dialog.J(2131689947);
-                dialog.m(2131690173);
-                dialog.B(2131689947, buttonListener);
+                dialog.setTitle(2131689947);
+                dialog.setMessage(2131690173);
+                dialog.setPositiveButton(2131689947, buttonListener);
                 break;
 
             case FACEBOOK_DATA_WARN:
-                dialog.m(2131689751);
-                dialog.J(2131689747);
-                dialog.B(android.R.string.ok, buttonListener);
+                dialog.setMessage(2131689751);
+                dialog.setTitle(2131689747);
+                dialog.setPositiveButton(android.R.string.ok, buttonListener);
                 break;
 
             case FOURSQUARE_DATA_WARN:
-                dialog.n(getActivity().getResources().getString(2131690174, getResources()
+                dialog.setMessage(getActivity().getResources().getString(2131690174, getResources()
                         .getString(2131689769)));
-                dialog.J(2131689769);
-                dialog.B(android.R.string.ok, buttonListener);
+                dialog.setTitle(2131689769);
+                dialog.setPositiveButton(android.R.string.ok, buttonListener);
                 break;
 
             // LOCATION and NETWORK show only a message, with Cancel as the only button.
             default:
-                dialog.m(2131690379);
+                dialog.setMessage(2131690379);
         }
 
-        dialog.r(android.R.string.cancel, new DialogInterface.OnClickListener() {
+        dialog.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 SocialErrorFragment.this.dismiss();
@@ -80,7 +80,7 @@ public class SocialErrorFragment extends DialogFragment {
             }
         });
 
-        return dialog.a();
+        return dialog.create();
     }
 
 }
