@@ -2,7 +2,8 @@
  * Plain stand-in for the native map library "opengl-maps" (not in the tree): the JNI methods that
  * GarminMobileApplication, mpm/opengl and mpm/vehicle declare, and no map rendering. Each create*
  * hands back a live handle that its destroy/delete frees; the drawing and update calls do nothing;
- * a map spec is empty, a vehicle has no frames. Built by the Maven build (stubs/native/build.sh).
+ * a tile's map spec holds its x, y and zoom, a vehicle has no frames. Built by the Maven build
+ * (stubs/native/build.sh).
  */
 #include <jni.h>
 #include <stdint.h>
@@ -44,8 +45,29 @@ JNIEXPORT void FN(mpm_opengl_PoiProviderImpl, putSecondaryPois)(JNIEnv *e, jobje
 /* mpm.opengl.MapTileRenderTask: the line width array is left as the caller filled it */
 JNIEXPORT void FN(mpm_opengl_MapTileRenderTask, getLineWidth)(JNIEnv *e, jobject o, jlong map, jint type, jfloatArray out) {}
 
-/* mpm.opengl.MapTileDelegate: an empty map spec */
-JNIEXPORT jbyteArray FN(mpm_opengl_MapTileDelegate, getMapSpec)(JNIEnv *e, jobject o, jint x, jint y, jint z) { return (*e)->NewByteArray(e, 0); }
+/* mpm.opengl.MapTileDelegate: the tile's MapSpec (x = 1, y = 2, zoom = 3) in protobuf encoding, each
+ * field a key byte (field number << 3, varint type 0) and its value as a varint (an int32 sign-extended
+ * to 64 bits, 7 bits a byte, low bits first) */
+static int put_field(jbyte *out, int field, jint value) {
+    uint64_t v = (uint64_t) (int64_t) value;
+    int n = 0;
+    out[n++] = (jbyte) (field << 3);
+    do {
+        out[n++] = (jbyte) ((v & 0x7f) | (v > 0x7f ? 0x80 : 0));
+        v >>= 7;
+    } while (v);
+    return n;
+}
+
+JNIEXPORT jbyteArray FN(mpm_opengl_MapTileDelegate, getMapSpec)(JNIEnv *e, jobject o, jint x, jint y, jint z) {
+    jbyte spec[3 * 11];
+    int n = put_field(spec, 1, x);
+    n += put_field(spec + n, 2, y);
+    n += put_field(spec + n, 3, z);
+    jbyteArray out = (*e)->NewByteArray(e, n);
+    (*e)->SetByteArrayRegion(e, out, 0, n, spec);
+    return out;
+}
 
 /* mpm.opengl.OpenGlMapBuilder */
 #define B(name, ...) JNIEXPORT void FN(mpm_opengl_OpenGlMapBuilder, name)(JNIEnv *e, jobject o, jlong h, ##__VA_ARGS__) {}

@@ -12,7 +12,10 @@ import com.garmin.proto.generated.DataTypesProto.TimePeriod;
 import com.garmin.proto.generated.DynamicParkingProto;
 import com.garmin.proto.generated.GetImageProto;
 import com.garmin.proto.generated.LocalSearchProto;
+import com.garmin.proto.generated.MapData;
+import com.garmin.proto.generated.MapVersionInfoProto;
 import com.garmin.proto.generated.MyGarminMessagesProto;
+import com.garmin.proto.generated.NavCoreProto;
 import com.garmin.proto.generated.Parking;
 import com.garmin.proto.generated.RealTimeSafetyCameraProto;
 import com.garmin.proto.generated.RequestTypesProto.ServiceRequest;
@@ -68,9 +71,10 @@ import javax.imageio.ImageIO;
  * {@code GcsUtil.defaultServerUrl} names, run on 127.0.0.1 on a free port by the tests and the
  * start. It reads the request as the app writes it, by its "protocol" header: "proto" is a
  * TransactionRequest whose service requests (local search, weather, safety and traffic cameras,
- * parking, messages, mobile auth and subscriptions, product list, images) are each answered from
- * the data file stubs/data/gcs_server.json and the request's position, text and ids; "cld" is the
- * text protocol (the subscription-info activity); "raw" takes the diagnostic reports. Images named
+ * parking, messages, mobile auth and subscriptions, product list, images, map tiles and the map
+ * version) are each answered from the data file stubs/data/gcs_server.json and the request's
+ * position, text, ids and tile; "cld" is the text protocol (the subscription-info activity); "raw"
+ * takes the diagnostic reports. Images named
  * by the data are drawn on request under /images/. Other servers' services can be added with
  * {@link #addService}; a service nobody answers gets UNKNOWN_SERVICE, a body that is not a
  * transaction gets MESSAGE_FORMAT_FAILURE, and an unknown protocol or activity an HTTP 400.
@@ -226,7 +230,8 @@ public class GcsServer implements HttpHandler {
             return out.setTwForwardingResponse(twParking(request.getTwForwardingRequest())).build();
         }
         if (request.hasMygarminMessagesRequest() && request.getMygarminMessagesRequest().hasGenericFileDownloadRequest()) {
-            return out.setMygarminMessagesResponse(messages(request.getMygarminMessagesRequest().getGenericFileDownloadRequest())).build();
+            MyGarminMessagesProto.MyGarminMessagesResponse messages = messages(request.getMygarminMessagesRequest().getGenericFileDownloadRequest());
+            return messages == null ? error(ServiceStatus.DATA_UNAVAILABLE, "No message here") : out.setMygarminMessagesResponse(messages).build();
         }
         if (request.hasMobileAppAuthRequest()) {
             Auth.MobileAppAuthResponse auth = mobileAuth(request.getMobileAppAuthRequest());
@@ -242,6 +247,9 @@ public class GcsServer implements HttpHandler {
             return png == null ? error(ServiceStatus.DATA_UNAVAILABLE, "No such image")
                     : out.setGetImageResponse(GetImageProto.GetImageResponse.newBuilder()
                             .setResponseStatus(GetImageProto.GetImageStatus.OK).setData(ByteString.copyFrom(png))).build();
+        }
+        if (request.hasNavCoreRequest() && (request.getNavCoreRequest().hasMapDataRequest() || request.getNavCoreRequest().hasVersionInfoRequest())) {
+            return mapTiles(request.getNavCoreRequest());
         }
         for (Function<ServiceRequest, ServiceResponse> service : services) {
             ServiceResponse answer = service.apply(request);
@@ -507,7 +515,7 @@ public class GcsServer implements HttpHandler {
                         .setParkingInfoResponse(out.setResponseRecordData(more))).build();
     }
 
-    /** The newest message of the region around the position, unless the app already has it. */
+    /** The newest message of the region around the position (up to date when the app has it); null when there is none. */
     private MyGarminMessagesProto.MyGarminMessagesResponse messages(MyGarminMessagesProto.GenericFileDownloadRequest request) {
         MyGarminMessagesProto.GenericFileDownloadResponse.Builder file = MyGarminMessagesProto.GenericFileDownloadResponse.newBuilder();
         JsonObject newest = null;
@@ -519,8 +527,11 @@ public class GcsServer implements HttpHandler {
                 }
             }
         }
-        if (newest == null || newest.get("lastModified").getAsInt() <= request.getIfModifiedSinceInSeconds()) {
-            file.setStatus(MyGarminMessagesProto.GenericFileDownloadResponseStatus.OK_DOWNLOADED_FILE_UP_TO_DATE);
+        if (newest == null) {
+            return null;
+        } else if (newest.get("lastModified").getAsInt() <= request.getIfModifiedSinceInSeconds()) {
+            file.setStatus(MyGarminMessagesProto.GenericFileDownloadResponseStatus.OK_DOWNLOADED_FILE_UP_TO_DATE)
+                    .setLastModifiedInSeconds(newest.get("lastModified").getAsInt());
         } else {
             String xml = "<message><id>" + newest.get("id").getAsString() + "</id><title>" + newest.get("title").getAsString()
                     + "</title><text>" + newest.get("text").getAsString() + "</text></message>";
@@ -676,6 +687,30 @@ public class GcsServer implements HttpHandler {
     private static Currency price(float value, String symbol) {
         return Currency.newBuilder().setCurrencyValue(value).setCurrencySymbol(symbol)
                 .setSymbolBeforeValue(symbol.endsWith("$")).setDecimalPosition(2).build();
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // map tiles
+
+    /**
+     * A tile's map data: its zoom, x and y and the Mercator bounds (north, west, south, east, in
+     * degrees) of that tile of a 2^zoom by 2^zoom grid; the map version: the data's map label.
+     */
+    private ServiceResponse mapTiles(NavCoreProto.NavCoreRequest request) {
+        NavCoreProto.NavCoreResponse.Builder out = NavCoreProto.NavCoreResponse.newBuilder().setResponseStatus(NavCoreProto.NavCoreStatus.OK);
+        if (request.hasVersionInfoRequest()) {
+            out.setVersionInfoResponse(MapVersionInfoProto.MapVersionInfoResponse.newBuilder().setVolumeLabel(data.get("mapVersion").getAsString()));
+        } else if (!request.getMapDataRequest().hasSpec()) {
+            return error(ServiceStatus.MISSING_PARAMETERS, "No tile");
+        } else {
+            MapData.MapSpec spec = request.getMapDataRequest().getSpec();
+            double size = Math.scalb(1.0, spec.getZoom());
+            String tile = String.format(Locale.US, "%d/%d/%d %.6f %.6f %.6f %.6f", spec.getZoom(), spec.getX(), spec.getY(),
+                    Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * spec.getY() / size)))), spec.getX() / size * 360 - 180,
+                    Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * (spec.getY() + 1) / size)))), (spec.getX() + 1) / size * 360 - 180);
+            out.setMapDataResponse(MapData.MapDataResponse.newBuilder().setMap(MapData.Map.newBuilder().setData(ByteString.copyFromUtf8(tile))));
+        }
+        return ServiceResponse.newBuilder().setServiceStatus(ServiceStatus.OK).setNavCoreResponse(out).build();
     }
 
     // ---------------------------------------------------------------------------------------------

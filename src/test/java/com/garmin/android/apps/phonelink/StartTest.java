@@ -3,20 +3,28 @@ package com.garmin.android.apps.phonelink;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import com.garmin.android.apps.phonelink.access.ciq.ConnectIqManager;
+import com.garmin.android.apps.phonelink.access.gcs.PromotionsDelegate;
+import com.garmin.android.apps.phonelink.access.gcs.ProtoQuery;
 import com.garmin.android.apps.phonelink.activities.gdpr.initial_consent.InitialConsentActivity;
 import com.garmin.android.apps.phonelink.model.LiveService;
 import com.garmin.android.apps.phonelink.util.PreferenceHelper;
 import com.garmin.android.lib.authtokens.accounts.AuthManager;
+import com.garmin.android.framework.garminonline.query.GcsUtil;
 import com.garmin.android.obn.client.GarminMobileApplication;
+import com.garmin.android.obn.client.location.Place;
+import com.garmin.android.obn.client.util.CallbackFuture;
+import com.garmin.proto.generated.MyGarminMessagesProto;
 import com.garmin.util.EnvironmentCheck;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
@@ -28,6 +36,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBuild;
+
+import java.lang.reflect.Field;
+
+import standin.GcsServer;
 
 /**
  * The program's start: the application's onCreate, the consent gate of the launcher and the
@@ -71,6 +83,38 @@ public class StartTest {
         assertEquals("ann@example.com", PreferenceManager.getDefaultSharedPreferences(consent).getString("default.user.account", null));
         assertEquals(PhoneLinkMain.class.getName(), shadowOf(consent).getNextStartedActivity().getComponent().getClassName());
         assertTrue(consent.isFinishing());
+    }
+
+    @Test
+    public void aFirstStartAsksTheServerForItsMessageWhereItHasOneOrNone() throws Exception {
+        GcsServer server = GcsServer.start();
+        GcsUtil.defaultServerUrl = server.getUrl();
+        // Behind the integrity check: the home screen holds the preferences that its onCreate sets after the check.
+        PhoneLinkMain main = Robolectric.buildActivity(PhoneLinkMain.class).get();
+        Field preferences = PhoneLinkMain.class.getDeclaredField("preferences");
+        preferences.setAccessible(true);
+        preferences.set(main, PreferenceManager.getDefaultSharedPreferences(main));
+        try {
+            // No message is cached on a first start; the request from Tokyo finds none, from Chicago the region's.
+            main.onComplete(messageQuery(main, 35.68, 139.69));
+            assertNull(main.getServerMessage());
+            main.onComplete(messageQuery(main, 41.883, -87.625));
+            for (int i = 0; i < 500 && main.getServerMessage() == null; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("Traffic cameras", main.getServerMessage().getSender());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The home screen's message request at the phone's position, run to its answer. */
+    private static CallbackFuture<MyGarminMessagesProto.MyGarminMessagesResponse> messageQuery(PhoneLinkMain main, double lat, double lon) throws Exception {
+        PromotionsDelegate delegate = new PromotionsDelegate(main, new Place(Place.PlaceType.COORDINATE, lat, lon), null);
+        CallbackFuture<MyGarminMessagesProto.MyGarminMessagesResponse> answer = new CallbackFuture<>(new ProtoQuery<>(main, delegate, true), null);
+        answer.call();
+        return answer;
     }
 
     @Test

@@ -26,10 +26,12 @@ public class PremiumServiceDetailsActivity extends GarminActivity {
             return;
         }
         setContentView(R.layout.premium_service_details);
-        setTitle(service.getTitle());
-        ((TextView) findViewById(R.id.premium_service_title)).setText(service.getTitle());
+        // ProductListProcessor stores the product title as the description and the product's
+        // description as the url.
+        setTitle(service.getDescription());
+        ((TextView) findViewById(R.id.premium_service_title)).setText(service.getDescription());
         ((TextView) findViewById(R.id.premium_service_status)).setText(service.isActive()
                 ? R.string.premium_service_active : R.string.service_section_available);
-        ((TextView) findViewById(R.id.premium_service_description)).setText(service.getDescription());
+        ((TextView) findViewById(R.id.premium_service_description)).setText(service.getUrl());
     }
 }

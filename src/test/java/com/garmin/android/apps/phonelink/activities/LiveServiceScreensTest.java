@@ -181,6 +181,33 @@ public class LiveServiceScreensTest {
                 .startsWith(offline.getString(R.string.network_unavailable)));
     }
 
+    @Test
+    public void removedTrafficCamerasStayRemoved() throws Exception {
+        // Two cameras saved from the road list.
+        TrafficCameraTable table = (TrafficCameraTable) PhoneLinkApp.getInstance().getDatabase().getTable(TrafficCamera.class);
+        for (String id : new String[]{"IL-101", "IL-102"}) {
+            TrafficCamera camera = new TrafficCamera();
+            camera.setCameraId(id);
+            camera.setName("Camera " + id);
+            table.insert(camera);
+        }
+        // A long press on the first one in the grid removes it; the screen opened again shows one camera.
+        PhotoLiveActivity photos = Robolectric.buildActivity(PhotoLiveActivity.class, tile(R.id.action_photo_live)).setup().get();
+        GridView grid = waitForGrid(photos, 3);
+        grid.getOnItemLongClickListener().onItemLongClick(grid, null, 0, 0);
+        click(dialog(photos, "remove_camera").getButton(DialogInterface.BUTTON_POSITIVE));
+        PhotoLiveActivity again = Robolectric.buildActivity(PhotoLiveActivity.class, tile(R.id.action_photo_live)).setup().get();
+        waitForGrid(again, 2);
+
+        // The edit screen's delete icon removes the other one.
+        again.onOptionsItemSelected(new RoboMenuItem(Menu.FIRST + 1));
+        PhotoLiveEditActivity edit = Robolectric.buildActivity(PhotoLiveEditActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        ListView list = edit.findViewById(R.id.listView);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.traffic_edit_text_img).performClick();
+        click(dialog(edit, "delete_item").getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(0, table.loadAll().size());
+    }
+
     private static GridView waitForGrid(PhotoLiveActivity screen, int cards) throws Exception {
         waitFor(() -> screen.findViewById(R.id.grid_view) != null);
         GridView grid = screen.findViewById(R.id.grid_view);

@@ -141,6 +141,31 @@ public class PlaceScreensTest {
     }
 
     @Test
+    public void geoLinksPutTheirPlaceOnThePinMap() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(PhoneLinkApp.getInstance()).edit()
+                .putBoolean("eula.shown", true).putString("default.user.account", "user@example.com").apply();
+        // A geo link opened into the pin map, and one shared as text with a subject.
+        Place opened = pinOf(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:41.8868,-87.6368")));
+        assertEquals(41.8868, opened.getLatitudeDegrees(), 1e-6);
+        assertEquals(-87.6368, opened.getLongitudeDegrees(), 1e-6);
+        Place shared = pinOf(new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, "geo:48.1374,11.5755").putExtra(Intent.EXTRA_SUBJECT, "Marienplatz"));
+        assertEquals("Marienplatz", shared.getTitle());
+        assertEquals(11.5755, shared.getLongitudeDegrees(), 1e-6);
+        // A link with its place in the query is still geocoded.
+        assertEquals(41.8781, pinOf(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=41.8781,-87.6298"))).getLatitudeDegrees(), 1e-6);
+    }
+
+    /** The place that the pin map shows for the intent it was opened with. */
+    private static Place pinOf(Intent intent) throws Exception {
+        intent.setClass(PhoneLinkApp.getInstance(), DragPinMapActivity.class);
+        DragPinMapActivity map = Robolectric.buildActivity(DragPinMapActivity.class, intent).setup().get();
+        MapBubblePopupView bubble = map.findViewById(R.id.map_bubble_popup);
+        waitFor(() -> bubble.getPlace() != null);
+        return bubble.getPlace();
+    }
+
+    @Test
     public void parkingSpotAndDestination() throws Exception {
         Intent tile = tile(R.id.action_parking_and_destination);
         // With no spot saved by the device yet, the screen asks for them.

@@ -669,18 +669,20 @@ public class IntentPlaceHandler {
 
       if (text.trim().startsWith("geo:")) {
          final String parsedGeoUri = parseGeoUri(text);
-         if (!parsedGeoUri.startsWith(GEO_FORMAT)) {
+         final String geoPrefix = String.format(GEO_FORMAT, "");
+         if (!parsedGeoUri.startsWith(geoPrefix)) {
             geocodeAddress(parsedGeoUri, callback);
             return;
          }
          else {
-            final Place place = parseCoordinatePlace(query);
+            final Place place = parseCoordinatePlace(parsedGeoUri.substring(geoPrefix.length()));
             if (title != null) {
                place.setName(title);
             }
             if (callback != null) {
                callback.onPlaceSelected2(place);
             }
+            return;
          }
       }
       else if (intent.getAction() != null && intent.getAction().equals(Intent.ACTION_VIEW)

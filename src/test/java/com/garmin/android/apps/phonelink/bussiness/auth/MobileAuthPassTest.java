@@ -9,9 +9,12 @@ import android.app.AlarmManager;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.location.Location;
+import android.widget.TextView;
 
 import com.garmin.android.apps.phonelink.PhoneLinkApp;
+import com.garmin.android.apps.phonelink.R;
 import com.garmin.android.apps.phonelink.access.db.tables.PremiumServiceTable;
+import com.garmin.android.apps.phonelink.activities.PremiumServiceDetailsActivity;
 import com.garmin.android.apps.phonelink.bussiness.purchases.PremiumServiceManager;
 import com.garmin.android.apps.phonelink.model.ServiceSubscriptionDetails;
 import com.garmin.android.framework.garminonline.query.GcsUtil;
@@ -21,6 +24,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.GcsServer;
@@ -50,8 +54,18 @@ public class MobileAuthPassTest {
         List<String> products = new ArrayList<>();
         for (ServiceSubscriptionDetails product : ((PremiumServiceTable) app.getDatabase().getTable(ServiceSubscriptionDetails.class)).findAll()) {
             products.add(product.getName());
+            // The premium list opens a product's details by its row id: its title and description.
+            PremiumServiceDetailsActivity details = Robolectric.buildActivity(PremiumServiceDetailsActivity.class,
+                    new Intent().putExtra("extra.id", product.getId())).setup().get();
+            String shown = ((TextView) details.findViewById(R.id.premium_service_title)).getText() + ": "
+                    + ((TextView) details.findViewById(R.id.premium_service_description)).getText();
+            if (product.getName().equals("parking_1y")) {
+                assertEquals("Parking: Free spaces and prices of car parks nearby.", shown);
+            } else if (product.getName().equals("road_bundle_1y")) {
+                assertEquals("Road Bundle: Traffic and safety cameras together.", shown);
+            }
         }
-        assertTrue(products.toString(), products.contains("parking_1y"));
+        assertTrue(products.toString(), products.contains("parking_1y") && products.contains("road_bundle_1y"));
         List<String> events = new ArrayList<>();
         for (Intent sent : shadowOf(app).getBroadcastIntents()) {
             events.add(sent.getAction());

@@ -3,6 +3,7 @@ package com.garmin.android.apps.phonelink.access.db.tables;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -224,9 +225,10 @@ public class TrafficCameraTable extends PhonelinkTable<TrafficCamera> implements
 
     @Override
     protected long getId(final TrafficCamera entity) {
-        // The row id (fromCursor keeps it in the updated time) is used here, while update and
-        // delete match on camera_id instead.
-        return entity.getUpdatedTime();
+        // The row id of the camera's row, found by its camera_id (as update and delete match it),
+        // since a camera loaded by loadAll or built from the server holds none; 0 when there is none.
+        return DatabaseUtils.longForQuery(database, "SELECT IFNULL(MAX(_id), 0) FROM " + TABLE_NAME
+                + " WHERE camera_id = ?", new String[] { orEmpty(entity.getCameraId()) });
     }
 
     /**
