@@ -14,7 +14,7 @@ public class UserSettingsFilter extends NotificationFilter {
         // Acts only on discarded notifications. It turns false into true when the package is
         // enabled and the type is not restricted, and never turns true into false.
         if (!shouldNotify) {
-            if (!PackageSettings.getInstance().isPackageEnabled(ni.packageName)) {
+            if (!PackageSettings.getInstance().isEnabled(ni.packageName)) {
                 TraceLog.logDebug("Not sending notification for package " + ni.packageName
                         + " because the user has disabled it");
             } else if (GncsConfig.getInstance().isRestrictedType(ni.type)) {

@@ -9,6 +9,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.service.notification.StatusBarNotification;
 import android.telecom.TelecomManager;
 import android.telephony.PhoneNumberUtils;
@@ -122,8 +124,10 @@ public class ActionUtils {
         this.iconResource = iconResource;
     }
 
+    /** Shown from the main thread: callers such as the link's request handlers run on their own. */
     public void showToast(int resId) {
-        Toast.makeText(GncsConfig.getInstance().getAppContext(), resId, Toast.LENGTH_LONG).show();
+        new Handler(Looper.getMainLooper()).post(
+                () -> Toast.makeText(GncsConfig.getInstance().getAppContext(), resId, Toast.LENGTH_LONG).show());
     }
 
     /** Opens the system screen where the user grants notification access. */

@@ -468,7 +468,7 @@ public class SmartNotificationsModule extends ListenerBase {
                     // with three active notifications is reposted, and a sync queued, three times.
                     for (StatusBarNotification notification : activeNotifications) {
                         String packageName = notification.getPackageName();
-                        if (PackageSettings.getInstance().isPackageEnabled(packageName))
+                        if (PackageSettings.getInstance().isEnabled(packageName))
                         {
                             // enabled:
                             logDebug("GNCSListenerServiceReceiver", "notifications enabled for package [" + packageName + "]");

@@ -66,6 +66,6 @@ public class SettingsBackupAgentTest {
         assertEquals(42L, settings.getLastNotified(agent));
         settings = freshPackageSettings();
         settings.loadDefaults(agent);
-        assertFalse(settings.isPackageEnabled("com.whatsapp"));
+        assertFalse(settings.isEnabled("com.whatsapp"));
     }
 }

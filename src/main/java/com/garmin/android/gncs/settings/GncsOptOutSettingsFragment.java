@@ -166,7 +166,7 @@ public class GncsOptOutSettingsFragment extends Fragment implements GNCSAppNotif
                     packageName,
                     Injector.getSingleton(ActionUtils.class).getApplicationName(appContext, packageName),
                     PackageSettings.getInstance().resolveNotificationType(appContext, packageName,""),
-                    PackageSettings.getInstance().isPackageEnabled(packageName));
+                    PackageSettings.getInstance().isEnabled(packageName));
             entries.add(newEntry);
             entryList.add(packageName);
         }
@@ -177,26 +177,26 @@ public class GncsOptOutSettingsFragment extends Fragment implements GNCSAppNotif
         if(GncsConfig.getInstance().isDisplayCallSettings()) {
 
             // These synthetic package names act as settings keys and must match the names passed
-            // to isPackageEnabled.
+            // to isEnabled.
             NotificationAppInfo newEntry = new NotificationAppInfo(
                     "com.garmin.gncs.phone.incoming",
                     appContext.getString(R.string.call_incoming_call_name),
                     GNCSNotificationInfo.NotificationType.INCOMING_CALL,
-                    PackageSettings.getInstance().isPackageEnabled("com.garmin.gncs.phone.incoming"));
+                    PackageSettings.getInstance().isEnabled("com.garmin.gncs.phone.incoming"));
             entries.add(0, newEntry);
 
             newEntry = new NotificationAppInfo(
                     "com.garmin.gncs.phone.missed",
                     appContext.getString(R.string.call_missed_call_name),
                     GNCSNotificationInfo.NotificationType.MISSED_CALL,
-                    PackageSettings.getInstance().isPackageEnabled("com.garmin.gncs.phone.missed"));
+                    PackageSettings.getInstance().isEnabled("com.garmin.gncs.phone.missed"));
             entries.add(1, newEntry);
 
             newEntry = new NotificationAppInfo(
                     "com.garmin.gncs.voicemail",
                     appContext.getString(R.string.call_voicemail_name),
                     GNCSNotificationInfo.NotificationType.VOICEMAIL,
-                    PackageSettings.getInstance().isPackageEnabled("com.garmin.gncs.voicemail"));
+                    PackageSettings.getInstance().isEnabled("com.garmin.gncs.voicemail"));
             entries.add(2, newEntry);
         }
     }

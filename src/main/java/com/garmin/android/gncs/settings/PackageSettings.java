@@ -426,6 +426,14 @@ public abstract class PackageSettings {
      *
      * @return {@code true} if the package is enabled; {@code false} if the package is blocked
      */
+    public abstract boolean isEnabled(String packageName);
+
+    /**
+     * Whether the user may switch the package's notifications on and off: a core package or an
+     * installed one.
+     *
+     * @param packageName  Package name
+     */
     public abstract boolean isPackageEnabled(String packageName);
 
     /**

@@ -111,14 +111,20 @@ public class PackageSettingsImpl extends PackageSettings {
     }
 
     @Override
-    public synchronized boolean isPackageEnabled(String packageName) {
+    public synchronized boolean isEnabled(String packageName) {
         NotificationAppInfo info = applications.get(packageName);
         return info == null || info.enabled;
     }
 
     @Override
+    public boolean isPackageEnabled(String packageName) {
+        Context context = GncsConfig.getInstance().getAppContext();
+        return createApplicationInfo(context, packageName, context.getPackageManager(), true) != null;
+    }
+
+    @Override
     public boolean isBlocked(String packageName) {
-        return !isPackageEnabled(packageName);
+        return !isEnabled(packageName);
     }
 
     @Override
@@ -155,7 +161,7 @@ public class PackageSettingsImpl extends PackageSettings {
      */
     @Override
     public boolean shouldNotify(GNCSNotificationInfo notif) {
-        boolean shouldNotify = isPackageEnabled(notif.packageName) && isTypeEnabled(notif.type)
+        boolean shouldNotify = isEnabled(notif.packageName) && isTypeEnabled(notif.type)
                 && (notif.flags & Notification.FLAG_ONGOING_EVENT) == 0;
         NotificationFilter filter = NotificationFilter.forPackage(notif.packageName, 0);
         return filter != null ? filter.filter(notif, shouldNotify) : shouldNotify;

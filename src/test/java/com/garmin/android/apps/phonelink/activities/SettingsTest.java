@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import com.garmin.android.apps.phonelink.access.bt.server.BluetoothWrapperServic
 import com.garmin.android.apps.phonelink.bussiness.auth.MobileAppAuthService;
 import com.garmin.android.apps.phonelink.ui.fragments.SettingsFragment;
 import com.garmin.android.apps.phonelink.ui.fragments.SettingsFragment2;
+import com.garmin.android.gncs.settings.GNCSAppNotificationAdapter;
 import com.garmin.android.gncs.settings.PackageSettings;
 
 import org.junit.Test;
@@ -102,9 +104,22 @@ public class SettingsTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue(PackageSettings.getInstance().isPackageEnabled(app.getPackageName()));
+        assertTrue(PackageSettings.getInstance().isEnabled(app.getPackageName()));
         apps.findViewById(com.garmin.android.gncs.R.id.EnableDisableAllLabel).performClick();
-        assertFalse(PackageSettings.getInstance().isPackageEnabled(app.getPackageName()));
+        assertFalse(PackageSettings.getInstance().isEnabled(app.getPackageName()));
+        // The app's own row switches it back on (title) and off again (switch), stored each time.
+        GNCSAppNotificationAdapter rows = (GNCSAppNotificationAdapter) list.getAdapter();
+        int position = 0;
+        while (!rows.getItem(position).packageName.equals(app.getPackageName())) {
+            position++;
+        }
+        View row = rows.getView(position, null, list);
+        row.findViewById(com.garmin.android.gncs.R.id.gncs_title).performClick();
+        PackageSettings.getInstance().loadDefaults(app);
+        assertTrue(PackageSettings.getInstance().isEnabled(app.getPackageName()));
+        rows.getView(position, row, list).findViewById(com.garmin.android.gncs.R.id.gncs_switch).performClick();
+        PackageSettings.getInstance().loadDefaults(app);
+        assertFalse(PackageSettings.getInstance().isEnabled(app.getPackageName()));
 
         // Pairing another device: a connection broadcast that carries a URI grant is ignored; the
         // service's own one ends the screen with the device.

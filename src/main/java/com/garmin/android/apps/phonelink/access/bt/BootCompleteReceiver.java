@@ -17,7 +17,7 @@ public class BootCompleteReceiver extends BroadcastReceiver {
     private String tag = BootCompleteReceiver.class.getSimpleName();
 
     /**
-     * Starts SimpleToastActivity itself and also returns the intent. NEW_TASK is required when
+     * Starts SimpleToastActivity and returns its intent. NEW_TASK is required when
      * starting from a non-Activity context. NO_HISTORY and EXCLUDE_FROM_RECENTS keep it out of the
      * back stack and recents.
      */
@@ -53,7 +53,7 @@ public class BootCompleteReceiver extends BroadcastReceiver {
                 // that case.
                 if (startService  && PreferenceHelper.isEmailConsentGiven(context)) {
                 	BluetoothWrapperService.start2(context);
-                    context.startActivity(startToastActivity(context));
+                    startToastActivity(context);
                 }
             }
         }

@@ -1,6 +1,7 @@
 package com.garmin.android.apps.phonelink.access.bt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,12 +10,15 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothServerSocket;
 import android.bluetooth.BluetoothSocket;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
+import android.service.notification.StatusBarNotification;
 
 import com.garmin.android.apps.phonelink.PhoneLinkApp;
 import com.garmin.android.apps.phonelink.R;
@@ -33,6 +37,7 @@ import com.garmin.android.apps.phonelink.model.IdNameCount;
 import com.garmin.android.apps.phonelink.model.LocalFeatureCategory;
 import com.garmin.android.connectiq.ConnectIQ;
 import com.garmin.android.connectiq.IQDevice;
+import com.garmin.android.gncs.GNCSListenerService;
 import com.sun.net.httpserver.HttpServer;
 
 import standin.ConsentServer;
@@ -86,6 +91,7 @@ public class BluetoothLinkTest {
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(SimpleToastActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
         assertTrue(started(BluetoothWrapperService.class) != null);
         app.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_CONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
         shadowOf(Looper.getMainLooper()).idle();
@@ -96,6 +102,11 @@ public class BluetoothLinkTest {
         BluetoothShareService share = Robolectric.buildService(BluetoothShareService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BluetoothShareService.class),
                 share.onBind(null));
+        // Notification access is granted before the link comes up.
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
+                new ComponentName(app, GNCSListenerService.class).flattenToString());
+        GNCSListenerService listener = Robolectric.buildService(GNCSListenerService.class).create().get();
+        listener.onListenerConnected();
         Robolectric.buildService(BluetoothWrapperService.class, started).create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idle();
         BluetoothServerSocket server = waitFor(() -> serverSocket());
@@ -202,6 +213,36 @@ public class BluetoothLinkTest {
         String route = message(toDevice);
         assertTrue(route, route.startsWith("POST /new-route HTTP/1.1|lat=536870912&lon=-1073741824&name=Harbour"));
         waitFor(() -> locations.findByPendingRoute(true).isEmpty());
+
+        // The link's handshake (access was granted before) went out; the device's answer above
+        // subscribed it. Of two apps' notifications only the one that passes reaches the device.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("POST /smart-notification-handshake HTTP/1.1|", message(toDevice));
+        post(listener, "com.google.android.gms", "Backup", "Done");
+        post(listener, "com.whatsapp", "Ann", "Hi");
+        String data = message(toDevice);
+        assertTrue(data, data.startsWith("POST /smart-notification-data HTTP/1.1|title=Ann&sub-title=&message=Hi&"));
+        // Access switched off tells the device; switched on again with the link up, a new handshake.
+        listener.onListenerDisconnected();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("POST /smart-notifications-disabled HTTP/1.1|", message(toDevice));
+        listener.onListenerConnected();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("POST /smart-notification-handshake HTTP/1.1|", message(toDevice));
+    }
+
+    /** An app posts a social notification, as the system hands it to the listener. */
+    private static void post(GNCSListenerService listener, String packageName, String title, String text) {
+        Notification notification = new Notification.Builder(listener, "chat")
+                .setSmallIcon(android.R.drawable.sym_def_app_icon).setCategory(Notification.CATEGORY_SOCIAL)
+                .setContentTitle(title).setContentText(text).build();
+        String key = shadowOf(listener).addActiveNotification(packageName, 1, notification);
+        for (StatusBarNotification sbn : listener.getActiveNotifications()) {
+            if (sbn.getKey().equals(key)) {
+                listener.onNotificationPosted(sbn);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The next start of the given service, passing over the other services the app starts. */

@@ -137,6 +137,8 @@ public class BluetoothShareService extends Service {
         transportFilter.addAction("com.garmin.android.apps.phonelink.access.bt.ACTION_NOTIFICATION_SERVICE_SUBSCRIBE");
         transportFilter.addAction("com.garmin.android.apps.phonelink.access.bt.ACTION_NOTIFICATION_SERVICE_UNSUBSCRIBE");
         transportFilter.addAction("com.garmin.android.apps.phonelink.access.bt.ACTION_MESSAGE_TO_ENABLE_NOTIFICATIONS");
+        transportFilter.addAction("com.garmin.android.gncs.NOTIFICATION_ACCESS_ENABLED");
+        transportFilter.addAction("com.garmin.android.gncs.NOTIFICATION_ACCESS_DISABLED");
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app. The receiver stays
         // registered until onDestroy.
         registerReceiver(transportReceiver, transportFilter, RECEIVER_NOT_EXPORTED);
