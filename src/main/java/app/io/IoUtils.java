@@ -134,6 +134,7 @@ public class IoUtils {
         }
       }
     } catch (final IOException e) {
+      closeQuietly(in);
       return e;
     }
     return closeQuietly(in);
@@ -151,6 +152,7 @@ public class IoUtils {
     try {
       out.flush();
     } catch (final IOException e) {
+      closeQuietly(out);
       return e;
     }
     return closeQuietly(out);
