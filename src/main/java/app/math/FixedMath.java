@@ -24,7 +24,7 @@ public class FixedMath {
 
 	public static int exp(final int exponent) {
 		if (exponent == 0)
-			return 1;
+			return 1 << 16;
 		boolean invert = exponent < 0;
 		final int x = invert ? -exponent : exponent;
 
@@ -32,12 +32,12 @@ public class FixedMath {
 		int currentX = x;
 		for (int n = 2; n < 50; n++) {
 			sum += currentX;
-			currentX = (currentX * x) >> 16;
+			currentX = (int) (((long) currentX * x) >> 16);
 			currentX /= n;
 		}
 
 		if (invert)
-			return 0 / sum;
+			return divide(1 << 16, sum);
 
 		return sum;
 	}
@@ -52,7 +52,7 @@ public class FixedMath {
 	}
 
 	public static int log10(final int x) {
-		return floorLog2(x) * 100000 / 30103;
+		return floorLog2(x) * 30103 / 100000;
 	}
 
 	public static int multiply(final int x, final int y) {
