@@ -24,7 +24,7 @@ public class Geometry {
 		if (pdx != 0) {
 			// Pythagoras: squared distance to b minus the squared projection length dot / |a - p|.
 			// Integer division truncates.
-			final long dist = qdx3 * qdx3 - ((dot) / pdx) * ((dot) / pdx);
+			final long dist = Math.max(0L, qdx3 * qdx3 - ((dot) / pdx) * ((dot) / pdx));
 			return (int) Fixed31.sqrt(dist);
 		}
 		return (int) qdx3;
