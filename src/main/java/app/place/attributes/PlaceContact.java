@@ -70,7 +70,8 @@ public class PlaceContact {
 
         BaseBundle bundle = place.getExtras();
         if(bundle != null) {
-            return Uri.parse(bundle.getString(CONTACT_URI_KEY));
+            String uri = bundle.getString(CONTACT_URI_KEY);
+            return uri != null ? Uri.parse(uri) : null;
         } else {
             return null;
         }
