@@ -169,12 +169,12 @@ public class PlaceLocalInfo {
      */
     public static void setLocalDescription(Place place, String description) {
     	if(description != null) {
-    		// Each pass removes the text from the first '<' to the first '>' and removes every
+    		// Each pass removes the text from the first '<' to the first '>' after it and removes every
     		// other copy of it as well. For example, "Hi <b>there</b>" becomes "Hi there</b>" and
-    		// then "Hi there". The loop stops once either character is gone, so a lone '<' or '>'
+    		// then "Hi there". The loop stops once no '>' follows the first '<', so a lone '<' or '>'
     		// is kept.
-    		while(description.contains("<") && description.contains(">")){
-    			description = description.replace(description.substring(description.indexOf("<"), description.indexOf(">")+1), "");
+    		while(description.contains("<") && description.indexOf(">", description.indexOf("<")) >= 0){
+    			description = description.replace(description.substring(description.indexOf("<"), description.indexOf(">", description.indexOf("<"))+1), "");
     		}
     	}
     	place.getExtras().putString(DESCRIPTION_KEY, description);
