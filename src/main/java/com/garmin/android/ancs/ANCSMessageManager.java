@@ -91,7 +91,7 @@ public class ANCSMessageManager {
                                 // Only one notification source exists, but there are possibly multiple devices
                                 // subscribed to notifications and we need to send
                                 // each device a copy of the notification source.
-                                for (Long deviceId : subscribedDeviceIds) {
+                                for (Long deviceId : subscribedDeviceIds.toArray(new Long[0])) {
 
                                     // if notification is SMS, check to see if the device that it is being sent to
                                     // is SMS capable
