@@ -91,8 +91,7 @@ public class BtDatabaseHelper extends SQLiteOpenHelper {
             throw new RuntimeException(e);
         }
 
-        // The create and upgrade work runs on a separate executor thread, so it can overlap this
-        // wiring.
+        // The create and upgrade work runs during the open call above, before this wiring.
         for (Class<?> key : tableRegistry.keySet()) {
             tableRegistry.get(key)
                 .setEntityClass(key)
@@ -284,8 +283,8 @@ public class BtDatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(final SQLiteDatabase db) {
-        // Table creation runs on a new single-thread executor, so the tables may not exist yet
-        // when the open call returns. Listeners can receive onOpened twice: once from onOpen and
+        // Table creation runs inside the open transaction, before the open call returns.
+        // Listeners can receive onOpened twice: once from onOpen and
         // once after creation finishes.
         this.database = db;
 
@@ -295,7 +294,7 @@ public class BtDatabaseHelper extends SQLiteOpenHelper {
         final DatabaseListener listener = this.listener;
         if (listener != null)
             listener.onPreCreate(dbHelper);
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        new Runnable() {
 
             @Override
             public void run() {
@@ -324,7 +323,7 @@ public class BtDatabaseHelper extends SQLiteOpenHelper {
                     BtDatabaseHelper.this.listener.onOpened(dbHelper);
                 }
             }
-        });
+        }.run();
 
     }
 
@@ -355,7 +354,7 @@ public class BtDatabaseHelper extends SQLiteOpenHelper {
         final DatabaseListener listener = this.listener;
         if (listener != null)
             listener.onBeforeUpgrade(BtDatabaseHelper.this, oldVersion, newVersion);
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        new Runnable() {
             @Override
             public void run() {
 
@@ -400,7 +399,7 @@ public class BtDatabaseHelper extends SQLiteOpenHelper {
                         db.setTransactionSuccessful();
                     }
                     catch (final Exception e) {
-                        e.getMessage();
+                        throw new RuntimeException(e);
                     }
                     finally {
                         db.endTransaction();
@@ -410,7 +409,7 @@ public class BtDatabaseHelper extends SQLiteOpenHelper {
                 // Re-import the backed up rows into the upgraded tables.
                 if (backupFileCreated) {
                     try {
-                        importFile(backupFile);
+                        importTables(backupFile, true, oldVersion, newVersion);
                     }
                     catch (final Exception e2) {
                         e2.getMessage();
@@ -423,6 +422,6 @@ public class BtDatabaseHelper extends SQLiteOpenHelper {
                     BtDatabaseHelper.this.listener.onOpened(BtDatabaseHelper.this);
                 }
             }
-        });
+        }.run();
     }
 }
