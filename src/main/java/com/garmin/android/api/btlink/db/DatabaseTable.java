@@ -513,9 +513,10 @@ public abstract class DatabaseTable<T> {
                 forstmt = database.compileStatement(sql);
             } else {
                 if (forstmt != null) {
-                    // split drops trailing empty fields, so a row ending in empty values binds
-                    // fewer parameters than the header declares.
-                    String[] splits = line.split("\t");
+                    // Trailing empty fields are kept, and any parameter a short row leaves
+                    // unbound is NULL.
+                    forstmt.clearBindings();
+                    String[] splits = line.split("\t", -1);
                     final int colCount = splits.length;
                     for (int i = 0; i < colCount; i++) {
                         forstmt.bindString(i + 1, splits[i]);
