@@ -85,16 +85,20 @@ public class HttpRequest {
 		}
 		
 		StringBuilder sb = new StringBuilder();
-		// Every later line containing ": " becomes a property, with case-sensitive keys and the
-		// last duplicate winning. All other lines, including the blank separator, go into the
-		// body.
+		// Every later line before the blank separator containing ": " becomes a property, with
+		// case-sensitive keys and the last duplicate winning. All other lines, including the
+		// blank separator, go into the body.
+		boolean inBody = false;
 		while ((line = req.readLine(in)) != null) {
-			int p = line.indexOf(": ");
+			int p = inBody ? -1 : line.indexOf(": ");
 			if (p > 0) {
 				String key = line.substring(0, p);
 				String value = line.substring(p + ": ".length());
 				req.properties.put(key, value);
 			} else {
+				if (line.length() == 0) {
+					inBody = true;
+				}
 				sb.append(line);
 				sb.append("\r\n");
 			}
@@ -260,7 +264,7 @@ public class HttpRequest {
 						output.write(buffer, 0, count);
 						bodyBytes += count;
 					} catch (Exception e) {
-						errorMessage = e.getMessage();
+						errorMessage = String.valueOf(e.getMessage());
 					}
 				}
 				nTotalRead = bodyBytes; 
