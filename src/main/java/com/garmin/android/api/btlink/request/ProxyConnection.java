@@ -23,6 +23,9 @@ import java.net.UnknownHostException;
 import java.util.Locale;
 
 import javax.net.SocketFactory;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLPeerUnverifiedException;
+import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
 public class ProxyConnection {
@@ -100,7 +103,7 @@ public class ProxyConnection {
                             readLine = ProxyConnection.this.readLine(handle);
                         }
                         if (i > 0) {
-                            for (int i2 = 0; i2 < 2; i2++) {
+                            for (int i2 = 0; i2 < 1; i2++) {
                                 bufferedOutputStream.write("\r\n".getBytes());
                             }
                             String str8 = ProxyConnection.TAG;
@@ -141,6 +144,14 @@ public class ProxyConnection {
                         ProxyConnection.this.context.sendBroadcast(intent);
                         int i8 = ProxyConnection.this.serverPort > 0 ? ProxyConnection.this.serverPort : i7;
                         Socket createSocket = (i8 == 443 ? SSLSocketFactory.getDefault() : SocketFactory.getDefault()).createSocket(str11, i8);
+                        if (createSocket instanceof SSLSocket) {
+                            SSLSocket sslSocket = (SSLSocket) createSocket;
+                            sslSocket.startHandshake();
+                            if (!HttpsURLConnection.getDefaultHostnameVerifier().verify(str11, sslSocket.getSession())) {
+                                sslSocket.close();
+                                throw new SSLPeerUnverifiedException("Host name " + str11 + " not verified");
+                            }
+                        }
                         String str12 = ProxyConnection.TAG;
                         new StringBuilder().append("host = ").append(str11).append(",port = ").append(i8);
                         socket = createSocket;
@@ -263,7 +274,7 @@ public class ProxyConnection {
                 }
             }
             byteCount = 0;
-            int contentLength = 0;
+            int contentLength = -1;
             boolean isChunked = false;
             String readLine2 = readLine(inputStream);
             while (readLine2 != null && readLine2.length() != 0) {
@@ -286,7 +297,7 @@ public class ProxyConnection {
             new StringBuilder().append("RESPONSE:\n").append(sb.toString());
             sb.append("\r\n");
             outputStream.write(sb.toString().getBytes(), 0, sb.length());
-            if (statusCode != 200 && contentLength == 0) {
+            if (statusCode != 200 && (contentLength == 0 || contentLength < 0 && !isChunked && (statusCode < 200 || statusCode == 204 || statusCode == 304))) {
                 outputStream.flush();
                 return sb.length();
             }
