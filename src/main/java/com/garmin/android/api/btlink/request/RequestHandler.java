@@ -113,18 +113,21 @@ public abstract class RequestHandler {
 		while ((line = readLine(in)) != null && line.length() != 0) {
 			contents.append(line + "\r\n");
 			int p;
-			// Matches anywhere in the line, ignoring case. A non-numeric value throws
+			// Content length matches anywhere in the line, ignoring case. A non-numeric value throws
 			// NumberFormatException out of this method.
 			p = line.toLowerCase().indexOf("content-length:");
 			if (p >= 0) {
 				httpMessage.contentLength = Integer.valueOf(line.substring(p + "content-length:".length()).trim());
 			}
-			p = line.toLowerCase().indexOf("host:");
+			p = line.toLowerCase().startsWith("host:") ? 0 : -1;
 			if (p >= 0) {
 				httpMessage.host = line.substring(p + "host:".length()).trim();
 			}
 		}
 		
+		if (line != null) {
+			contents.append("\r\n");
+		}
 		httpMessage.header = contents.toString();
 		
 		// Read the body as bytes.
