@@ -27,7 +27,7 @@ public class RequestRouter
 
     public RequestRouter setMatchRoutes(boolean matchRoutes)
     {
-        this.matchRoutes = true;
+        this.matchRoutes = matchRoutes;
         return this;
     }
 
