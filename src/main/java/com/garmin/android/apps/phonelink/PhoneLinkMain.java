@@ -1741,7 +1741,10 @@ public class PhoneLinkMain extends Gpx
                 }
                 else if(fileResponse.getStatus() == MyGarminMessagesProto.GenericFileDownloadResponseStatus.OK_DOWNLOADED_FILE_UP_TO_DATE)
                 {
-                    serverMessage.setBody(String.valueOf(fileResponse.getLastModifiedInSeconds()));
+                    if (serverMessage != null)
+                    {
+                        serverMessage.setBody(String.valueOf(fileResponse.getLastModifiedInSeconds()));
+                    }
                     refreshTiles();
                 }
                 else
