@@ -438,6 +438,10 @@ public class SppClient {
 
 					bytesRead = inputStream.read(buffer);
 
+					if (bytesRead < 0) {
+						throw new IOException("End of stream");
+					}
+
 					// Each read is treated as one space-separated line. The second token is the
 					// code, e.g. "A 12 B" broadcasts code 12 with the full text.
 					status = new String(buffer, 0, bytesRead);
