@@ -353,8 +353,11 @@ public class BluetoothShareService extends Service {
     /**
      * Report that the connection was lost.
      */
-    private void connectionLost() {
+    private synchronized void connectionLost() {
         
+        // A data thread that was cancelled and replaced no longer owns the connection state.
+        if (Thread.currentThread() != dataThread) return;
+
         setState(STATE_NONE);
         
         // Send a failure message back to the clients
@@ -371,7 +374,7 @@ public class BluetoothShareService extends Service {
         
         // The local server socket
         private BluetoothServerSocket serverSocket;
-        private boolean cancelled = false;
+        private volatile boolean cancelled = false;
         
         /**
          * Prepares to connect as a server.
@@ -540,9 +543,10 @@ public class BluetoothShareService extends Service {
             // Listen to the server socket
             if (this.serverSocket != null) {
                 
-                // The loop ends only once connected2() has set STATE_CONNECTED or stopServer() has
-                // set STATE_DESTROYED. A null socket from acceptWithDelay() simply loops again.
-                while (state != STATE_CONNECTED && state != STATE_DESTROYED) {
+                // The loop ends once connected2() has set STATE_CONNECTED, stopServer() has set
+                // STATE_DESTROYED, or this thread is cancelled. A null socket from
+                // acceptWithDelay() simply loops again.
+                while (state != STATE_CONNECTED && state != STATE_DESTROYED && !cancelled) {
 
                     try {
                         if (DEBUG)
