@@ -122,11 +122,11 @@ public class BluetoothWrapperService extends Service implements ServiceConnectio
                     String str2 = null;
                     String str3 = null;
                     if (str != null) {
-                        // The payload must contain a tab: "00:11:22:33:44:55\tName" gives address
-                        // "00:11:22:33:44:55" and name "Name".
-                        String[] split = str.split("\t");
+                        // The payload is split at the tab: "00:11:22:33:44:55\tName" gives address
+                        // "00:11:22:33:44:55" and name "Name". Without a tab the name is null.
+                        String[] split = str.split("\t", -1);
                         str2 = split[0];
-                        str3 = split[1];
+                        str3 = split.length > 1 ? split[1] : null;
                     }
                     // Wall-clock time in epoch milliseconds.
                     BluetoothWrapperService.this.prefs.edit()
