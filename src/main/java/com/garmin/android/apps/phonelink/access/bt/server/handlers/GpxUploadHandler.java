@@ -97,6 +97,7 @@ public class GpxUploadHandler implements RequestHandler2 {
                 if(phoneLink.hasStartedActivities()) {
                     Intent intent = new Intent(context, GpxShareActivity.class);
                     intent.putExtra("invalid_xml", true);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 }
                 return new ByteArrayInputStream(ResponseBuilder.buildResponse(HttpURLConnection.HTTP_BAD_REQUEST, "Invalid gpx file").getBytes());
