@@ -67,7 +67,7 @@ public class LiveTrackStartHandler implements RequestHandler2 {
 	private boolean applySession(LiveTrackSession session) {
 		boolean returnVal = false;
 
-		if (session != null && session.getSessionIds() != null) {
+		if (session != null && session.getSessionIds() != null && !session.getSessionIds().isEmpty()) {
 			remoteSessionId = (String) session.getSessionIds().get(0);
 			sessionName = session.getSessionName();
 			trackerId = LiveTrackSettingsManager.getTrackerId();
