@@ -93,7 +93,9 @@ public class TransportMessageReceiver extends BroadcastReceiver {
             }
         } else if (intent.getAction().equals("com.garmin.android.apps.phonelink.access.bt.ACTION_MESSAGE_TO_ENABLE_NOTIFICATIONS")) {
             TraceLog.logDebug("TransportMessageReceiver --> AppConstants.ACTION_MESSAGE_TO_ENABLE_NOTIFICATIONS, requesting settings change to enable notif");
-            Injector.getSingleton(ActionUtils.class).isNotificationAccessEnabled(context);
+            if (!Injector.getSingleton(ActionUtils.class).isNotificationAccessEnabled(context)) {
+                Injector.getSingleton(ActionUtils.class).requestNotificationAccess(context);
+            }
         }
     }
 }
