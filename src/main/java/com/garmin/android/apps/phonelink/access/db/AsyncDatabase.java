@@ -41,10 +41,13 @@ public class AsyncDatabase {
 					table.insert(item);
 				} catch (SQLiteException e) {
 					callback.onError(e);
+					return;
 				} catch (IllegalFormatException e) {
 					callback.onError(e);
+					return;
 				} catch (NullPointerException e) {
 					callback.onError(e);
+					return;
 				}
 				
 				callback.onComplete(item);
