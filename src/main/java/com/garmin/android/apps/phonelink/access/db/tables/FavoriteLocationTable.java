@@ -13,8 +13,10 @@ import com.garmin.android.obn.client.location.Place;
 import app.place.attributes.PlaceAddressAttributes;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import java.util.regex.Pattern;
 
 /**
  * This is the table of saved and recent places. A FavoriteLocation keeps its row id in the
@@ -122,6 +124,15 @@ public class FavoriteLocationTable extends PhonelinkTable<FavoriteLocation> impl
 						String.valueOf(FavoriteLocation.Type.LocalSavedLocation.ordinal()));
 
 		try {
+
+			// keep only the exact title and its numbered variants such as "Home(2)"
+			for (Iterator<FavoriteLocation> it = duplicates.iterator(); it.hasNext();) {
+				String name = it.next().getName();
+				if (name == null || !(name.equals(place.getTitle())
+						|| name.matches(Pattern.quote(place.getTitle()) + "\\(\\d+\\)"))) {
+					it.remove();
+				}
+			}
 
 			FavoriteLocation freshRec = new FavoriteLocation();
 			applyAddress(place, freshRec);
