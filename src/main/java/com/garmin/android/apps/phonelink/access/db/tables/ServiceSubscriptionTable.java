@@ -68,9 +68,11 @@ public class ServiceSubscriptionTable extends PhonelinkTable<LiveService> implem
                 int col = 1;
                 sql.bindLong(col++, service.getPurchaseTime());
                 sql.bindLong(col++, service.getCategory().ordinal());
-                // The insert time is bound as a decimal string of epoch milliseconds, not as a
-                // long.
-                sql.bindString(col++, Long.toString(System.currentTimeMillis()));
+                // The product id column holds the service name, NULL when the service has none.
+                if (service.getName() != null)
+                    sql.bindString(col++, service.getName());
+                else
+                    sql.bindNull(col++);
                 sql.bindLong(col++, service.isAutoRenew() ? 1 : 0);
                 sql.bindLong(col++, service.isTrial() ? 1 : 0);
                 sql.bindLong(col++, service.isActive() ? 1 : 0);
