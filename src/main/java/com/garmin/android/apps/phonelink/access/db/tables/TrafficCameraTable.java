@@ -216,6 +216,7 @@ public class TrafficCameraTable extends PhonelinkTable<TrafficCamera> implements
         while (!cursor.isAfterLast()) {
             // create traffic camera instance
             TrafficCamera camera = new TrafficCamera(cursor);
+            camera.setStreetPlacement(unquote(camera.getStreetPlacement()));
             cameralist.add(camera);
             cursor.moveToNext();
         }
@@ -288,8 +289,8 @@ public class TrafficCameraTable extends PhonelinkTable<TrafficCamera> implements
                 orEmpty(entity.getCameraOrientation()));
         values.put("camera_priority", entity.getCameraPriority());
         values.put("camera_refresh_rate", entity.getCameraRefreshRate());
-        // Street placement is stored wrapped in double quotes. fromCursor reads it back unchanged,
-        // so the loaded value includes the quotes.
+        // Street placement is stored wrapped in double quotes. loadAll and fromCursor remove one
+        // surrounding pair when reading it back.
         values.put("camera_street_placement",
                 "\"" + orEmpty(entity.getStreetPlacement()) + "\"");
         // Stored as the text "true" or "false". fromCursor parses it with Boolean.parseBoolean, so
@@ -310,6 +311,15 @@ public class TrafficCameraTable extends PhonelinkTable<TrafficCamera> implements
         values.put("camera_city_name", entity.getCityName());
 
         return values;
+    }
+
+    /** Removes the one pair of double quotes the street placement is stored in. */
+    private static String unquote(String placement) {
+        if (placement != null && placement.length() >= 2 && placement.startsWith("\"")
+                && placement.endsWith("\"")) {
+            placement = placement.substring(1, placement.length() - 1);
+        }
+        return placement;
     }
 
     /**
@@ -335,7 +345,7 @@ public class TrafficCameraTable extends PhonelinkTable<TrafficCamera> implements
         entity.setCameraOrientation(cursor.getString(++index));
         entity.setCameraPriority(cursor.getInt(++index));
         entity.setCameraRefreshRate(cursor.getInt(++index));
-        entity.setStreetPlacement(cursor.getString(++index));
+        entity.setStreetPlacement(unquote(cursor.getString(++index)));
         entity.setImageAvailable(Boolean.parseBoolean(cursor.getString(++index)));
         entity.setHalfImageUrl(cursor.getString(++index));
         entity.setFullImageUrl(cursor.getString(++index));
@@ -372,6 +382,7 @@ public class TrafficCameraTable extends PhonelinkTable<TrafficCamera> implements
                     list = loadAll();
                 } catch (SQLException ex) {
                     callback.onError(ex);
+                    return;
                 }
                 callback.onComplete(list);
 
