@@ -45,15 +45,15 @@ public class DynamicParkingQuery extends BaseProtoBufDelegate<PlaceResults> {
     private PlaceResults previousResult;
 
     /**
-     * Passes startRecord 1, which buildRequests advances to 2 before sending.
+     * Passes DEFAULT_START_RECORD, which buildRequests advances to 1 before sending.
      */
     public DynamicParkingQuery(Context context, double latitude, double longitude) {
-        this(context, latitude, longitude, 1, DEFAULT_MAX_RECORDS, DEFAULT_RADIUS,
+        this(context, latitude, longitude, DEFAULT_START_RECORD, DEFAULT_MAX_RECORDS, DEFAULT_RADIUS,
                 0);
     }
 
     public DynamicParkingQuery(Context context, int lat, int lon) {
-        this(context, lat, lon, 1, DEFAULT_MAX_RECORDS, DEFAULT_RADIUS,
+        this(context, lat, lon, DEFAULT_START_RECORD, DEFAULT_MAX_RECORDS, DEFAULT_RADIUS,
                 0);
     }
 
