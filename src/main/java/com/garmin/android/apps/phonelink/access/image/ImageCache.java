@@ -96,10 +96,10 @@ public class ImageCache {
 
    public File getCacheFile(Context context, String path) {
       File cacheDir = context.getCacheDir();
-      // The name runs from the last slash, slash included, so "a/b/c.png" becomes "/c.png". With
-      // no slash the whole string is used. URLs ending in the same name share one file.
+      // The name is a hash of the whole path followed by the part after the last slash, so
+      // "a/b/c.png" becomes "<hash>_c.png". With no slash the whole string follows the hash.
       int lastIndexOfSlash = Math.max(0, path.lastIndexOf("/"));
-      return new File(cacheDir, path.substring(lastIndexOfSlash));
+      return new File(cacheDir, Integer.toHexString(path.hashCode()) + "_" + path.substring(lastIndexOfSlash).replace("/", ""));
    }
 
    public interface ImageLoadCallback {
