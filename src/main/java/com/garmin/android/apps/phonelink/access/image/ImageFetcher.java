@@ -212,10 +212,13 @@ public class ImageFetcher {
         @Override
         protected void onPostExecute(Bitmap bitmap) {
             ImageView imageView = viewRef.get();
-            if (imageView == null || PENDING.get(imageView) != this || exitTasksEarly) {
+            if (imageView == null || PENDING.get(imageView) != this) {
                 return;
             }
             PENDING.remove(imageView);
+            if (exitTasksEarly) {
+                return;
+            }
             if (bitmap == null) {
                 showError(imageView);
             } else if (fadeIn) {
