@@ -217,7 +217,7 @@ public class BasicWeatherActivity extends AbstractAsyncTaskActivity<WeatherProto
             outdatedWeatherView.setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.current_weather_temperature)).setText(temp == 1000 || temp < MIN_VALID_TEMP || temp > MAX_VALID_TEMP ? "--" : cvrtr.formatTemperature(temp));
             int vis = data.getVisibility();
-            int feelsLike = data.getPressure();
+            int feelsLike = data.getFeelsLike();
             int hum = data.getHumidity();
             TextView detailPanelTitle = (TextView) findViewById(R.id.current_weather_detail1);
             TextView detailPanelValue = (TextView) findViewById(R.id.current_weather_detail2);
