@@ -131,8 +131,8 @@ public class CamerasListActivity extends GarminActivity implements AdapterView.O
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // openPhotoDetails reads selectedPlace only from the save callback, so this field must be
         // set before that callback runs.
-        saveToDatabase(places.get(position));
-        selectedPlace = places.get(position);
+        saveToDatabase((TrafficCamera) parent.getItemAtPosition(position));
+        selectedPlace = (TrafficCamera) parent.getItemAtPosition(position);
     }
 
     @Override
