@@ -115,7 +115,7 @@ public class ConnectAnotherPNDActivity extends Activity {
 
             // The incoming intent is rebuilt through IntentSanitizer before any field of it is
             // used.
-            Intent gotIntent = new IntentSanitizer.Builder().allowPackage("com.garmin.android.apps.phonelink").build().sanitizeByFiltering(intent);
+            Intent gotIntent = new IntentSanitizer.Builder().allowPackage("com.garmin.android.apps.phonelink").allowAction("com.garmin.android.private.event.phonelink.bt.CONNECTED").allowAnyComponent().build().sanitizeByFiltering(intent);
 
             // Flags are read before the grant flags are stripped, so the check below still sees
             // what the sender set. An intent carrying a URI read or write grant is ignored
