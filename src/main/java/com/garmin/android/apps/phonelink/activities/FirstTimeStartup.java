@@ -143,6 +143,8 @@ public class FirstTimeStartup extends AppCompatActivity implements View.OnClickL
                 // Sanitize the incoming intent before using it
                 Intent dealiasedIntent = new IntentSanitizer.Builder()
                         .allowPackage("com.garmin.android.apps.phonelink")
+                        .allowAction("com.garmin.android.private.event.phonelink.bt.CONNECTED")
+                        .allowAnyComponent()
                         .build()
                         .sanitizeByFiltering(intent);
                 // The flags are read before the grant flags are stripped, so the check below sees
