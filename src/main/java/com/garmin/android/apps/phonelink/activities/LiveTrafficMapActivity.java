@@ -164,7 +164,7 @@ public class LiveTrafficMapActivity extends BasicLocationDetailsActivity impleme
             // only applies to the cached places.
             if (getIntent().getExtras() != null) {
                 places = super.getPlacesInArea(index, height, width, x, y);
-            } else {
+            } else if (IntentUtils.cachedPlaces != null) {
                 // MAX_PLACES / 7 is 10, so each axis gets 10 cells. That allows at most 100
                 // places, one per cell, taken from the cached places instead of the map area.
                 places = thinPlacesByCell(IntentUtils.cachedPlaces, height - x, width - y,
