@@ -485,11 +485,11 @@ public class ParkingAndDestinationActivity extends AbstractOpenGlMapActivity imp
                 mapBuilder.drawLastMileLine(currentPlace, destinationPlace);
             }
         } else {
-            // The default here is null, not "" as in onCreate, so a blank stored string is parsed
-            // rather than prompted.
+            // The default here is null, not "" as in onCreate; a blank stored string is prompted
+            // like a missing one.
             String destinationLat = PreferenceManager.getDefaultSharedPreferences(this).getString("saved.destionation.spot", null);
             if (destinationLat != null)
-                if (!destinationLat.equals(",")) {
+                if (!destinationLat.trim().equals("") && !destinationLat.equals(",")) {
                     this.destinationLocation = LocationParser.parseLocationWithAltitude(destinationLat);
                     this.destinationPlace = new FlaggedPlace(Place.PlaceType.DIRECT_RES,
                             destinationLocation.getLatitude(), destinationLocation.getLongitude());
@@ -533,7 +533,7 @@ public class ParkingAndDestinationActivity extends AbstractOpenGlMapActivity imp
         } else {
             String parkingLat = PreferenceManager.getDefaultSharedPreferences(this).getString("saved.parking.spot", null);
             if (parkingLat != null)
-                if (!parkingLat.equals(",")) {
+                if (!parkingLat.trim().equals("") && !parkingLat.equals(",")) {
                     this.parkingLocation = LocationParser.parseLocationWithAltitude(parkingLat);
                     this.parkingPlace = new FlaggedPlace(Place.PlaceType.DIRECT_RES, parkingLocation.getLatitude(), parkingLocation.getLongitude());
                     updatePlaceLabel(parkingPlace);
