@@ -68,6 +68,7 @@ public class PhotoLiveEditActivity extends GarminActivity implements DialogUtils
             adapter.notifyDataSetChanged();
         } else if (DELETE_CONFIRMATION_TAG.equals(tag) && button == DialogInterface.BUTTON_POSITIVE) {
             TrafficCameraTable cameraTable = (TrafficCameraTable) PhoneLinkApp.getInstance().getDatabase().getTable(TrafficCamera.class);
+            cameraTable.setChanged(true);
             cameraTable.deleteAll();
             photos.clear();
             adapter.notifyDataSetChanged();
