@@ -65,11 +65,11 @@ public class PremiumServicesListActivity
         @Override
         public void onCancel ()
         {
-            // A cancel leaves loading set, so a configuration change after it sets pendingRefresh
-            // instead of rebuilding the view.
+            // A cancel clears loading like onComplete, so a configuration change after it rebuilds
+            // the view directly.
             synchronized (this)
             {
-                loading = true;
+                loading = false;
             }
             if (resumed)
             {
@@ -77,8 +77,16 @@ public class PremiumServicesListActivity
                     @Override
                     public void run()
                     {
-                        setProgressBarIndeterminateVisibility (true);
-                        showDialog (PLEASE_WAIT);
+                        removeDialog (PLEASE_WAIT);
+                        progressDialog = null;
+                        setProgressBarIndeterminateVisibility (false);
+
+                        if (pendingRefresh)
+                        {
+                            pendingRefresh = false;
+                            initView ();
+                            reloadServices ();
+                        } // end if
                     }
                 }); // Runnable ()
             } // end if
