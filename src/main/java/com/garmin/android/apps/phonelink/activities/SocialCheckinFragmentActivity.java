@@ -47,7 +47,7 @@ public class SocialCheckinFragmentActivity extends GarminFragmentActivity {
                 f = new PlaceCheckinFragment();
             }
             f.setArguments(getIntent().getExtras());
-            fm.beginTransaction().f(android.R.id.content, f).q();
+            fm.beginTransaction().add(android.R.id.content, f).commit();
         }
     }
 
