@@ -38,7 +38,7 @@ public class EmailPreviewFragment extends Fragment {
         if (getArguments() != null) {
             String html = getArguments().getString(KEY_HTML ,null);
             if (html != null) {
-                webView.loadData( html, "text/html", "utf-8");}
+                webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);}
         }
         //set the event of email send to the send button.
         getView().findViewById(R.id.send_email).setOnClickListener(new View.OnClickListener() {
