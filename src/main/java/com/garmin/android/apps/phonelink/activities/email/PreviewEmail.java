@@ -32,7 +32,7 @@ public class PreviewEmail extends Fragment {
             // With no arguments, or no "key_html" value, the web view is left blank.
             String html = getArguments().getString(htmlKey, null);
             if (html != null) {
-                webView.loadData(html, "text/html", "utf-8");
+                webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
             }
         }
 
