@@ -37,10 +37,12 @@ public class ConsentActivity extends AppCompatActivity {
 
     private static final String PROGRESS_TAG = "progress.tag";
     /**
-     * Set only between onResume and onPause. resultHandler drops any message that arrives while
-     * this is false, so that result neither sets a result nor finishes the activity.
+     * Set only between onResume and onPause. resultHandler holds back any message that arrives
+     * while this is false and handles it after the next onResume.
      */
     private AtomicBoolean resumed = new AtomicBoolean();
+
+    private android.os.Message pendingMessage;
 
     private Button acceptButton;
     private Button declineButton;
@@ -180,6 +182,7 @@ public class ConsentActivity extends AppCompatActivity {
         public void handleMessage(android.os.Message message) {
 
             if(!resumed.get()){
+                pendingMessage = android.os.Message.obtain(message);
                 return;
             }
             DialogUtils.dismissDialog(getSupportFragmentManager(), PROGRESS_TAG);
@@ -234,6 +237,10 @@ public class ConsentActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         resumed.getAndSet(true);
+        if(pendingMessage != null){
+            resultHandler.sendMessage(pendingMessage);
+            pendingMessage = null;
+        }
     }
 
 }
