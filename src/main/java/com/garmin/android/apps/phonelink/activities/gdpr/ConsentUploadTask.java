@@ -180,7 +180,9 @@ public class ConsentUploadTask implements Runnable{
 			ConsentResponse consent =gson.fromJson(sb.toString(), ConsentResponse.class);
 			new StringBuilder().append(consent).append("");
             //Update the consent in preference
-			PreferenceHelper.setLiveTrackConsent(getContext(),consent.getState());
+			if ("OMT_AUTOMOTIVE_LIVETRACK".equals(consentTypeId)) {
+				PreferenceHelper.setLiveTrackConsent(getContext(),consent.getState());
+			}
 
 			conn.disconnect();
 
