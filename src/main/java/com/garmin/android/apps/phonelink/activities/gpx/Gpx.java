@@ -589,7 +589,11 @@ public class Gpx extends GarminActivity implements DialogUtils.DialogListener {
         if(NEW_RIDE_DIALOG_TAG.equals(tag) && which == DialogInterface.BUTTON_POSITIVE){
             setSendToZumoPendingFile(this, null);
             //New ride request
-            unregisterReceiver(connectionStateReceiver);
+            try {
+                unregisterReceiver(connectionStateReceiver);
+            } catch (IllegalArgumentException e) {
+                // receiver was not registered
+            }
             File folderPath = ContextCompat.getExternalFilesDirs(this, null)[0];
             final String gpxFileName = extra.getString(EXTRA_FILE_NAME, null);
 
