@@ -66,7 +66,14 @@ public class GpxShareActivity extends AppCompatActivity implements DialogUtils.D
                 Bundle args = new Bundle();
                 args.putString("extra_file_name", file.getName());
                 args.putString("extra_ride_name", info.getName());
-                args.putLong("extra_time", info.getTime().getTime());
+                if (info.getTime() != null)
+                {
+                    args.putLong("extra_time", info.getTime().getTime());
+                }
+                else
+                {
+                    args.putLong("extra_time", Long.MIN_VALUE);
+                }
 
                 Gpx.RideInfoDialog dialog = new Gpx.RideInfoDialog();
                 dialog.setArguments(args);
