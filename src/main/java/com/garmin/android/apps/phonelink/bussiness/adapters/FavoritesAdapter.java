@@ -45,8 +45,7 @@ public class FavoritesAdapter extends PlaceAdapter<TrafficCamera> {
                 holder.iconView.setVisibility(View.VISIBLE);
 
                 // Pixel size used for both width and height of the star.
-                int size = (int) TypedValue.applyDimension(
-                        TypedValue.COMPLEX_UNIT_DIP, context.getResources().getDimension(R.dimen.up_img_side), context.getResources().getDisplayMetrics());
+                int size = context.getResources().getDimensionPixelSize(R.dimen.up_img_side);
 
                 holder.iconView.setLayoutParams(new RelativeLayout.LayoutParams(size, size));
                 holder.iconView.setImageResource(R.drawable.ic_star);
