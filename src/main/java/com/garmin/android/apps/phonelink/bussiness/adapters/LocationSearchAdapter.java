@@ -143,6 +143,7 @@ public class LocationSearchAdapter extends TemplateListAdapter<PndLocationItem> 
             }
                 
             // set up distance view
+            propagator.removeListener( holder.distanceView );
             if ( location != null ) {
                 Place    place = new Place( Place.PlaceType.COORDINATE , item.getLatitudeDegrees(), item.getLongitudeDegrees() );
                 
