@@ -76,6 +76,7 @@ public abstract class PlaceAdapter<T extends Place> extends TemplateListAdapter<
             holder.distanceView.setDestinationLocation(place);
             // With a selected place, distances are measured from it. Without one, the view is
             // registered with the propagator so it follows live location updates.
+            propagator.removeListener(holder.distanceView);
             if (selectedPlace != null) {
                 holder.distanceView.setCurrentLocation(selectedPlace);
             } else {
