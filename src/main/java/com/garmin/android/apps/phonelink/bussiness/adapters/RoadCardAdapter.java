@@ -89,7 +89,7 @@ public class RoadCardAdapter extends BaseAdapter implements View.OnClickListener
 
         // Position imageUrls.size() is the trailing card, and it is the only card that gets this
         // click listener.
-        if(position == imageUrls.size()) {
+        if(imageUrls == null || position == imageUrls.size()) {
             holder.imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.glympse_toggle_background));
             holder.titleView.setText(context.getResources().getString(R.string.add_more_road));
             cardView.setOnClickListener(this);
