@@ -314,7 +314,7 @@ public class FavoriteLocation implements Comparable<FavoriteLocation> {
 
     @Override
     public int compareTo(FavoriteLocation favoriteLocation) {
-        return (int)(getTimestamp() - favoriteLocation.getTimestamp());
+        return Long.compare(getTimestamp(), favoriteLocation.getTimestamp());
     }
 
     @Override
