@@ -126,8 +126,10 @@ public class TrafficCamera extends Place implements Parcelable, Comparable {
         int val;
         if (this.getRank() < ((TrafficCamera) obj).getRank()) {
             val = -1;
-        } else {
+        } else if (this.getRank() > ((TrafficCamera) obj).getRank()) {
             val = 1;
+        } else {
+            val = 0;
         }
         return val;
     }
