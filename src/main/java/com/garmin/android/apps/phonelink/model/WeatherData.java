@@ -54,6 +54,7 @@ public class WeatherData implements Parcelable {
 
     public void setForecasts(Forecast[] value) {
         forecasts = value;
+        forecastCount = (value != null) ? value.length : 0;
     }
 
     public void setVisibility(int value) {
@@ -152,7 +153,7 @@ public class WeatherData implements Parcelable {
      * forecasts returns null.
      */
     public Forecast getForecast(int day) {
-        if ((day >= 0) && (day < forecasts.length)) {
+        if ((forecasts != null) && (day >= 0) && (day < forecasts.length)) {
             return forecasts[day];
         } else {
             return null;
@@ -244,7 +245,7 @@ public class WeatherData implements Parcelable {
         dest.writeInt(maxTemp);
         dest.writeString(currentProvider);
         dest.writeInt(forecastCount);
-        dest.writeTypedArray(forecasts, 0);
+        dest.writeTypedArray((forecasts != null) ? forecasts : new Forecast[0], 0);
     }
 
 
