@@ -89,6 +89,7 @@ public class ImageGridFragment extends Fragment implements AbsListView.OnScrollL
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+        activity = getActivity();
         rootView = inflater.inflate(R.layout.traffic_image_grid_fragment, container, false);
         gridView = (GridView)rootView.findViewById(R.id.gridView);
         gridView.setAdapter(adapter);
