@@ -33,8 +33,8 @@ public class LiveTrackRunningFragment extends ConnectionStatusFragment implement
     @Override
     protected void setBluetoothConnected(boolean isConnected)
     {
-        // The view model's tracking flag is set to the opposite of the Bluetooth connection state.
-        viewModel.setTracking(!isConnected);
+        // The view model's tracking flag follows the Bluetooth connection state.
+        viewModel.setTracking(isConnected);
     }
 
     @Override
