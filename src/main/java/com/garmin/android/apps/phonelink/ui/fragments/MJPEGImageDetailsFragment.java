@@ -125,7 +125,7 @@ public class MJPEGImageDetailsFragment extends Fragment {
 
                     Log.d(TAG, "uri.getUserInfo() is set.");
 
-                    authEncoded = android.util.Base64.encodeToString(uri.getUserInfo().getBytes(), android.util.Base64.DEFAULT);
+                    authEncoded = android.util.Base64.encodeToString(uri.getUserInfo().getBytes(), android.util.Base64.NO_WRAP);
 
                 } else {
                     Log.d(TAG, "null uri.getUserInfo().");
@@ -157,7 +157,7 @@ public class MJPEGImageDetailsFragment extends Fragment {
                 }
 
 
-            } catch (IOException e) {
+            } catch (IOException | IllegalArgumentException e) {
                 Log.e(TAG, "getCoordinatesFromUrlContext: IOException: " + e.toString());
             }
 
