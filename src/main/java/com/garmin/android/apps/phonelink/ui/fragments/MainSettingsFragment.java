@@ -443,7 +443,8 @@ public class MainSettingsFragment extends PreferenceFragmentCompat implements
             }
             // Only 105 is allowed on the gold server.
             ListPreference gcsPref = (ListPreference) findPreference("gcs.server");
-            if (gcsPref.o().equals("https://gold.vendor.example/OBN/OBNServlet")) {
+            if (gcsPref != null
+                    && "https://gold.vendor.example/OBN/OBNServlet".equals(gcsPref.o())) {
                 pref.a(false);
                 if (!"105".equals(pref.o())) {
                     pref.b("105");
@@ -588,10 +589,14 @@ public class MainSettingsFragment extends PreferenceFragmentCompat implements
             @Override
             protected void onError(final Throwable t) {
                 // On error, display a toast
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_SHORT)
+                        Toast.makeText(activity, t.getMessage(), Toast.LENGTH_SHORT)
                                 .show();
                     }
                 });
