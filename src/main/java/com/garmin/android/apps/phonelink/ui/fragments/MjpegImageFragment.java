@@ -31,6 +31,8 @@ public class MjpegImageFragment extends Fragment {
 
     private String imageData;
 
+    private boolean renderingStopped;
+
     /**
      * Storing the URL in the arguments lets it survive fragment recreation; onCreate reads it
      * back.
@@ -60,6 +62,7 @@ public class MjpegImageFragment extends Fragment {
         View view =  inflater.inflate(R.layout.fragment_mjpeg_image, container, false);
 
         mjpegView = view.findViewById(R.id.mjpeg_view);
+        renderingStopped = false;
 
 
         // A load starts every time the view is created, for example when the fragment returns from
@@ -82,6 +85,16 @@ public class MjpegImageFragment extends Fragment {
 
         // Rendering stops whenever the fragment pauses.
         mjpegView.stopRendering();
+        renderingStopped = true;
+    }
+
+    @Override public void onResume() {
+        super.onResume();
+
+        if (renderingStopped) {
+            renderingStopped = false;
+            new ImageLoadTask().execute(imageData);
+        }
     }
 
     public class ImageLoadTask extends AsyncTask<String, Void, MjpegInputStream> {
@@ -107,7 +120,7 @@ public class MjpegImageFragment extends Fragment {
                 // the Base64 of those bytes.
                 if (uri.getUserInfo() != null) {
                     new StringBuilder().append("uri.getUserInfo() = ").append(uri.getUserInfo());
-                    userColonPassword = Base64.encodeToString(uri.getUserInfo().getBytes(), Base64.DEFAULT);
+                    userColonPassword = Base64.encodeToString(uri.getUserInfo().getBytes(), Base64.NO_WRAP);
                 }
 
                 urlConnection = (HttpURLConnection) uri.toURL().openConnection();
