@@ -65,6 +65,8 @@ public class PlaceAddressFragment extends Fragment {
             };
 
             task.execute(location);
+        } else {
+            progressBar.setVisibility(View.GONE);
         }
     }
 
