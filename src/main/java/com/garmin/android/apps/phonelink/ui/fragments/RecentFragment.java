@@ -410,12 +410,6 @@ public class RecentFragment extends Fragment implements AdapterView.OnItemLongCl
         int flags = Context.RECEIVER_NOT_EXPORTED;
         context.registerReceiver(routeAddedReceiver, routeAddedFilter, flags);
 
-        IntentFilter routesSentFilter = new IntentFilter();
-        routesSentFilter.addAction("com.garmin.android.apps.phonelink.private.EVENT_ROUTES_SENT");
-        context = getActivity();
-        flags = Context.RECEIVER_NOT_EXPORTED;
-        context.registerReceiver(routesSentReceiver, routesSentFilter, flags);
-
         reloadCategories();
         refreshMode();
     }
@@ -512,7 +506,7 @@ public class RecentFragment extends Fragment implements AdapterView.OnItemLongCl
     public void onResume() {
         super.onResume();
         // Data is reloaded on every resume because it may have changed while paused. The
-        // saved-locations receiver is registered here and unregistered in onPause.
+        // saved-locations and routes-sent receivers are registered here and unregistered in onPause.
         locationAdapter.updateCurrentLocation(getActivity());
         reloadCategories();
         refreshMode();
@@ -521,6 +515,10 @@ public class RecentFragment extends Fragment implements AdapterView.OnItemLongCl
         Context context = getActivity();
         int flags = Context.RECEIVER_NOT_EXPORTED;
         context.registerReceiver(locationsSavedReceiver, filter, flags);
+
+        IntentFilter routesSentFilter = new IntentFilter();
+        routesSentFilter.addAction("com.garmin.android.apps.phonelink.private.EVENT_ROUTES_SENT");
+        context.registerReceiver(routesSentReceiver, routesSentFilter, flags);
 
         PhoneLinkApp.navigateTo(getClass());
     }
