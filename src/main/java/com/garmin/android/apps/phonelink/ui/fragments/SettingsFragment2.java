@@ -241,7 +241,7 @@ public class SettingsFragment2 extends PreferenceFragmentCompat implements Share
             
             final ListPreference gcsServer = (ListPreference) findPreference("gcs.server");
             final String gcsServerValue = gcsServer.getValue();
-            if (gcsServerValue.equals("https://gold.vendor.example/OBN/OBNServlet")) {
+            if ("https://gold.vendor.example/OBN/OBNServlet".equals(gcsServerValue)) {
                 // disable client type selection on this server
                 clientTypeId.setEnabled(false);
                 
