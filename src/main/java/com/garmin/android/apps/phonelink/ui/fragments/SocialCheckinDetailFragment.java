@@ -138,7 +138,7 @@ public class SocialCheckinDetailFragment extends Fragment implements DialogInter
         }
 
         // Facebook and Twitter sharing are not offered in China.
-        if (inChina) {
+        if (inChina && place.getPlaceType() == Place.PlaceType.FOURSQUARE) {
             facebookCheck.setEnabled(false);
             facebookCheck.setVisibility(View.GONE);
             twitterCheck.setEnabled(false);
