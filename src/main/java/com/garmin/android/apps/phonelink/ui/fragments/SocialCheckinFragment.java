@@ -92,7 +92,9 @@ public class SocialCheckinFragment extends Fragment implements View.OnClickListe
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         switch (actionId) {
             case EditorInfo.IME_ACTION_GO:
-                checkin();
+                if (checkinButton.isEnabled()) {
+                    checkin();
+                }
                 return true;
         }
 
