@@ -115,9 +115,9 @@ public class TrafficCameraFragment extends Fragment
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        // The fragment is retained across configuration changes, so this setup and the image cache
-        // are not rebuilt on rotation.
-        setRetainInstance(true);
+        // The fragment is not retained across configuration changes, so this setup is rebuilt with
+        // the new activity on rotation.
+        setRetainInstance(false);
         thumbnailWidth = getResources().getDimensionPixelSize(R.dimen.traffic_camera_width);
         thumbnailHeight = getResources().getDimensionPixelSize(R.dimen.traffic_camera_height);
         activity = getActivity();
