@@ -89,7 +89,7 @@ public class TwoPageTileFragment extends BaseTileFragment implements DialogFragm
             // first one in its slot.
             Map<Integer, TileModel> tileMap = new TreeMap<>();
             List<TileModel> safePageTiles = orderTiles;
-            int arbitraryPosition = THIRD_PAGE + 2;
+            int arbitraryPosition = THIRD_PAGE + 3;
             for (TileModel tile : safePageTiles) {
                 if (tile.getTitle()
                         .equals(getString(R.string.traffic_conditions))) {
