@@ -39,6 +39,7 @@ public class ViewPagerContentFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.tile_fragment_simple_layout, container, false);
 
+        adapter = null;
         listView = (ListView) view.findViewById(R.id.list_view);
         refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swiperefresh);
         return view;
