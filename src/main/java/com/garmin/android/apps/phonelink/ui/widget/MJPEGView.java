@@ -48,7 +48,7 @@ public class MJPEGView extends SurfaceView implements SurfaceHolder.Callback, Ha
     private FrameRenderThread renderThread;
     private MjpegInputStream source = null;
     private boolean showFps = false;
-    private boolean running = false;
+    private volatile boolean running = false;
     private boolean surfaceReady = false;
     private boolean redrawRequested;
     private Bitmap lastBitmap;
@@ -160,8 +160,11 @@ public class MJPEGView extends SurfaceView implements SurfaceHolder.Callback, Ha
         if(source != null) {
             running = true;
 
-            // Thread.start may be called only once, so a thread that has already run is not
-            // started again.
+            // Thread.start may be called only once, so a thread that has already run is
+            // replaced by a new one.
+            if (renderThread.getState() == Thread.State.TERMINATED) {
+                renderThread = new FrameRenderThread(getHolder());
+            }
             if (renderThread.getState() == Thread.State.NEW) {
                 renderThread.start();
             }
