@@ -159,7 +159,7 @@ public class Tile extends LinearLayout {
 		// Convert the sp to pixels
 		int pixels = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSize, getResources().getDisplayMetrics());
 
-		((TextView) nameView).setTextSize(pixels);
+		((TextView) nameView).setTextSize(TypedValue.COMPLEX_UNIT_PX, pixels);
 	}
 
 
