@@ -22,7 +22,7 @@ public class CurrencyFormatter {
     if (symbolBeforeValue) {
       builder.append(String.format("%s%." + decimals + "f", currencySymbol, currencyValue, decimals));
     } else {
-      builder.append(String.format("%." + decimals + "f %s", currencyValue, decimals, currencySymbol));
+      builder.append(String.format("%." + decimals + "f %s", currencyValue, currencySymbol));
     }
 
     return builder.toString();
