@@ -217,8 +217,8 @@ public class DialogFragmentUtil {
     public static DialogFragment createAlertDialog(CharSequence title,
             CharSequence message, CharSequence positiveButtonText,
             CharSequence neutralButtonText, boolean cancelable) {
-        return createAlertDialog(title, message, positiveButtonText, null,
-                neutralButtonText, cancelable);
+        return createAlertDialog(title, message, positiveButtonText,
+                neutralButtonText, null, cancelable);
     }
 
     public static DialogFragment createAlertDialog(CharSequence title,
@@ -317,8 +317,8 @@ public class DialogFragmentUtil {
 
     public static DialogFragment createInputDialog(Context context,
             int titleId, int messageId, int hintId, boolean cancelable) {
-        return createInputDialog(context, DialogFragmentUtil.unsetValue, titleId, messageId,
-                hintId, cancelable);
+        return createInputDialog(context, titleId, messageId, hintId,
+                DialogFragmentUtil.unsetValue, cancelable);
     }
 
     public static DialogFragment createInputDialog(Context context,
@@ -372,7 +372,7 @@ public class DialogFragmentUtil {
 
     public static DialogFragment createInputDialog(CharSequence title, CharSequence message,
             CharSequence inputHintText, boolean cancelable) {
-        return createInputDialog(null, title, message, inputHintText, cancelable);
+        return createInputDialog(title, message, inputHintText, null, cancelable);
     }
 
     public static DialogFragment createInputDialog(CharSequence title, CharSequence message,
