@@ -12,6 +12,7 @@ import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -124,16 +125,16 @@ public class GeocoderTask extends AsyncTask<String, String, List<Address>> {
     public Address geocodeViaWebService(String addressValue) {
         Address a;
         try {
-            // Decoding first and rebuilding through the multi-argument URI constructor re-quotes
-            // the characters a URL cannot carry, such as spaces in the address.
-            URL url = new URL(URLDecoder.decode("https://maps.google.com/maps/api/geocode/json?address=" + "\"" + addressValue + "\"" + "&sensor=false", "UTF-8"));
-            HttpURLConnection conn = (HttpURLConnection) new URI(url.getProtocol(), url.getUserInfo(), url.getHost(), url.getPort(), url.getPath(), url.getQuery(), url.getRef()).toURL().openConnection();
+            // The quoted address is form-encoded so that characters a URL cannot carry, such as
+            // spaces, stay inside the query value.
+            URL url = new URL("https://maps.google.com/maps/api/geocode/json?address=" + URLEncoder.encode("\"" + addressValue + "\"", "UTF-8") + "&sensor=false");
+            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setReadTimeout(15000);
             conn.setConnectTimeout(15000);
             conn.setRequestMethod("GET");
             conn.setDoInput(true);
             conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            conn.setDoOutput(true);
+            conn.setDoOutput(false);
             int responseCode = conn.getResponseCode();
             if (responseCode == 200) {
                 BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream()));
