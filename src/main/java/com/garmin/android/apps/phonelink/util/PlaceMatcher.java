@@ -24,6 +24,10 @@ public class PlaceMatcher {
             return false;
         }
 
+        if (latitudeString.length() < 4 || longitudeString.length() < 4) {
+            return false;
+        }
+
         // Keeps the characters at index 1 to 3, skipping the first one: 38.8951 gives "8.8" and
         // -77.0364 gives "77.".
         latitudeString = latitudeString.substring(1, 4);
