@@ -216,7 +216,9 @@ public class Polygon {
     public Polygon(Context context, PolygonRegion region) {
         this.points = new ArrayList<>();
         this.region = region;
-        parseXml(context, region.getResId());
+        if (region.getResId() != 0) {
+            parseXml(context, region.getResId());
+        }
     }
 
     public Polygon() {
