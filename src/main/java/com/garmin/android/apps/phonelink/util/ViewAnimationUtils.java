@@ -26,7 +26,8 @@ public class ViewAnimationUtils
     {
         if (visible)
         {
-            if (view.isShown())
+            Animation current = view.getAnimation();
+            if (view.isShown() && (current == null || current.hasEnded()))
             {
                 return; // same state
             }
