@@ -141,15 +141,12 @@ public class BleBondKeys implements Parcelable, Cloneable
 		@Override
 		public BleBondKeys createFromParcel(Parcel source)
 		{
-			// Reads must follow writeToParcel's order. readByteArray requires the written lengths
-			// to be exactly 16, 2 and 8.
+			// Reads must follow writeToParcel's order. createByteArray returns null for an array
+			// written as null.
 			final String address = source.readString();
-			final byte[] longTermKey = new byte[16];
-			final byte[] encryptedDiversifier = new byte[2];
-			final byte[] randomNumber = new byte[8];
-			source.readByteArray(longTermKey);
-			source.readByteArray(encryptedDiversifier);
-			source.readByteArray(randomNumber);
+			final byte[] longTermKey = source.createByteArray();
+			final byte[] encryptedDiversifier = source.createByteArray();
+			final byte[] randomNumber = source.createByteArray();
 			
 			return (new BleBondKeys(address, longTermKey, encryptedDiversifier, randomNumber));
 		}
