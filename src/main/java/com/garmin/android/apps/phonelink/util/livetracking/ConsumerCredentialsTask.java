@@ -20,8 +20,8 @@ public class ConsumerCredentialsTask extends QueryScheduler implements ResponseC
     private Context context;
     private Listener listener;
     /**
-     * Set only by the dialog's Cancel button. Once true, later results only dismiss the dialog and
-     * are otherwise dropped.
+     * Set by the dialog's Cancel button and cleared when fetchCredentials starts a new fetch. While
+     * true, results only dismiss the dialog and are otherwise dropped.
      */
     private boolean cancelled = false;
 
@@ -89,6 +89,7 @@ public class ConsumerCredentialsTask extends QueryScheduler implements ResponseC
     }
 
     public void fetchCredentials() {
+        cancelled = false;
         showDialog();
         QueryScheduler.runDelegate(context, new ConsumerCredentialsDelegate(context), this, TAG, -1L);
     }
