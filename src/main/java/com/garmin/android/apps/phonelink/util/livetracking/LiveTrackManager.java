@@ -141,7 +141,6 @@ public class LiveTrackManager implements GcmTrackingConstants {
                 // receipt, so reordering LivetrackInitiatorEnum changes its meaning.
                 broadcast.putExtra("com.garmin.android.gdi.EXTRA_LIFETRACK_INITIATOR", initiator.ordinal());
                 LocalBroadcastManager.getInstance(GarminMobileApplication.getAppContext()).sendBroadcast(broadcast);
-                sendBroadcast("GCM_trackingSessionStartSuccess");
 
                 return;
             }
@@ -406,11 +405,14 @@ public class LiveTrackManager implements GcmTrackingConstants {
             switch (action) {
                 case "GCM_trackingSessionStartSuccess":
 
+                    // A start broadcast without session extras keeps the values of the previous one.
+                    if (intent.hasExtra("com.garmin.android.gdi.EXTRA_TRACKER_ID")) {
                     remoteDeviceSessionId = intent.getStringExtra("com.garmin.android.gdi.EXTRA_REMOTE_DEVICE_SESSION_ID");
                     trackerId = intent.getStringExtra("com.garmin.android.gdi.EXTRA_TRACKER_ID");
                     sessionName = intent.getStringExtra("com.garmin.android.gdi.EXTRA_SESSION_NAME");
                     // A missing invite count is read as 0.
                     invitesCount = intent.getIntExtra("com.garmin.android.gdi.EXTRA_LIFETRACK_INVITES_COUNT", 0);
+                    }
 
                     // Stored as GPS time rather than Unix milliseconds. getSessionStartTime()
                     // returns this value.
