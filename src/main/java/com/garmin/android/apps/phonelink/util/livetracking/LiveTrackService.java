@@ -81,6 +81,9 @@ public class LiveTrackService extends Service implements GcmTrackingConstants {
             final List<String> ids = new ArrayList<String>();
             boolean inviteFailureNoDevice = false;
             LiveTrackingInviteDelegate.InviteResponseException exception = null;
+            if (session == null) {
+                return;
+            }
             for (Object o : result) {
                 if (o instanceof TrackerProto.TrackingSession) {
                     TrackerProto.TrackingSession s = (TrackerProto.TrackingSession) o;
@@ -106,6 +109,8 @@ public class LiveTrackService extends Service implements GcmTrackingConstants {
                     broadcastDebug("GCM_trackingSessionStoppingNeedConsent", o.toString());
                     consentPending = false;
                     tracking = false;
+                    clearSession();
+                    releaseWakeLock();
                     return;
                 }
             }
@@ -321,7 +326,9 @@ public class LiveTrackService extends Service implements GcmTrackingConstants {
         Intent intent = new Intent("GCM_trackingSessionStartSuccess");
         if (session != null) {
             // Sends the first session ID only.
-            intent.putExtra("com.garmin.android.gdi.EXTRA_REMOTE_DEVICE_SESSION_ID", (String) session.getSessionIds().get(0));
+            if (!session.getSessionIds().isEmpty()) {
+                intent.putExtra("com.garmin.android.gdi.EXTRA_REMOTE_DEVICE_SESSION_ID", (String) session.getSessionIds().get(0));
+            }
             intent.putExtra("com.garmin.android.gdi.EXTRA_TRACKER_ID", LiveTrackSettingsManager.getTrackerId());
             intent.putExtra("com.garmin.android.gdi.EXTRA_SESSION_NAME", session.getSessionName());
             intent.putExtra("com.garmin.android.gdi.EXTRA_LIFETRACK_INVITES_COUNT", session.getInviteeCount());
@@ -345,6 +352,8 @@ public class LiveTrackService extends Service implements GcmTrackingConstants {
         broadcastDebug("GCM_trackingSessionStartFail", failureMessage);
         consentPending = false;
         tracking = false;
+        clearSession();
+        releaseWakeLock();
     }
 
     /**
