@@ -20,7 +20,8 @@ public class LiveTrackSession {
 
     /**
      * These key strings are the field names in JSON that toJson has already written. Renaming one
-     * stops fromJson from reading earlier data, and it then returns null.
+     * stops fromJson from reading earlier data: it then returns null, or leaves an optional field
+     * unset.
      */
     private static final String KEY_SESSION_IDS = "mSessionIds";
     private static final String KEY_SESSION_NAME = "mName";
@@ -53,7 +54,7 @@ public class LiveTrackSession {
     public static String toJson(LiveTrackSession session) {
         // Returns null for a null session or when any put fails. Android's JSONObject drops a key
         // whose value is null, so a null name, display name, message, invitesToken or pndName is
-        // left out of the output, and fromJson then rejects that text.
+        // left out of the output, and fromJson then reads that field back as null.
         String sessionJson = null;
         if (session != null) {
             JSONObject sessionObj = new JSONObject();
@@ -123,11 +124,12 @@ public class LiveTrackSession {
                     session.getSessionIds().add(array.getString(i));
                 }
             }
-            session.setSessionName(sessionObj.getString(KEY_SESSION_NAME));
-            session.setDisplayName(sessionObj.getString(KEY_DISPLAY_NAME));
-            session.setMessage(sessionObj.getString(KEY_MESSAGE));
-            // Start date, drive and initial location are the only optional keys. When a key is
-            // absent, its field keeps its default: null, false or null.
+            session.setSessionName(sessionObj.optString(KEY_SESSION_NAME, null));
+            session.setDisplayName(sessionObj.optString(KEY_DISPLAY_NAME, null));
+            session.setMessage(sessionObj.optString(KEY_MESSAGE, null));
+            // Name, display name, message, invites token, pnd name, start date, drive and initial
+            // location are the optional keys. When a key is absent, its field keeps its default:
+            // null or false.
             if (sessionObj.has(KEY_START_DATE)) {
                 final long date = sessionObj.getLong(KEY_START_DATE);
                 session.setStartDate(new Date(date));
@@ -157,8 +159,8 @@ public class LiveTrackSession {
             session.setManualSession(sessionObj.getBoolean(KEY_MANUAL_SESSION));
             session.setServerStartTime(sessionObj.getLong(KEY_SERVER_START_TIME));
             session.setDeviceUnitId(sessionObj.getLong(KEY_DEVICE_UNIT_ID));
-            session.setInvitesToken(sessionObj.getString(KEY_INVITES_TOKEN_LEGACY));
-            session.setPndName(sessionObj.getString(KEY_PND_NAME));
+            session.setInvitesToken(sessionObj.optString(KEY_INVITES_TOKEN_LEGACY, null));
+            session.setPndName(sessionObj.optString(KEY_PND_NAME, null));
         } catch (JSONException e) {
             session = null;
         }
