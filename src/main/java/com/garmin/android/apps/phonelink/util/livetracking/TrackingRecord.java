@@ -24,6 +24,8 @@ public class TrackingRecord implements Parcelable
         mSpeedMetersPerSecond = in.readFloat();
         mDirectionDegrees = in.readFloat();
         mFixQuality = in.readInt();
+        mDuration = in.readLong();
+        mElapsedTime = in.readLong();
         // A flag of 1 means a Location follows. Any other value leaves mLocation null.
         boolean hasLocation = (in.readInt() == 1);
         if ( hasLocation )
@@ -193,6 +195,8 @@ public class TrackingRecord implements Parcelable
         dest.writeFloat( mSpeedMetersPerSecond );
         dest.writeFloat( mDirectionDegrees );
         dest.writeInt( mFixQuality );
+        dest.writeLong( mDuration );
+        dest.writeLong( mElapsedTime );
         // An int flag comes before the optional Location so the reader knows whether to read one.
         if ( mLocation != null )
         {
