@@ -23,7 +23,7 @@ public class TrackingResponse extends ResponseMessage
     /* private */
     private static final int MESSAGE_LENGTH = 10;
     /**
-     * One status byte packs several values: bit 7 is the data-available flag and bits 0-1 are the
+     * One status byte packs several values: bit 7 is the data-available flag and bits 0-2 are the
      * response code.
      */
     private static final int STATUS_OFFSET2 = 7;
@@ -57,11 +57,11 @@ public class TrackingResponse extends ResponseMessage
     }
     
     /**
-     * Only bits 0-1 are read, so this returns 0 to 3.
+     * Only bits 0-2 are read, so this returns 0 to 7.
      */
     public int getResponse()
     {
-        return( buffer[STATUS_OFFSET2] & 0x03 );
+        return( buffer[STATUS_OFFSET2] & 0x07 );
     }
     
     public void setDataAvailable( boolean available )
@@ -82,9 +82,9 @@ public class TrackingResponse extends ResponseMessage
     
     public void setResponse( int rsp )
     {
-        // rsp is cut to 2 bits. Bits 3-7 of the old byte are kept and bit 2 is cleared. For
+        // rsp is cut to 3 bits. Bits 3-7 of the old byte are kept. For
         // example, old 0x86 with rsp 1 gives 0x81.
-        buffer[STATUS_OFFSET2] = (byte) ( (rsp & 0x03) | (buffer[STATUS_OFFSET2] & 0xF8) );
+        buffer[STATUS_OFFSET2] = (byte) ( (rsp & 0x07) | (buffer[STATUS_OFFSET2] & 0xF8) );
     }
     
     public static String describeStatus(int status)
