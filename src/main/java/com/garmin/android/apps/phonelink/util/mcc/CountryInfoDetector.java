@@ -41,9 +41,9 @@ public class CountryInfoDetector {
             // GSM case: compare the network and SIM country ISO codes.
             final String networkCountryIso = tm.getNetworkCountryIso();
             final String simCountryIso = tm.getSimCountryIso();
-            // Uses the SIM ISO even though it is empty in this branch.
+            // Uses the network ISO because the SIM ISO is empty in this branch.
             if (TextUtils.isEmpty(simCountryIso) && !TextUtils.isEmpty(networkCountryIso)) {
-                result = new CountryInformation(simCountryIso, CountryInformation.Type.GSM_NO_ROAMING);
+                result = new CountryInformation(networkCountryIso, CountryInformation.Type.GSM_NO_ROAMING);
             } else if (!TextUtils.isEmpty(simCountryIso) && !TextUtils.isEmpty(networkCountryIso)) {
                 // Matching network and SIM countries count as not roaming.
                 if (networkCountryIso.equals(simCountryIso)) {
