@@ -96,7 +96,7 @@ public final class MccTable {
         ENTRIES.add(new MccEntry(356, "kn", 2)); // st. kitts & nevis
         ENTRIES.add(new MccEntry(358, "lc", 2)); // st. lucia
         ENTRIES.add(new MccEntry(360, "vc", 2)); // st. vincent & the grenadines
-        ENTRIES.add(new MccEntry(362, "ai", 2)); // netherlands antilles
+        ENTRIES.add(new MccEntry(362, "an", 2)); // netherlands antilles
         ENTRIES.add(new MccEntry(363, "aw", 2)); // aruba
         ENTRIES.add(new MccEntry(364, "bs", 2)); // bahamas
         ENTRIES.add(new MccEntry(365, "ai", 3)); // anguilla
@@ -206,7 +206,7 @@ public final class MccTable {
         ENTRIES.add(new MccEntry(627, "gq", 2)); // equatorial guinea
         ENTRIES.add(new MccEntry(628, "ga", 2)); // gabon
         ENTRIES.add(new MccEntry(629, "cg", 2)); // congo (republic of)
-        ENTRIES.add(new MccEntry(630, "cg", 2)); // congo (democractic republic of)
+        ENTRIES.add(new MccEntry(630, "cd", 2)); // congo (democractic republic of)
         ENTRIES.add(new MccEntry(631, "ao", 2)); // angola
         ENTRIES.add(new MccEntry(632, "gw", 2)); // guinea-bissau
         ENTRIES.add(new MccEntry(633, "sc", 2)); // seychelles
