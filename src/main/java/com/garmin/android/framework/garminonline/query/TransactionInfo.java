@@ -71,6 +71,7 @@ public class TransactionInfo {
 		this.clientVersion = info.clientVersion;
 		this.clientTypeId = info.clientTypeId;
 		this.garminId = info.garminId;
+		this.accountId = info.accountId;
 		this.transactionCount = info.transactionCount;
 		this.unitId = info.unitId;
 		this.productName = info.productName;
