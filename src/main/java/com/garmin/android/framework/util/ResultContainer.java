@@ -28,7 +28,7 @@ public class ResultContainer<T> {
 				// Listeners get only the batch carried by this message, not the whole result list.
 				T[] results = (T[]) msg.obj;
 				
-				synchronized (handler) {
+				synchronized (ResultContainer.this) {
 					for (ResultListener<T> l : listeners) {
 						l.onResults(results);
 					}
