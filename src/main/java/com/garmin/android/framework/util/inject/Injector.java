@@ -110,7 +110,7 @@ public class Injector {
      * @param requestedClass Class to find an instance of
      * @return Object created for the specified class
      */
-    public <T> T resolveSingleton(Class<T> requestedClass) {
+    public synchronized <T> T resolveSingleton(Class<T> requestedClass) {
         // Results are cached per requested class. A provider that returned null is asked again on
         // the next call.
         T instance = (T) instances.get(requestedClass);
