@@ -1,6 +1,7 @@
 package com.garmin.android.framework.util.location;
 
 import android.location.Address;
+import android.os.Bundle;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -29,6 +30,14 @@ public class AddressExtras {
 
     public static Address getAddress(Place2 place) {
         return place.getExtras().getParcelable(ADDRESS_KEY);
+    }
+
+    private static Bundle addressExtras(Place2 place) {
+        Address address = getAddress(place);
+        if (address.getExtras() == null) {
+            address.setExtras(new Bundle());
+        }
+        return address.getExtras();
     }
 
     public static String getDisplayPhone(Place2 place) {
@@ -90,17 +99,17 @@ public class AddressExtras {
         // Null or empty text removes the key instead of storing it, so hasDisplayPhone then
         // returns false. The other string setters follow the same rule.
         if (phone != null && phone.length() > 0) {
-            getAddress(place).getExtras().putString(DISPLAY_PHONE_KEY, phone);
+            addressExtras(place).putString(DISPLAY_PHONE_KEY, phone);
         } else {
-            getAddress(place).getExtras().remove(DISPLAY_PHONE_KEY);
+            addressExtras(place).remove(DISPLAY_PHONE_KEY);
         }
     }
 
     public static void setFullState(Place2 place, String fullState) {
         if (fullState != null && fullState.length() > 0) {
-            getAddress(place).getExtras().putString(FULL_STATE_KEY, fullState);
+            addressExtras(place).putString(FULL_STATE_KEY, fullState);
         } else {
-            getAddress(place).getExtras().remove(FULL_STATE_KEY);
+            addressExtras(place).remove(FULL_STATE_KEY);
         }
     }
 
@@ -112,17 +121,17 @@ public class AddressExtras {
 
     public static void setStreetName(Place2 place, String streetName) {
         if (streetName != null && streetName.length() > 0) {
-            getAddress(place).getExtras().putString(STREET_NAME_KEY, streetName);
+            addressExtras(place).putString(STREET_NAME_KEY, streetName);
         } else {
-            getAddress(place).getExtras().remove(STREET_NAME_KEY);
+            addressExtras(place).remove(STREET_NAME_KEY);
         }
     }
 
     public static void setStreetNum(Place2 place, String streetNum) {
         if (streetNum != null && streetNum.length() > 0) {
-            getAddress(place).getExtras().putString(STREET_NUM_KEY, streetNum);
+            addressExtras(place).putString(STREET_NUM_KEY, streetNum);
         } else {
-            getAddress(place).getExtras().remove(STREET_NUM_KEY);
+            addressExtras(place).remove(STREET_NUM_KEY);
         }
     }
 
