@@ -93,19 +93,19 @@ public class LocationPropagatorHelper implements LocationListener {
      * @param location The location to propagate.
      */
     private void notifyListeners(final Location location) {
-        // Callbacks run while the list is locked and being iterated. A listener that adds or
-        // removes listeners inside its callback changes the list under this iterator, and
-        // LinkedList answers with ConcurrentModificationException.
+        // Callbacks run while the list is locked, over a copy of the list. A listener that adds or
+        // removes listeners inside its callback changes only the list, not the copy being iterated.
         synchronized(this.listeners) {
-            ListIterator<WeakReference<LocationListener>> itr = this.listeners.listIterator();
+            ListIterator<WeakReference<LocationListener>> itr = new LinkedList<WeakReference<LocationListener>>(this.listeners).listIterator();
             while (itr.hasNext()) {
-                LocationListener listener = itr.next().get();
+                WeakReference<LocationListener> ref = itr.next();
+                LocationListener listener = ref.get();
                 
                 if (listener != null) {
                     listener.onLocationChanged(location);    
                 } else {
                     // Listener must have been garbage collected, so remove this reference.
-                    itr.remove();
+                    this.listeners.remove(ref);
                 }
             }
         }
