@@ -105,8 +105,8 @@ object SingleShotLocationManager {
 
             // Flows are cold, so no update is requested until merge collects them. If both
             // providers are disabled, the merge is empty and yields null.
-            val gpsLocation = if (useGps) {flow { emit(awaitProviderLocation(locationManager, LocationManager.GPS_PROVIDER, ms)) } } else emptyFlow<Location?>()
-            val networkLocation = if (useNetwork) {flow { emit(awaitProviderLocation(locationManager, LocationManager.NETWORK_PROVIDER, ms)) } } else emptyFlow<Location?>()
+            val gpsLocation = if (useGps && locationManager.getProvider(LocationManager.GPS_PROVIDER) != null) {flow { emit(awaitProviderLocation(locationManager, LocationManager.GPS_PROVIDER, ms)) } } else emptyFlow<Location?>()
+            val networkLocation = if (useNetwork && locationManager.getProvider(LocationManager.NETWORK_PROVIDER) != null) {flow { emit(awaitProviderLocation(locationManager, LocationManager.NETWORK_PROVIDER, ms)) } } else emptyFlow<Location?>()
 
             // Takes whichever provider emits first, including a null from a timeout. Collection
             // then stops and the other flow is cancelled, which removes its listener.
