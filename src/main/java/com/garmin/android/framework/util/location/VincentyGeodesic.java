@@ -45,21 +45,23 @@ public class VincentyGeodesic {
         double sinSigma;
         double cosSigma;
         double deltaSigma;
+        double sigmaP;
         
         double sigma = distance / (polarRadius * a);
         
         int iterationCount = 0;
         
-        // Refines the angular distance until the correction no longer exceeds 0.001 radians.
+        // Refines the angular distance until its change no longer exceeds 0.001 radians.
         do {
+            sigmaP = sigma;
             cos2SigmaM = Math.cos(2 * sigma1 + sigma);
             sinSigma = Math.sin(sigma);
             cosSigma = Math.cos(sigma);
-            deltaSigma = b * sinSigma * (cos2SigmaM + b / 4 * cosSigma * (-1 + 2 * cos2SigmaM * cos2SigmaM)
-                    - b / 6 * cos2SigmaM * (-3 + 4 * sinSigma * sinSigma) * (-3 + 4 * cos2SigmaM * cos2SigmaM));
+            deltaSigma = b * sinSigma * (cos2SigmaM + b / 4 * (cosSigma * (-1 + 2 * cos2SigmaM * cos2SigmaM)
+                    - b / 6 * cos2SigmaM * (-3 + 4 * sinSigma * sinSigma) * (-3 + 4 * cos2SigmaM * cos2SigmaM)));
             sigma = distance / (polarRadius * a) + deltaSigma;
             iterationCount++;
-        } while (deltaSigma > 0.001);
+        } while (Math.abs(sigma - sigmaP) > 0.001);
         
         new StringBuilder().append("Iterations: ").append(iterationCount);
          
@@ -71,7 +73,7 @@ public class VincentyGeodesic {
         double lat2 = Math.atan2((sinU1 * cosSigma + cosU1 * sinSigma * cosAlpha1), tan);
         double lambda = Math.atan2((sinSigma * sinAlpha1), (cosU1 * cosSigma - sinU1 * sinSigma * cosAlpha1));
         c = flattening / 16 * cosSqAlpha * (4 + flattening * (4 - 3 * cosSqAlpha));
-        double L = lambda - (1 - c) * flattening * sinAlpha * (sigma + sinAlpha * c * (cos2SigmaM + 
+        double L = lambda - (1 - c) * flattening * sinAlpha * (sigma + c * sinSigma * (cos2SigmaM + 
                 c * cosSigma * (-1 + 2 * cos2SigmaM * cos2SigmaM)));
         // L is the longitude difference on the ellipsoid, added to the start longitude.
         double lon2 = lon1r + L;
