@@ -83,6 +83,8 @@ public class GNCSListenerService extends NotificationListenerService {
      * nothing if no instance has connected.
      */
     public static void rebind(Context context) {
+        rebinding = true;
+        LocalBroadcastManager.getInstance(context.getApplicationContext()).sendBroadcast(new Intent(ACTION_NOTIFICATIONS_START_REBINDING));
         unbind(context);
         NotificationListenerService.requestRebind(new ComponentName(context, GNCSListenerService.class));
     }
