@@ -168,6 +168,9 @@ public class GNCSNotificationInfo implements Parcelable {
         String msgText = candidate.matchTitle;
         if ("New MMS Received".equals(msgText)) {
             msgText = candidate.matchText;
+            if (TextUtils.isEmpty(msgText)) {
+                return false;
+            }
             if (TextUtils.isEmpty(this.matchText)) {
                 result = false;
             } else {
