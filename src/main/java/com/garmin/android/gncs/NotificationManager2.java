@@ -512,7 +512,7 @@ public class NotificationManager2 {
         GNCSNotificationInfo info = result.info;
         NotificationCache notificationCache = Injector.getSingleton(NotificationCache.class);
         GNCSNotificationInfo built = result.info;
-        GNCSNotificationInfo cached = notificationCache.findByKey(GNCSNotificationInfo.buildKey(built.priority, built.displayName, built.packageName));
+        GNCSNotificationInfo cached = built == null ? null : notificationCache.findByKey(GNCSNotificationInfo.buildKey(built.priority, built.displayName, built.packageName));
         if (cached != null) {
             result.existingInfo = cached;
             result.info.cacheId = cached.cacheId;
