@@ -44,7 +44,7 @@ public class PhoneNotificationInfo extends GNCSNotificationInfo {
                 minusCountry = minusCountry.replaceAll("\\s+", "");
             }
             // last five digits (or the whole number) and the looked-up number, joined by "@%Z"
-            this.phoneLookupKey = (phoneNr.length() > 5 ? (String) phoneNr.subSequence(phoneNr.length() - 5, phoneNr.length()) : phoneNrWhitespaceless) + "@%Z" + minusCountry;
+            this.phoneLookupKey = (phoneNrWhitespaceless.length() > 5 ? (String) phoneNrWhitespaceless.subSequence(phoneNrWhitespaceless.length() - 5, phoneNrWhitespaceless.length()) : phoneNrWhitespaceless) + "@%Z" + minusCountry;
         }
     }
 
