@@ -65,7 +65,8 @@ public abstract class DataMapper {
         if (! TextUtils.isEmpty(v) && ! TextUtils.isEmpty(vAlt) && vAlt.startsWith(v)) {
             String copy = info.matchTextAlt;
             // Example: title "Ann", sub-text "Ann: hi" gives sub-text "hi".
-            info.matchTextAlt = stripLeadingSeparators(copy.substring(copy.indexOf(v) + v.length()));
+            int end = copy.startsWith(v) ? v.length() : originalOffset(copy, v.length());
+            info.matchTextAlt = stripLeadingSeparators(copy.substring(end));
             vAlt = info.matchTextAlt.replaceAll("[^\\x20-\\x7E]", "");
             if (TextUtils.isEmpty(vAlt)) {
                 vAlt = info.matchTextAlt;
@@ -88,6 +89,7 @@ public abstract class DataMapper {
         if (TextUtils.isEmpty(v) && ! TextUtils.isEmpty(vAlt)) {
             info.matchText = info.matchTextAlt;
             info.matchTextAlt = "";
+            v = vAlt;
         }
 
         // If there is still no title, see if we can fill it in with a sourceCategory
@@ -184,6 +186,18 @@ public abstract class DataMapper {
             @NonNull Class<? extends DataMapper> mapperClass) {
         String szKey = szPackageName + ":" + nAppVersion;
         mapperClasses.put(szKey, mapperClass);
+    }
+
+    private int originalOffset(String original, int sanitizedLength) {
+        int count = 0;
+        int i = 0;
+        while (i < original.length() && count < sanitizedLength) {
+            char c = original.charAt(i++);
+            if (c >= 0x20 && c <= 0x7E) {
+                count++;
+            }
+        }
+        return i;
     }
 
     /**
