@@ -66,6 +66,7 @@ public class StringList  implements Parcelable
 
     private StringList( Parcel in )
     {
+        items = new ArrayList<>();
     }
 
     @Override
