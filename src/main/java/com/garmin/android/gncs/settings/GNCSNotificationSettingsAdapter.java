@@ -27,6 +27,7 @@ public class GNCSNotificationSettingsAdapter extends BaseAdapter
     private int textColor = Color.BLACK;
     private int bgColor = Color.LTGRAY;
     private boolean editing = false;
+    private boolean colorResources = false;
 
     public GNCSNotificationSettingsAdapter( Context context )
     {
@@ -38,6 +39,7 @@ public class GNCSNotificationSettingsAdapter extends BaseAdapter
         this.context = context;
         this.textColor = textColor;
         this.bgColor = bgColor;
+        this.colorResources = true;
     }
 
     public void addSection( String section, GNCSAppNotificationAdapter adapter, NotificationType type )
@@ -195,9 +197,9 @@ public class GNCSNotificationSettingsAdapter extends BaseAdapter
         TextView headerView = convertView.findViewById( AppResources.ViewIds.header_title );
         headerView.setText( caption );
         if ( textColor != -1 )
-            headerView.setTextColor( context.getResources().getColor( textColor ) );
+            headerView.setTextColor( colorResources ? context.getResources().getColor( textColor ) : textColor );
         if ( bgColor != -1 )
-            convertView.setBackgroundColor( context.getResources().getColor( bgColor ) );
+            convertView.setBackgroundColor( colorResources ? context.getResources().getColor( bgColor ) : bgColor );
 
         convertView.findViewById( AppResources.ViewIds.header_detail ).setVisibility( View.GONE );
 
