@@ -345,10 +345,9 @@ public class GncsOptOutSettingsFragment extends Fragment implements GNCSAppNotif
                                 //  Set the status of the all button to reflect whether any apps are still unchecked.
                                 boolean wasChecked = allSwitch.isChecked();
                                 boolean noneAreDisabled = areAllEnabled();
-                                // The flag is raised only for an off-to-on change, because that is
-                                // the one case where setChecked below fires the callback as well
-                                // as the flag being wanted.
-                                suppressToggle = noneAreDisabled && !wasChecked;
+                                // The flag is raised only when the state changes, because only
+                                // then does setChecked below fire the callback.
+                                suppressToggle = noneAreDisabled != wasChecked;
                                 allSwitch.setChecked(noneAreDisabled);
                             }
                         }
