@@ -331,9 +331,9 @@ public abstract class PackageSettings {
                 int typeInt           = packageObj.getInt("type");
                 // The type is stored as its enum ordinal, so reordering or inserting
                 // NotificationType constants silently changes the meaning of saved settings. An
-                // index outside values() throws ArrayIndexOutOfBoundsException, which the
-                // JSONException handler below does not catch.
-                NotificationType type = NotificationType.values()[typeInt];
+                // index outside values() is read as OTHER.
+                NotificationType[] types = NotificationType.values();
+                NotificationType type = (typeInt >= 0 && typeInt < types.length) ? types[typeInt] : NotificationType.OTHER;
                 boolean enabled       = packageObj.getBoolean("enabled");
 
                 // If the persisted array repeats a package name, the later entry replaces the
