@@ -165,7 +165,7 @@ public class TwitterSignInActivity extends Activity {
 			AuthLog.debug(TAG, "onPageFinished: " + url);
 			// determine if this callback is a redirect (set by shouldOverrideUrlLoading). If not then we can assume that we have completed the redirection and rendering, and can remove our loading view.
 			if (!redirecting) {
-				// The reload started by shouldOverrideUrlLoading produces one onPageFinished that
+				// The load started by shouldOverrideUrlLoading produces one onPageFinished that
 				// only clears the redirecting flag. The dialog stays up until the next real
 				// finish.
 				pageFinished = true;
@@ -208,12 +208,12 @@ public class TwitterSignInActivity extends Activity {
 				}
 			} else if (!pageFinished) {
 				// we land here if we are loading a page other than the callback url
-				// while the current page is still loading: reload the original url.
+				// while the current page is still loading: load the new url.
 				redirecting = true;
-				// While a page is still loading, a navigation elsewhere is replaced by reloading
-				// the original URL. The redirecting flag makes the matching onPageFinished be
+				// While a page is still loading, a navigation elsewhere is loaded in place of the
+				// current page. The redirecting flag makes the matching onPageFinished be
 				// ignored.
-				view.loadUrl(view.getOriginalUrl());
+				view.loadUrl(url);
 				pageFinished = false;
 				// we have handled the loading of this url
 				return true;
