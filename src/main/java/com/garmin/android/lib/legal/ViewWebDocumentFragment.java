@@ -4,6 +4,7 @@ import android.app.DialogFragment;
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -55,7 +56,7 @@ public class ViewWebDocumentFragment extends Fragment {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // show() commits its transaction asynchronously, so a dialog that was just
+                    // The add commits its transaction asynchronously, so a dialog that was just
                     // shown may not be found by tag yet. The loadingDialog field covers that
                     // window.
                     DialogFragment dialog = (DialogFragment) getActivity().getFragmentManager().findFragmentByTag(DIALOG_TAG_LOADING);
@@ -99,7 +100,8 @@ public class ViewWebDocumentFragment extends Fragment {
                 transaction.remove(prev);
             }
             loadingDialog = LoadingDialogFragment.newInstance();
-            loadingDialog.show(transaction, DIALOG_TAG_LOADING);
+            transaction.add(loadingDialog, DIALOG_TAG_LOADING);
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -227,13 +229,6 @@ public class ViewWebDocumentFragment extends Fragment {
              */
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-               if (!pageLoaded) {
-                   // A new load is starting before the previous one finished; skip the next
-                   // onPageFinished call.
-                   ignoreNextPageFinish = true;
-               }
-               pageLoaded = false;
-
                // Hand mailto: links to an e-mail app
                if (url.startsWith("mailto:")) {
                    MailTo mt = MailTo.parse(url);
@@ -245,8 +240,19 @@ public class ViewWebDocumentFragment extends Fragment {
                    i.putExtra(Intent.EXTRA_CC,      mt.getCc());
                    // This MIME type limits the chooser to apps that handle e-mail messages.
                    i.setType("message/rfc822");
-                   startActivity(i);
+                   try {
+                       startActivity(i);
+                   } catch (ActivityNotFoundException e) {
+                       // No app handles e-mail messages
+                   }
                } else {
+                   if (!pageLoaded) {
+                       // A new load is starting before the previous one finished; skip the next
+                       // onPageFinished call.
+                       ignoreNextPageFinish = true;
+                   }
+                   pageLoaded = false;
+
                    // Load other links in this web view
                    view.loadUrl(url);
                }
