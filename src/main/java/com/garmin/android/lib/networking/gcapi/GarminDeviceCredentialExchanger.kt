@@ -62,7 +62,7 @@ class GarminDeviceCredentialExchanger(
                 connection = (URL(requestUri).openConnection() as HttpURLConnection)
                     .apply{
                         useCaches = false
-                        // The !! holds because this path runs only when the bearer token is null,
+                        // The !! holds because this path runs only when the bearer token is null or blank,
                         // and init then requires the OAuth1 credential.
                         OAuthSigner.sign(this, signedInCustomerOAuth1GCCredential!!)
                     }
@@ -138,8 +138,8 @@ class GarminDeviceCredentialExchanger(
     }
 
     fun exchangeForTokens(): OAuth1Credential {
-        // The bearer path is taken whenever the token is non-null, even if an OAuth1 credential is
+        // The bearer path is taken whenever the token is non-blank, even if an OAuth1 credential is
         // also supplied.
-        return if (signedInCustomerOAuth2DIBearerToken != null) exchangeDeviceTokens() else fetchTokensByApplicationKey()
+        return if (!signedInCustomerOAuth2DIBearerToken.isNullOrBlank()) exchangeDeviceTokens() else fetchTokensByApplicationKey()
     }
 }
