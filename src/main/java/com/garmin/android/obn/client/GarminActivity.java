@@ -94,7 +94,9 @@ public class GarminActivity extends AppCompatActivity
 
         if (actionBarTitle == null) {
             // Action Bar Title not found; fall back to the activity's title color.
-            activity.setTitleColor(getResources().getColor(textColor));
+            if (textColor > 0) {
+                activity.setTitleColor(getResources().getColor(textColor));
+            }
         } else {
             // Style the Action Bar Title
             if (textColor > 0) {
