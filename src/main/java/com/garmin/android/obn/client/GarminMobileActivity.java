@@ -1,7 +1,10 @@
 package com.garmin.android.obn.client;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.net.Uri;
 import android.os.Bundle;
@@ -288,7 +291,8 @@ public class GarminMobileActivity extends GarminActivity {
         Intent startingIntent = getIntent();
         Intent launchIntent = null;
 
-        if (startingIntent.hasExtra(EXTRA_STARTING_INTENT)) {
+        if (startingIntent.hasExtra(EXTRA_STARTING_INTENT)
+                && isExportedActivity(startingIntent.getStringExtra(EXTRA_STARTING_INTENT))) {
             // Launch the activity specified in the intent.
             String activity = startingIntent.getStringExtra(EXTRA_STARTING_INTENT);
 
@@ -306,6 +310,25 @@ public class GarminMobileActivity extends GarminActivity {
         // Launch the intent created.
         if (launchIntent != null) {
             startActivity(launchIntent);
+        }
+    }
+
+    /**
+     * Checks whether the named activity of this package is exported.
+     *
+     * @param className The activity class name.
+     * @return True if the activity exists in this package and is exported.
+     */
+    private boolean isExportedActivity(String className) {
+        if (className == null) {
+            return false;
+        }
+        try {
+            ActivityInfo info = getPackageManager().getActivityInfo(
+                new ComponentName(this, className), 0);
+            return info.exported;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
         }
     }
 
