@@ -106,6 +106,9 @@ public class UrlParams {
         int m = (int) minutes;
         int s = (int) ((minutes - ((double) m) + 0.00005d) * 10000);
 
+        if (coordinate < 0 && degree == 0) {
+            sb.append('-');
+        }
         sb.append(degree);
         sb.append('.');
         sb.append(m);
