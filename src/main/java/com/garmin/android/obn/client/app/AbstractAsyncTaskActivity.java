@@ -125,6 +125,12 @@ public abstract class AbstractAsyncTaskActivity<T> extends GarminActivity implem
     private boolean finishOnCancel;
 
     /**
+     * True when the task was still running as the Activity paused, so onResume delivers a
+     * completion that happened while paused.
+     */
+    private boolean pausedRunning;
+
+    /**
      * Set on a fresh start and cleared when the user dismisses the error dialog. deliverResult
      * reports errors only while it is set. Carried over re-creation.
      */
@@ -490,6 +496,7 @@ public abstract class AbstractAsyncTaskActivity<T> extends GarminActivity implem
 
         // No callbacks while paused. A task that completes meanwhile is seen through isDone in
         // onResume.
+        pausedRunning = (task != null) && !task.isDone();
         if (task != null) {
             task.removeListener(this);
         }
@@ -525,6 +532,11 @@ public abstract class AbstractAsyncTaskActivity<T> extends GarminActivity implem
                 }
                 else {
                     progressShowing = false;
+                }
+
+                if (pausedRunning) {
+                    pausedRunning = false;
+                    deliverResult(task, true);
                 }
             }
         }
@@ -889,7 +901,7 @@ public abstract class AbstractAsyncTaskActivity<T> extends GarminActivity implem
      * Reads index 9 of the previous retained array. Null on a first launch.
      */
     Object getRetainedStateRestored() {
-        Object[] extra = (Object[]) getLastNonConfigurationInstance();
+        Object[] extra = (Object[]) getLastCustomNonConfigurationInstance();
         return extra != null ? extra[9] : null;
     }
 
