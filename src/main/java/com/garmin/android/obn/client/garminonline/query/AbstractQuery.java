@@ -423,7 +423,8 @@ public abstract class AbstractQuery<T> implements Callable<T> {
 
         }
 
-        HttpURLConnection con = openConnection(GcsUtil.defaultServerUrl, useProxy);
+        HttpURLConnection con = openConnection(
+                TextUtils.isEmpty(urlOverride) ? GcsUtil.defaultServerUrl : urlOverride, useProxy);
 
         // Optional carrier user id header
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
