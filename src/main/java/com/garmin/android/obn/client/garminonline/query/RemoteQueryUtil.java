@@ -101,6 +101,7 @@ public class RemoteQueryUtil {
             try {
                 stream = new ObjectOutputStream(bytes);
                 stream.writeObject(throwable);
+                stream.flush();
                 result.putByteArray(KEY_EXCEPTION, bytes.toByteArray());
             } catch (IOException e) {
                 setFailure(result, "cannot serialize exception");
