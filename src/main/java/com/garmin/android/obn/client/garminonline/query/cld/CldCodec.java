@@ -192,8 +192,12 @@ public class CldCodec {
                         for (int i = 0; i < size; i++) {
                             String v = cast(list.get(i));
                             v = v.trim();
+                            if (tag != null && tag.length() > 0) {
+                                buf.append(tag);
+                                buf.append(DOT);
+                            }
                             buf.append(PLUS);
-                            buf.append(key);
+                            buf.append(entry.getKey().trim());
                             buf.append(EQUALS_SIGN);
                             if (format.equals(CldQuery.ESCAPE_SIMPLE_FORMAT)) {
                                 buf.append(escape(v));
@@ -205,8 +209,11 @@ public class CldCodec {
                     } else if (object instanceof Map<?, ?>) {
                         for (int i = 0; i < size; i++) {
                             Map<String, ?> map = cast(list.get(i));
-                            buf.append(format(map, key + COLON + i, format));
-                            buf.append(TAB);
+                            String nested = format(map, key + COLON + i, format);
+                            if (nested != null) {
+                                buf.append(nested);
+                                buf.append(TAB);
+                            }
                         }
                     } else {
                         throw new ParseException("Formatting error on write of list. Unknown object type " + value.getClass().getName(), 1);
@@ -214,8 +221,11 @@ public class CldCodec {
                 }
             } else if (value instanceof Map) {
                 Map<String, ?> map = cast(value);
-                buf.append(format(map, key, format));
-                buf.append(TAB);
+                String nested = format(map, key, format);
+                if (nested != null) {
+                    buf.append(nested);
+                    buf.append(TAB);
+                }
             } else {
                 throw new ParseException("Formatting error on write. Unknown object type " + value.getClass().getName(), 1);
             }
