@@ -946,16 +946,16 @@ public final class AddressFormatter {
             formattedLine = formattedLine.trim();
             lineLen = formattedLine.length();
             if (lineLen > 0) {
-                // A newline is added only when the directly preceding template line expanded to
-                // something; prevLen holds that line's length, not the running total.
+                // A newline is added only when some earlier template line expanded to something;
+                // prevLen holds the running total of the lengths so far.
                 if (i != 0 && prevLen > 0) {
                     ret.append(NEWLINE);
                 }
                 ret.append(formattedLine);
             }
-            // Set even for an empty line, so the next line's separator depends only on its
-            // immediate neighbour.
-            prevLen = lineLen;
+            // Accumulated across lines, so an empty line does not suppress the separator before
+            // the next non-empty one.
+            prevLen += lineLen;
         }
         return ret.toString();
     }
