@@ -84,8 +84,8 @@ public class GarminLocationManager implements ServiceConnection {
     }
 
     /**
-     * While unbound this returns early and leaves singleUpdateDispatcher set, so the request is
-     * still issued when the service connects.
+     * While unbound this clears singleUpdateDispatcher, so the request is not issued when the
+     * service connects.
      */
     public void stopSingleUpdate() {
         TrackingLocationService service;
@@ -96,10 +96,9 @@ public class GarminLocationManager implements ServiceConnection {
         finally {
             lock.unlock();
         }
-        if (service == null) {
-            return;
+        if (service != null) {
+            service.removeSingleUpdate();
         }
-        service.removeSingleUpdate();
         // drop callbacks still pending for the single update
         ListenerDispatcher dispatcher = singleUpdateDispatcher;
         if (dispatcher != null) {
