@@ -100,6 +100,9 @@ public class GpsSimulatorService extends Service implements Handler.Callback {
         }
         catch (IllegalStateException e) {
         }
+        catch (IllegalArgumentException e) {
+            // the test providers already exist from an earlier start
+        }
         catch (SecurityException securityException) {
             // A SecurityException means mock locations are not permitted. The user is sent to
             // development settings, then to general application settings, and shown a toast as a
