@@ -135,14 +135,14 @@ public class LocationPropagator implements LocationListener {
     public void onLocationChanged(Location location) {
         lastLocation = location;
         synchronized (listeners) {
-            for (ListIterator<WeakReference<LocationListener>> iter = listeners.listIterator(); iter.hasNext();) {
+            for (ListIterator<WeakReference<LocationListener>> iter = new ArrayList<WeakReference<LocationListener>>(listeners).listIterator(); iter.hasNext();) {
                 final WeakReference<LocationListener> locationListenerRef = iter.next();
                 final LocationListener locationListener = locationListenerRef.get();
                 if (locationListener != null) {
                     locationListener.onLocationChanged(location);
                 }
                 else {
-                    iter.remove();
+                    listeners.remove(locationListenerRef);
                 }
             }
         }
