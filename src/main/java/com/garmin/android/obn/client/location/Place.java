@@ -375,6 +375,7 @@ public class Place implements Parcelable {
             label = null;
             break;
         case AIRPORT:
+            if(address == null) break;
             String where;
             if(TextUtils.isEmpty(address.getAdminArea())) {
                 where = address.getCountryName();
