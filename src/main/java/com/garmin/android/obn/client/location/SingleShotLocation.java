@@ -189,11 +189,7 @@ public class SingleShotLocation {
 
 		@Override
 		public void onLocationChanged(Location l) {
-			try {
-				queue.put(l);
-			} catch (InterruptedException e) {
-				// ignore
-			}
+			queue.offer(l);
 		}
 
 		@Override
