@@ -142,7 +142,7 @@ public class TrackingLocationService extends Service implements LocationListener
 	 */
 	private boolean isSignificantChange(Location prev, Location cur) {
 		return cur.getSpeed() > MIN_SPEED_MPS
-				&& (prev == null || Math.abs(prev.getBearing() - cur.getBearing()) < MAX_BEARING_CHANGE);
+				&& (prev == null || Math.abs((prev.getBearing() - cur.getBearing() + 540) % 360 - 180) < MAX_BEARING_CHANGE);
 	}
 
 	/*
@@ -332,6 +332,7 @@ public class TrackingLocationService extends Service implements LocationListener
 		super.onDestroy();
 		locationManager.removeUpdates(this);
 		locationManager.removeUpdates(passiveListener);
+		locationManager.removeUpdates(gpsFixListener);
 		// Quitting the looper also drops any pending MSG_DISPATCH, ending the extrapolation loop.
 		handler.getLooper().quit();
 	}
