@@ -167,6 +167,7 @@ public class MapTileRenderTask {
 			return;
 		}
 		Paint paint = mPaint;
+		paint.setPathEffect(null);
 		paint.setStrokeCap(Cap.ROUND);
 		// The outline is never thinner than 2 px.
 		paint.setStrokeWidth(Math.max(outlineWidth, 2));
@@ -268,6 +269,7 @@ public class MapTileRenderTask {
 
 		Canvas canvas = mCanvas;
 		Paint trafficPaint = mPaint;
+		trafficPaint.setPathEffect(null);
 		trafficPaint.setAntiAlias(true);
 		trafficPaint.setStrokeCap(Cap.BUTT);
 		trafficPaint.setStrokeJoin(Join.ROUND);
