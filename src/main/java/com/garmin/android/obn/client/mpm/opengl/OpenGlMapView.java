@@ -30,7 +30,7 @@ public class OpenGlMapView extends GLSurfaceView implements GestureDetector.OnGe
 
 	/**
 	 * Set by onGestureStart, while scaleGesture is set by onScaleBegin. onTouchEvent clears both,
-	 * and only when the last finger goes up.
+	 * and only when the last finger goes up or the touch sequence is cancelled.
 	 */
 	private boolean twoFingerGesture;
 
@@ -168,8 +168,9 @@ public class OpenGlMapView extends GLSurfaceView implements GestureDetector.OnGe
 		int action = e.getAction();
 
 		// A secondary finger lifting arrives as ACTION_POINTER_UP, so the flags stay set until the
-		// final finger is up.
-		if (action == MotionEvent.ACTION_UP && e.getPointerCount() == 1) {
+		// final finger is up or the sequence is cancelled.
+		if ((action == MotionEvent.ACTION_UP && e.getPointerCount() == 1)
+				|| action == MotionEvent.ACTION_CANCEL) {
 			scaleGesture = false;
 			twoFingerGesture = false;
 		}
