@@ -101,8 +101,8 @@ public abstract class AbstractMapActivity extends GarminActivity implements
 			// becomes 0x02.
 			objectTypes &= ~2;
 		}
-		if (zoomIndex.compareTo(getLayerZoomIndex(2)) > 0) {
-			objectTypes &= ~2;
+		if (zoomIndex.compareTo(getLayerZoomIndex(32)) > 0) {
+			objectTypes &= ~0x20;
 		}
 		if (zoomIndex.compareTo(getLayerZoomIndex(8)) > 0) {
 			objectTypes &= ~8;
