@@ -159,7 +159,9 @@ public abstract class AbstractMapView implements
 	@Override
 	public boolean handleMessage(Message msg) {
 		if (msg.what == HIDE_ZOOM_MESSAGE) {
-			zoomProgress.setVisibility(View.GONE);
+			if (zoomProgress != null) {
+				zoomProgress.setVisibility(View.GONE);
+			}
 			return true;
 		}
 		return false;
