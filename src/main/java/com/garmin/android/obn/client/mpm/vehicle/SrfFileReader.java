@@ -87,7 +87,9 @@ public class SrfFileReader {
 
 		try {
 			file.seek(offset);
-			file.read(pHeader);
+			if (file.read(pHeader) < 0) {
+				return 3;
+			}
 		} catch (final IOException e) {
 			// Returns 0 on success and 3 on an I/O error.
 			return 3;
