@@ -113,7 +113,9 @@ public class SrfVehicle extends VehicleRenderer {
 		lastLevel = -1;
 		lastFrame = 0;
 
-		checkHeader();
+		if (!checkHeader()) {
+			throw new IOException("Invalid vehicle file: " + file.getName());
+		}
 
 		paint = new Paint();
 		paint.setTypeface(Typeface.DEFAULT_BOLD);
@@ -165,17 +167,14 @@ public class SrfVehicle extends VehicleRenderer {
 		final float nRotation = pAngle * 180 / 32768;
 		final float nOffset = pOffset * 180 / 32768;
 
-		// The render bitmap is redrawn only for frame 0 with a non-zero angle or offset. Otherwise
-		// it keeps its previous contents, which start out empty.
-		if (pFrame == 0 && (pAngle != 0 || pOffset != 0)) {
-			pMatrix.reset();
+		// The render bitmap is redrawn on every call with the current angle and offset.
+		pMatrix.reset();
 
-			pMatrix.postRotate(nRotation - nOffset, nWidth / 2, nHeight / 2);
+		pMatrix.postRotate(nRotation - nOffset, nWidth / 2, nHeight / 2);
 
-			// Cleared first so the previous rotation does not show through transparent pixels.
-			pOnePixCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
-			pOnePixCanvas.drawBitmap(pBitmap, pMatrix, pPaint);
-		}
+		// Cleared first so the previous rotation does not show through transparent pixels.
+		pOnePixCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+		pOnePixCanvas.drawBitmap(pBitmap, pMatrix, pPaint);
 
 		pCanvas.drawBitmap(pOnePixBitmap, pX - nWidth / 2, pY - nHeight / 2, pPaint);
 
