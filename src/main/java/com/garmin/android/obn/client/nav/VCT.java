@@ -2027,16 +2027,14 @@ public class VCT
             }
             String[] sections = wordList.split(" ");
             WordEntry[] words = new WordEntry[sections.length];
-            // Only the first number is parsed, and it picks the start entry. Each entry is 8
-            // bytes, so entry 3 starts 24 bytes into the word table. The rest are read in table
-            // order, one per section. A non-numeric first section throws and ends in null.
-            int idx = Integer.parseInt(sections[0]) * 8 + wordTableOffset;
+            // Each section's number picks its own entry. Each entry is 8 bytes, so entry 3
+            // starts 24 bytes into the word table. A non-numeric section throws and ends in null.
             for (int i3 = 0; i3 < sections.length; i3++) {
+                int idx = Integer.parseInt(sections[i3]) * 8 + wordTableOffset;
                 WordEntry word = new WordEntry();
                 words[i3] = word;
                 word.offset = ((data[idx] & 255) + ((data[idx + 1] << 8) & 65280)) + ((data[idx + 2] << 16) & 16711680) + ((data[idx + 3] << 24) & -16777216);
                 word.length = ((data[idx + 4] & 255) + ((data[idx + 5] << 8) & 65280)) + ((data[idx + 6] << 16) & 16711680) + ((data[idx + 7] << 24) & -16777216);
-                idx += 8;
             }
             int[] lengthArr = new int[sections.length];
             int[] offsetArr = new int[sections.length];
@@ -2071,6 +2069,7 @@ public class VCT
             processLinks(data);
         } catch (Exception e) {
             new StringBuilder().append("Error in loadData while loading ogg data. Exception is ").append(e.toString());
+            this.mWordTbl = null;
         } finally {
             if (ios != null) {
                 IoUtils.closeQuietly(ios);
@@ -2214,6 +2213,7 @@ public class VCT
             checksum += castToUint32(calculatedChecksum);
         }
         
+        mLinks = new Link[NUMBER_OF_PHRASES];
         int size = Math.min(mPhraseTable.size(), mVpmHeader.element_count);
         int linkOffset = ((VpmHeader) mVpmHeader).element_start;
         for (int i = 0; i < size; i++)
@@ -2268,6 +2268,9 @@ public class VCT
     private void processLinks(byte []vctData){
     Object[] phraseArray = new Object[mPhraseTable.size()];
     Object[] keys        = mPhraseTable.keySet().toArray();
+    for (Object key : keys) {
+        mPhraseTable.put(key.toString(), new ArrayList<String>());
+    }
 
     for(int i = 0; i < mPhraseTable.size(); i++)
     {
@@ -2495,7 +2498,7 @@ private static String process_link0(byte []vctData, Link link, int linkstart)
 	            editor.commit();
         	}
             loadData();
-            mVoiceIsAvailable = true;
+            mVoiceIsAvailable = mWordTbl != null;
         }
     }
     
