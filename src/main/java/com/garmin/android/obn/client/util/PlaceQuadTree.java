@@ -246,10 +246,10 @@ public class PlaceQuadTree {
             for (int i = 0; i < 4; i++) {
                 QuadNode qn = curr.children[i];
                 
-                // A visible child is not queued, but its area is still added to delta. A hidden
+                // A visible child is neither queued nor counted in delta. A hidden
                 // child that does not intersect the query drops out of both.
                 if (qn.visible) {
-                    delta = delta.add(qn.bounds.area());
+                    continue;   // already in cache
                 } else if (bounds.encloses(qn.bounds)) {
                     // We don't need to visit any of the children - that is, 
                     // the currently split children's bounds don't change the
