@@ -152,10 +152,12 @@ public class ResultContainer<T> {
         public void handleMessage(Message msg) {
             if (msg.what == MSG_RESULT) {
                 T[] results = (T[]) msg.obj;
-                synchronized (this) {
-                    for (ResultCallback listener : listeners) {
-                        listener.onResults(results);
-                    }
+                ArrayList<ResultCallback<T>> snapshot;
+                synchronized (ResultContainer.this) {
+                    snapshot = new ArrayList<ResultCallback<T>>(listeners);
+                }
+                for (ResultCallback listener : snapshot) {
+                    listener.onResults(results);
                 }
             }
             super.handleMessage(msg);
