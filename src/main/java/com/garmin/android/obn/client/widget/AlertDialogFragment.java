@@ -95,4 +95,14 @@ public class AlertDialogFragment extends DialogFragment
 
         return builder.create();
     }
+
+    @Override
+    public void onCancel( final DialogInterface dialog )
+    {
+        super.onCancel( dialog );
+        if ( cancelListener != null )
+        {
+            cancelListener.onCancel( dialog );
+        }
+    }
 }
