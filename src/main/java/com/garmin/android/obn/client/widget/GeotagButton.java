@@ -21,7 +21,10 @@ public class GeotagButton extends ImageButton implements View.OnClickListener {
 
 	public GeotagButton(Context context, AttributeSet attrs) {
 		// Default style comes from the geotag button style resource.
-		this(context, attrs, AppResources.StyleIds.geotag_button_style);
+		super(context, attrs, 0, AppResources.StyleIds.geotag_button_style);
+
+		setOnClickListener(this);
+		setImageResource(AppResources.AppIcons.geotag);
 	}
 
 	public GeotagButton(Context context, AttributeSet attrs, int defStyle) {
