@@ -20,6 +20,20 @@ public class MessageDialogFragment extends DialogFragment {
 	private DialogInterface.OnClickListener clickListener;
 	private DialogInterface.OnCancelListener cancelListener;
 	
+	private static final String KEY_TITLE = "title";
+	private static final String KEY_MESSAGE = "message";
+	private static final String KEY_POSITIVE_TEXT = "positiveText";
+	private static final String KEY_NEGATIVE_TEXT = "negativeText";
+	
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString(KEY_TITLE, title);
+		outState.putString(KEY_MESSAGE, message);
+		outState.putString(KEY_POSITIVE_TEXT, positiveText);
+		outState.putString(KEY_NEGATIVE_TEXT, negativeText);
+	}
+	
 	public MessageDialogFragment setCancelListener(DialogInterface.OnCancelListener cancelListener) {
 		this.cancelListener = cancelListener;
 		return this;
@@ -55,6 +69,13 @@ public class MessageDialogFragment extends DialogFragment {
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
+		
+		if(savedInstanceState != null) {
+			title = savedInstanceState.getString(KEY_TITLE, title);
+			message = savedInstanceState.getString(KEY_MESSAGE, message);
+			positiveText = savedInstanceState.getString(KEY_POSITIVE_TEXT, positiveText);
+			negativeText = savedInstanceState.getString(KEY_NEGATIVE_TEXT, negativeText);
+		}
 		
 		// Only non-null fields are applied, so a missing title, message or button text is left
 		// out.
