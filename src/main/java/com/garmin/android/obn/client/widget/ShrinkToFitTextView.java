@@ -149,7 +149,7 @@ public class ShrinkToFitTextView extends TextView {
 		int availableSpace = (getWidth() - getPaddingLeft() - getPaddingRight());
 		int size = maxTextSize;
 		
-		// keeps the last layout that did not fit
+		// keeps the last layout that did not fit; rebuilt at the final size before ellipsizing
 		Layout layout = null;
 		// Steps down 1 px at a time from the cap. If nothing fits, size ends one below
 		// minTextSize.
@@ -186,7 +186,9 @@ public class ShrinkToFitTextView extends TextView {
 		// if we must display ellipsis at the end and the number of resulting line is too large, do so manually
 		if (getEllipsize() == TextUtils.TruncateAt.END) {
 			// keep the lines before the last allowed one and ellipsize the rest into a single line
-			if (layout != null && layout.getLineCount() > this.maxLines) {
+			layout = new StaticLayout(text, tp, availableSpace,
+					Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false);
+			if (this.maxLines > 0 && layout.getLineCount() > this.maxLines) {
 				
 				String lastLines_unrippeledText = "";
 				for (int i=0; i < this.maxLines - 1; i++) {
