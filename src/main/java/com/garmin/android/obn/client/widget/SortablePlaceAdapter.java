@@ -73,7 +73,7 @@ public class SortablePlaceAdapter extends LocationAwareAdapter<Place> {
 	public void sort(SortType sortType) {
 		Comparator<Place> comparator = comparatorFor(sortType);
 
-		if (comparator != null) {
+		if (comparator != null && places != null) {
 			// Sorts the shown list in place. originalPlaces is a separate copy and keeps the given
 			// order.
 			Collections.sort(places, comparator);
