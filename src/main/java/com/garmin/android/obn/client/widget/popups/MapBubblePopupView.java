@@ -230,7 +230,7 @@ public class MapBubblePopupView extends FrameLayout implements View.OnClickListe
         morePlacesButton.setMaxWidth(width);            
 
         goButton.setVisibility(actions.contains(MapBubbleAction.ACTION_GO) && makeGoVisible ? View.VISIBLE : View.GONE);
-        menuButton.setVisibility(View.GONE);
+        menuButton.setVisibility(quickAction != null && !quickAction.isEmpty() ? View.VISIBLE : View.GONE);
         detailsButton.setVisibility(makeDetailsVisible ? View.VISIBLE : View.GONE);
     }
 
@@ -308,6 +308,7 @@ public class MapBubblePopupView extends FrameLayout implements View.OnClickListe
         if (quickAction.isEmpty()) {
             menuButton.setVisibility(GONE);
         } else {
+            menuButton.setVisibility(VISIBLE);
             quickAction.setOnItemClickListener(this);
         }
     }
