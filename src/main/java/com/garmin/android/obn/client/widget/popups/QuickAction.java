@@ -270,7 +270,7 @@ public class QuickAction extends PopupWindows implements Handler.Callback {
         boolean onTop = true;
 
         // if there is not space above the anchor, place the popup at the bottom of the anchor.
-        if (rootHeight > anchor.getTop()) {
+        if (rootHeight > anchorRect.top) {
             yPos = anchorRect.bottom;
             onTop = false;
         }
