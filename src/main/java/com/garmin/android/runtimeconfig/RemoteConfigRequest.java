@@ -8,6 +8,7 @@ import oauth.OAuth1Credential;
 import oauth.OAuthSigner;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -92,6 +93,9 @@ class RemoteConfigRequest {
         inputStream = urlConnection.getInputStream();
       } else {
         inputStream = urlConnection.getErrorStream();
+        if (inputStream == null) {
+          inputStream = new ByteArrayInputStream(new byte[0]);
+        }
       }
 
       reader = new BufferedReader(new InputStreamReader(inputStream));
