@@ -46,7 +46,7 @@ public class TraceLog
                     .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
 
                 Bundle metaData =ai.metaData;
-                String perm = metaData.getString("com.garmin.android.gncs.permission");
+                String perm = metaData != null ? metaData.getString("com.garmin.android.gncs.permission") : null;
 
                 if (perm != null) {
                     cachedPermission = perm;
