@@ -212,6 +212,7 @@ public class DataBlock extends ArrayList<DataItem<?>> {
 	public DataBlock(byte[] dataBlock, StringBlock sourceMap) throws UnsupportedEncodingException {
 		this.inputQueue = new LinkedList<DataItem<?>>();
 		this.resolveQueue = new LinkedList<DataItem<?>>();
+		this.serializeQueue = new LinkedList<DataItem<?>>();
 		int dataSize = 0;
 		byte[] binData = dataBlock;
 		for (int i = 0; i < binData.length; i += dataSize) {
