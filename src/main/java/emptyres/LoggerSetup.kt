@@ -191,7 +191,7 @@ class LoggerSetup {
                                 logger.name,
                                 Appender.file.substring(
                                     0,
-                                    Appender.file.lastIndexOf("/")
+                                    Appender.file.lastIndexOf("/") + 1
                                 )
                             )
 
@@ -391,7 +391,7 @@ class LoggerSetup {
 
                     filePath = (fileAppender as RollingFileAppender<ILoggingEvent>).file
                     // The config entry is rebuilt from the name and the file's directory.
-                    config.loggers.remove(LoggerSpec(name, filePath.substring(0, filePath.lastIndexOf("/"))))
+                    config.loggers.remove(LoggerSpec(name, filePath.substring(0, filePath.lastIndexOf("/") + 1)))
                 }
                 // Only a top-level name sweeps its "#" sub-loggers. They are removed with clean
                 // false, so only this logger's files are deleted.
@@ -410,12 +410,12 @@ class LoggerSetup {
                         if (exists()) delete()
                     }
 
-                    // Example: for /d/logs/net.log and x = 1, this deletes /d/logs/net.1.log and
-                    // /d/logs/net.1.gz. With maxFileCount below 1, only the active file is
+                    // Example: for /d/logs/net.log and x = 1, this deletes /d/logs/net1 and
+                    // /d/logs/net1.gz. With maxFileCount below 1, only the active file is
                     // deleted.
                     for (x in 1..config.maxFileCount) {
-                        val newPath = filePath.substring(0, filePath.lastIndexOf(".")) + "." + x + ".log"
-                        val packedPath = filePath.substring(0, filePath.lastIndexOf(".")) +  "." + x + ".gz"
+                        val newPath = filePath.substring(0, filePath.lastIndexOf(".")) + x
+                        val packedPath = filePath.substring(0, filePath.lastIndexOf(".")) + x + ".gz"
 
                         File(newPath).apply {
                             if (exists()) delete()
