@@ -82,7 +82,8 @@ public abstract class DataMapper {
         // If sub-text appears in the beginning of the title, strip it
         } else if (! TextUtils.isEmpty(vAlt) && ! TextUtils.isEmpty(t) && t.startsWith(vAlt)) {
             String copy = info.matchTitle;
-            info.matchTitle = stripLeadingSeparators(copy.substring(copy.indexOf(vAlt) + vAlt.length()));
+            int end = copy.startsWith(vAlt) ? vAlt.length() : originalOffset(copy, vAlt.length());
+            info.matchTitle = stripLeadingSeparators(copy.substring(end));
         }
 
         // If we didn't find anything for the main title, promote the sub-text
