@@ -15,6 +15,8 @@ import com.google.gson.GsonBuilder;
 import model.ConsentExample;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -114,10 +116,11 @@ public class ConsentTextFetchTask implements Runnable{
 			conn.getResponseMessage();
 
 
-			// Same non-200 handling as the upload task. A null error stream ends as
-			// STATUS_EXCEPTION.
+			// Same non-200 handling as the upload task. A null error stream reads as an empty
+			// body, so the outcome is still STATUS_HTTP_ERROR.
 			if (200 != conn.getResponseCode()) {
-				BufferedReader www = new BufferedReader(new InputStreamReader(conn.getErrorStream()));
+				InputStream errorStream = conn.getErrorStream();
+				BufferedReader www = new BufferedReader(new InputStreamReader(errorStream != null ? errorStream : new ByteArrayInputStream(new byte[0])));
 				String output;
 				StringBuilder sb = new StringBuilder();
 				while((output= www.readLine())!= null){
