@@ -150,4 +150,33 @@ public class SmartNotificationsPipelineTest {
         }
         assertNull(device.sources.poll(300, TimeUnit.MILLISECONDS));
     }
+
+    @Test
+    public void aNotificationWithoutATitleShowsItsSubTextAsTheTitle() throws Exception {
+        controller = Robolectric.buildService(GNCSListenerService.class).create();
+        GNCSListenerService service = controller.get();
+        service.onListenerConnected();
+        RecordingDevice device = new RecordingDevice();
+        ANCSMessageManager manager = ANCSMessageManager.getInstance();
+        manager.subscribeWithListener(app, DEVICE, false,
+                new GNCSNotificationListenerBuilder(app).setFlagGenerator(new NotificationFlagsGenerator()).build(), device);
+
+        Notification untitled = new Notification.Builder(app, "chat")
+                .setSmallIcon(android.R.drawable.sym_def_app_icon)
+                .setSubText("Team chat").setContentText("Lunch at noon").setTicker("New message").build();
+        shadowOf(service).addActiveNotification("com.google.android.apps.messaging", 9, untitled);
+        for (StatusBarNotification sbn : service.getActiveNotifications()) {
+            service.onNotificationPosted(sbn);
+        }
+        idleAllLoopers();
+
+        long uid = new ANCSNotificationSource(device.sources.poll(5, TimeUnit.SECONDS)).getNotificationId();
+        manager.processMessage(app, new ANCSGetNotificationAttributesRequest(uid, Arrays.asList(
+                new ANCSNotificationAttribute(NotificationAttributeID.Title, 32),
+                new ANCSNotificationAttribute(NotificationAttributeID.Message, 64))).build(), DEVICE);
+        assertEquals(0, (byte) device.statuses.poll());
+        ANCSGetNotificationAttributesResponse attributes = new ANCSGetNotificationAttributesResponse(device.data.poll());
+        assertEquals("Team chat", new String(attributes.getAttribute(NotificationAttributeID.Title)));
+        assertEquals("Lunch at noon", new String(attributes.getAttribute(NotificationAttributeID.Message)));
+    }
 }
