@@ -68,4 +68,15 @@ public class SettingsBackupAgentTest {
         settings.loadDefaults(agent);
         assertFalse(settings.isEnabled("com.whatsapp"));
     }
+
+    @Test
+    public void storedSettingsWithAnUnknownTypeStillLoad() throws Exception {
+        SettingsBackupAgent agent = Robolectric.buildBackupAgent(SettingsBackupAgent.class).create().get();
+        // e.g. restored from a version that knows more notification types
+        agent.getSharedPreferences(PackageSettings.settingsPrefix, 0).edit()
+                .putString("applications", "[{\"packageName\":\"com.whatsapp\",\"type\":99,\"enabled\":false}]").commit();
+        PackageSettings settings = freshPackageSettings();
+        settings.loadDefaults(agent);
+        assertFalse(settings.isEnabled("com.whatsapp"));
+    }
 }
