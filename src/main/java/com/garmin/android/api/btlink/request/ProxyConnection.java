@@ -279,7 +279,7 @@ public class ProxyConnection {
             String readLine2 = readLine(inputStream);
             while (readLine2 != null && readLine2.length() != 0) {
                 sb.append(readLine2 + "\r\n");
-                int indexOf5 = readLine2.toLowerCase().indexOf("host:");
+                int indexOf5 = readLine2.toLowerCase().startsWith("host:") ? 0 : -1;
                 if (indexOf5 >= 0) {
                     host.setLength(0);
                     host.append(readLine2.substring(indexOf5 + 5).trim());
