@@ -1,5 +1,6 @@
 package com.garmin.android.api.btlink.request;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,11 +57,39 @@ public class ProxyConnectionTest {
         assertTrue(proxy("example.org", "connection\r\n").startsWith("HTTP/1.1 598 No Mobile Data Connection\r\n"));
     }
 
+    @Test
+    public void aHandlerAnswerIsRelayedWithItsWholeBody() throws Exception {
+        RequestRouter router = new RequestRouter().addRoute("/news", "device.local", (context, request) ->
+                new ByteArrayInputStream("HTTP/1.1 200 OK\r\nContent-Length: 5\r\n\r\nhello".getBytes(StandardCharsets.US_ASCII)));
+        assertEquals("HTTP/1.1 200 OK\r\nContent-Length: 5\r\n\r\nhello", proxy("device.local", "hello", router));
+    }
+
+    @Test
+    public void anErrorAnswerIsRelayedWithItsBody() throws Exception {
+        HttpServer web = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        web.createContext("/news", exchange -> {
+            exchange.sendResponseHeaders(404, 0);
+            exchange.getResponseBody().write("no such page".getBytes(StandardCharsets.US_ASCII));
+            exchange.close();
+        });
+        web.start();
+        try {
+            String relayed = proxy("127.0.0.1:" + web.getAddress().getPort(), "0\r\n\r\n");
+            assertTrue(relayed, relayed.startsWith("HTTP/1.1 404 Not Found\r\n") && relayed.contains("no such page"));
+        } finally {
+            web.stop(0);
+        }
+    }
+
     private String proxy(String host, String end) throws Exception {
+        return proxy(host, end, new RequestRouter());
+    }
+
+    private String proxy(String host, String end, RequestRouter router) throws Exception {
         String request = "GET /news HTTP/1.1\r\nHost: " + host + "\r\n\r\n";
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ProxyConnection connection = new ProxyConnection(context,
-                new ByteArrayInputStream(request.getBytes(StandardCharsets.US_ASCII)), out, new RequestRouter());
+                new ByteArrayInputStream(request.getBytes(StandardCharsets.US_ASCII)), out, router);
         connection.setSocketTimeout(20);
         connection.handleRequest();
         long deadline = System.currentTimeMillis() + 10000;
