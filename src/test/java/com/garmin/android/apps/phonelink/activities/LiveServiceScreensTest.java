@@ -208,6 +208,18 @@ public class LiveServiceScreensTest {
         assertEquals(0, table.loadAll().size());
     }
 
+    @Test
+    public void aSavedCameraKeepsItsStreetPlacementWhenSavedAgain() throws Exception {
+        TrafficCameraTable table = (TrafficCameraTable) PhoneLinkApp.getInstance().getDatabase().getTable(TrafficCamera.class);
+        TrafficCamera camera = new TrafficCamera();
+        camera.setCameraId("IL-101");
+        camera.setStreetPlacement("Northbound");
+        table.insert(camera);
+        // Loaded and written back, as the image-URL refresh does.
+        table.update(table.loadAll().get(0));
+        assertEquals("Northbound", table.loadAll().get(0).getStreetPlacement());
+    }
+
     private static GridView waitForGrid(PhotoLiveActivity screen, int cards) throws Exception {
         waitFor(() -> screen.findViewById(R.id.grid_view) != null);
         GridView grid = screen.findViewById(R.id.grid_view);
