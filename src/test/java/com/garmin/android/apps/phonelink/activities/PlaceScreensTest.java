@@ -40,6 +40,10 @@ import com.garmin.android.obn.client.mpm.vector.MapZoomIndex;
 import com.garmin.android.obn.client.util.geo.CoordinateConverter;
 import com.garmin.android.obn.client.widget.popups.MapBubblePopupView;
 
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -113,6 +117,23 @@ public class PlaceScreensTest {
         assertEquals(0, list.getAdapter().getCount());
         assertEquals(0, favourites.getLocationsByType(FavoriteLocation.Type.LocalSavedLocation).size());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.placeholder).getVisibility());
+    }
+
+    @Test
+    public void savingAPlaceLeavesOtherPlacesThatStartWithItsNameAlone() throws Exception {
+        FavoriteLocationTable favourites = (FavoriteLocationTable) PhoneLinkApp.getInstance().getDatabase().getTable(FavoriteLocation.class);
+        Place homestead = new Place(Place.PlaceType.COORDINATE, 41.80, -87.60);
+        homestead.setName("Homestead");
+        favourites.insertSavedLocation(homestead);
+        Place home = new Place(Place.PlaceType.COORDINATE, 41.89, -87.63);
+        home.setName("Home");
+        favourites.insertSavedLocation(home);
+
+        Set<String> names = new HashSet<>();
+        for (FavoriteLocation saved : favourites.getLocationsByType(FavoriteLocation.Type.LocalSavedLocation)) {
+            names.add(saved.getName());
+        }
+        assertEquals(new HashSet<>(Arrays.asList("Homestead", "Home")), names);
     }
 
     @Test
