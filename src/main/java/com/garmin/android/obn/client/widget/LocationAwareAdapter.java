@@ -183,6 +183,7 @@ public abstract class LocationAwareAdapter<T> extends BaseAdapter {
 		
 		Place place = getPlace(item);
 		
+		locationPropagator.removeListener(db);
 		if(place != null) {
 			
 			db.setDestinationLocation(place);
