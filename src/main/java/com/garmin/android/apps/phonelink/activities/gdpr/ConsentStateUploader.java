@@ -138,7 +138,9 @@ public class ConsentStateUploader implements Runnable {
             // Only 200 counts as success. The preference is written before the body is read, so a
             // read failure keeps the new state but is reported through the catch block.
             if (HttpURLConnection.HTTP_OK == conn.getResponseCode()) {
-                PreferenceHelper.setLiveTrackConsent(getContext(), state);
+                if (ConsentTypes.LIVETRACK_TYPE.equals(consentId)) {
+                    PreferenceHelper.setLiveTrackConsent(getContext(), state);
+                }
                 // drain the response body
                 BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
                 StringBuilder errorStr = new StringBuilder();
