@@ -131,6 +131,17 @@ public class GpxRouteShareTest {
                 send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
     }
 
+    @Test
+    public void aRouteFromTheDeviceWithoutATimeIsOfferedWithoutADate() throws Exception {
+        File received = new File(app.getExternalFilesDirs(null)[0], "shared_from_zumo.gpx");
+        Files.write(received.toPath(), "<gpx><trk><name>Coast</name></trk></gpx>".getBytes(StandardCharsets.UTF_8));
+        GpxShareActivity share = Robolectric.buildActivity(GpxShareActivity.class,
+                new Intent(app, GpxShareActivity.class).putExtra(Gpx.NEW_ROUTE_EXTRA, true)).setup().get();
+        AlertDialog ride = dialog(share, "new_ride_dialog_tag");
+        assertEquals("Coast", ((TextView) ride.findViewById(R.id.content)).getText().toString());
+        assertEquals(app.getString(R.string.gpx_ride_share_invalid_date), ((TextView) ride.findViewById(R.id.date)).getText().toString());
+    }
+
     private static String read(InputStream in, String end) throws Exception {
         StringBuilder text = new StringBuilder();
         for (int i = 0; i < 500 && !text.toString().contains(end); i++) {
