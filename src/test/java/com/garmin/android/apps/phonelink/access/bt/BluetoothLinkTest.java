@@ -192,6 +192,8 @@ public class BluetoothLinkTest {
                     "consent-type-id=3\r\nversion=1\r\nconsent-state-update=GRANTED\r\nclient-guid=g1\r\nunit-id=3001\r\n"));
             assertEquals("HTTP/1.1 200 OK|consent-state=GRANTED", ask(toPhone, fromPhone, "POST /check-user-consent",
                     "consent-type-id=3\r\nclient-guid=g1\r\nunit-id=3001\r\n"));
+            // A consent of another type leaves the live-track consent as it was.
+            assertEquals("HTTP/1.1 204 No Content|Consent not accepted", ask(toPhone, fromPhone, "GET /live-track-start", ""));
 
             // Any other host goes out through the internet-sharing proxy.
             String relayed = ask(toPhone, fromPhone, "GET /weather", "", "127.0.0.1:" + web.getAddress().getPort());
