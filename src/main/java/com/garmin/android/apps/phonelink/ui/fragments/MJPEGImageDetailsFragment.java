@@ -31,6 +31,7 @@ public class MJPEGImageDetailsFragment extends Fragment {
     private String imageData;
     private MJPEGView mjpegView;
     private FloatingProgressBar progressBar;
+    private boolean renderingStopped;
 
 
     /**
@@ -64,9 +65,19 @@ public class MJPEGImageDetailsFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        // Playback is stopped every time the fragment leaves the foreground. No resume handler
-        // restarts it.
+        // Playback is stopped every time the fragment leaves the foreground; onResume fetches
+        // the stream again.
         mjpegView.stopRendering();
+        renderingStopped = true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (renderingStopped) {
+            renderingStopped = false;
+            new ImageFetchTask().execute(imageData);
+        }
     }
 
     @Override
@@ -74,6 +85,7 @@ public class MJPEGImageDetailsFragment extends Fragment {
         View v = inflater.inflate(R.layout.mjpegimage_detail_fragment, container, false);
 
         mjpegView = (MJPEGView) v.findViewById(R.id.jpegView);
+        renderingStopped = false;
 
         // The connection is opened off the UI thread. Every view creation starts a new fetch and
         // opens a new connection.
