@@ -489,7 +489,9 @@ public class SocialCheckinDetailFragment extends Fragment implements DialogInter
         // default handling still runs.
         switch (actionId) {
             case EditorInfo.IME_ACTION_GO:
-                checkin();
+                if (checkinButton.isEnabled()) {
+                    checkin();
+                }
                 return true;
         }
 
