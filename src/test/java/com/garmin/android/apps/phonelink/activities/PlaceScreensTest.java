@@ -137,6 +137,28 @@ public class PlaceScreensTest {
     }
 
     @Test
+    public void routesSentAfterAPauseStillRefreshTheSavedLocations() throws Exception {
+        FavoriteLocationTable favourites = (FavoriteLocationTable) PhoneLinkApp.getInstance().getDatabase().getTable(FavoriteLocation.class);
+        Place home = new Place(Place.PlaceType.COORDINATE, 41.89, -87.63);
+        home.setName("Home");
+        favourites.insertSavedLocation(home);
+        ActivityController<PndLocationsListActivity> controller =
+                Robolectric.buildActivity(PndLocationsListActivity.class, tile(R.id.action_saved_locations)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = controller.get().findViewById(R.id.list);
+        assertEquals(1, list.getAdapter().getCount());
+
+        // Back from another screen, a place saved meanwhile shows once the device reports the routes sent.
+        controller.pause().resume();
+        Place work = new Place(Place.PlaceType.COORDINATE, 41.88, -87.62);
+        work.setName("Work");
+        favourites.insertSavedLocation(work);
+        PhoneLinkApp.getInstance().sendBroadcast(new Intent("com.garmin.android.apps.phonelink.private.EVENT_ROUTES_SENT"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, list.getAdapter().getCount());
+    }
+
+    @Test
     public void pinOnTheMapIsSentToTheDevice() throws Exception {
         Intent tile = tile(R.id.action_share_location);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(PhoneLinkApp.getInstance());
