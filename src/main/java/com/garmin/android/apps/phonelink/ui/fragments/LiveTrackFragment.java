@@ -324,8 +324,11 @@ public class LiveTrackFragment extends Fragment implements ContactSearchViewMode
                     LiveTrackSession session = LiveTrackManager.getInstance().getSession();
                     // Only the first session ID is used. For example, ID 42 and token "abc" give
                     // the base URL plus "session/42/token/abc".
-                    String url = new StringBuilder(LiveTrackSettingsManager.getLivetrackUrl()).append(SESSION_PREFIX).append(session.getSessionIds().get(0)).append(TOKEN_PATH).append(session.getInvitesToken()).toString();
-                    LiveTrackSettingsManager.setLiveTrackSessionUrl(url);
+                    if (!session.getSessionIds().isEmpty())
+                    {
+                        String url = new StringBuilder(LiveTrackSettingsManager.getLivetrackUrl()).append(SESSION_PREFIX).append(session.getSessionIds().get(0)).append(TOKEN_PATH).append(session.getInvitesToken()).toString();
+                        LiveTrackSettingsManager.setLiveTrackSessionUrl(url);
+                    }
                     if (listener != null)
                     {
                         listener.onStepFinished(LiveTrackListener.LiveTrackStep.INVITE);
