@@ -61,7 +61,7 @@ public class LiveTrackCheckHandler implements RequestHandler2 {
         if (manager.isTracking()) {
             boolean error = true;
             LiveTrackSession session = manager.getSession();
-            if ((session != null) && (session.getSessionIds() != null)) {
+            if ((session != null) && (session.getSessionIds() != null) && (!session.getSessionIds().isEmpty())) {
                 String sessionName = session.getSessionName();
                 String sessionId = session.getSessionIds().get(0);
                 String trackerId = LiveTrackSettingsManager.getTrackerId();
