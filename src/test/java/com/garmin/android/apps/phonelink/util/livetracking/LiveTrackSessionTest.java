@@ -53,11 +53,19 @@ public class LiveTrackSessionTest {
     @Test
     public void textWithoutARequiredKeyGivesNoSession() throws Exception {
         JSONObject json = new JSONObject(LiveTrackSession.toJson(session()));
-        json.remove("mPNDName");
+        json.remove("mDuration");
         assertNull(LiveTrackSession.fromJson(json.toString()));
-        // A session without a device name is written without the key, so it does not come back.
+    }
+
+    @Test
+    public void aSessionWithoutADeviceNameSurvivesItsJson() {
+        // A session without a device name is written without the key; it comes back all the same.
         LiveTrackSession unnamed = session();
         unnamed.setPndName(null);
-        assertNull(LiveTrackSession.fromJson(LiveTrackSession.toJson(unnamed)));
+        LiveTrackSession back = LiveTrackSession.fromJson(LiveTrackSession.toJson(unnamed));
+
+        assertEquals(Arrays.asList("s-1"), back.getSessionIds());
+        assertEquals("Ride", back.getSessionName());
+        assertNull(back.getPndName());
     }
 }
