@@ -3,6 +3,7 @@ package com.garmin.android.apps.phonelink.util.livetracking;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +61,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -201,6 +203,20 @@ public class LiveTrackTest {
         waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("live_track_start_failure"));
         assertFalse(LiveTrackManager.getInstance().isTracking());
         assertTrue(LiveTrackSettingsManager.getTrackerId().isEmpty());
+    }
+
+    @Test
+    public void aFailedStartKeepsNoSessionAndNoWakeLock() throws Exception {
+        server.stop();
+        app.setConnectedDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(DEVICE));
+        LiveTrackSettingsManager.setFirstTimeSetup(false);
+        LiveTrackSettingsManager.setInvites("bob@example.org");
+        LiveTrackActivity screen = Robolectric.buildActivity(LiveTrackActivity.class).setup().get();
+
+        find(screen.findViewById(android.R.id.content), Button.class, 2).performClick();
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("live_track_start_failure"));
+        assertNull(LiveTrackManager.getInstance().getSession());
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 
     @Test
