@@ -61,9 +61,9 @@ public class ViewWebDocumentFragment extends Fragment {
                     // window.
                     DialogFragment dialog = (DialogFragment) getActivity().getFragmentManager().findFragmentByTag(DIALOG_TAG_LOADING);
                     if (dialog != null) {
-                        dialog.dismiss();
+                        dialog.dismissAllowingStateLoss();
                     } else if (loadingDialog != null) {
-                        loadingDialog.dismiss();
+                        loadingDialog.dismissAllowingStateLoss();
                     }
                 }
             });
