@@ -109,6 +109,8 @@ public class CldQuery<T> extends AbstractQuery<T> {
             return delegate.parseResponse(response);
         } catch (IOException e) {
             throw new ConnectionException("CLD response failed", e, 2);
+        } finally {
+            IoUtils.closeQuietly(is);
         }
     }
 
