@@ -126,6 +126,7 @@ public class RemoteQueryUtil {
             try {
                 the_OOS = new ObjectOutputStream(bao);
                 the_OOS.writeObject(throwable);
+                the_OOS.flush();
                 bundle.putByteArray("RemoteQueryUtil.STATUS_EXCEPTION", bao.toByteArray());
             } catch (IOException e) {
                 putFailure(bundle, "cannot serialize exception");
