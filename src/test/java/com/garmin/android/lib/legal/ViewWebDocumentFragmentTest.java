@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Fragment;
 import android.os.Looper;
+import android.os.Bundle;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ListView;
 
 import com.garmin.android.lib.legal.test.TestPrivacyPolicyFragmentActivity;
@@ -18,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewWebDocumentFragmentTest {
@@ -45,5 +49,34 @@ public class ViewWebDocumentFragmentTest {
         assertEquals(LocaleEnum.DE, LocaleEnum.fromOsLocale(new Locale("en", "DE")));
         assertEquals(LocaleEnum.US, LocaleEnum.fromOsLocale(new Locale("de", "CH")));
         assertEquals(LocaleEnum.US, LocaleEnum.fromOsLocale(Locale.GERMAN));
+    }
+
+    private static WebView documentView(Activity activity) {
+        ListView locales = ((LocaleListFragment) shown(activity)).getListView();
+        locales.performItemClick(null, 0, 0);
+        return shown(activity).getView().findViewById(LegalResources.Ids.WEB_VIEW);
+    }
+
+    @Test
+    public void aMailLinkWithoutAMailAppLeavesTheDocumentOpen() {
+        Activity activity = Robolectric.buildActivity(TestPrivacyPolicyFragmentActivity.class).setup().get();
+        WebView webView = documentView(activity);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        client.shouldOverrideUrlLoading(webView, "mailto:privacy@example.com");
+    }
+
+    @Test
+    public void aPageLoadingAfterTheScreenWasLeftDoesNotCrash() {
+        ActivityController<TestPrivacyPolicyFragmentActivity> controller =
+                Robolectric.buildActivity(TestPrivacyPolicyFragmentActivity.class).setup();
+        WebView webView = documentView(controller.get());
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        controller.pause().saveInstanceState(new Bundle()).stop();
+
+        client.onPageStarted(webView, "https://www.garmin.com/en-US/privacy/global/", null);
+        client.onPageFinished(webView, "https://www.garmin.com/en-US/privacy/global/");
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
