@@ -123,8 +123,8 @@ public abstract class AbstractMapView implements
 			// 0x0A becomes 0x02 once layer 8 is exceeded.
 			objectTypes &= ~2;
 		}
-		if (zoomIndex.compareTo(getLayerZoomIndex(2)) > 0) {
-			objectTypes &= ~2;
+		if (zoomIndex.compareTo(getLayerZoomIndex(32)) > 0) {
+			objectTypes &= ~0x20;
 		}
 		if (zoomIndex.compareTo(getLayerZoomIndex(8)) > 0) {
 			objectTypes &= ~8;
