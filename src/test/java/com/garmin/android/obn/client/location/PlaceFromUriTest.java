@@ -30,6 +30,11 @@ public class PlaceFromUriTest {
     }
 
     @Test
+    public void anAirportWithoutAddressHasNoLabel() {
+        assertNull(new Place(Place.PlaceType.AIRPORT, 41.97, -87.9).getLabel());
+    }
+
+    @Test
     public void unparsableCoordinatesGiveNoPlace() {
         assertNull(Place.fromUri(Uri.parse("geo:north,east?n=Nowhere"), Place.PlaceType.POI));
     }
