@@ -30,9 +30,14 @@ public class VCTTest {
      * bytes "OGG!" at word-table offset 8.
      */
     private File writeVoiceFile() throws Exception {
+        return writeVoiceFile("test.vpm", 2);
+    }
+
+    /** The same file, with only the first linkCount links in its link table. */
+    private File writeVoiceFile(String name, int linkCount) throws Exception {
         ByteBuffer b = ByteBuffer.allocate(328).order(ByteOrder.LITTLE_ENDIAN);
         b.put("VPM".getBytes());
-        b.putInt(8, 288).putInt(12, 316).putInt(248, 2).putInt(252, 1);
+        b.putInt(8, 288).putInt(12, 316).putInt(248, linkCount).putInt(252, 1);
         b.putInt(288, (2 << 22) | 4);                  // plain link: 2 words at 288 + 4 * 2
         b.putInt(292, (1 << 30) | (2 << 22) | 5);      // joined link: 2 links at 288 + 5 * 4
         b.putShort(296, (short) 5).putShort(298, (short) 7);
@@ -50,7 +55,7 @@ public class VCTTest {
             data[i + 1] = (byte) (scrambled >> 8);
             magic += scrambled ^ magic;
         }
-        File file = folder.newFile("test.vpm");
+        File file = folder.newFile(name);
         Files.write(file.toPath(), data);
         return file;
     }
@@ -66,6 +71,17 @@ public class VCTTest {
         assertEquals(Arrays.asList("9", "3"), vct.getPhraseTable("VPM_VCT_CALCULATING"));
         assertEquals(Arrays.asList(), vct.getPhraseTable("VPM_VCT_OFF_ROUTE"));
         assertArrayEquals("OGG!".getBytes(), vct.getWavObject(new int[] {0}));
+    }
+
+    @Test
+    public void aNewVoiceKeepsNoPhrasesOfThePreviousOne() throws Exception {
+        VCT vct = new VCT(RuntimeEnvironment.getApplication());
+        vct.loadNewVoice(writeVoiceFile().getPath());
+        vct.loadNewVoice(writeVoiceFile("one-link.vpm", 1).getPath());
+
+        assertTrue(vct.isVoiceAvailable());
+        assertEquals(Arrays.asList("5 7"), vct.getPhraseTable("VPM_VCT_VOICE_NAME"));
+        assertEquals(Arrays.asList(), vct.getPhraseTable("VPM_VCT_CALCULATING"));
     }
 
     @Test
