@@ -15,6 +15,8 @@ import com.google.gson.GsonBuilder;
 import model.ConsentResponse;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -141,11 +143,11 @@ public class ConsentUploadTask implements Runnable{
 			conn.getResponseMessage();
 
 
-			// Any status other than 200, other 2xx codes included, counts as an HTTP error. If the
-			// server sent no error body, getErrorStream is null, the reader throws, and the
-			// outcome becomes STATUS_EXCEPTION instead.
+			// Any status other than 200, other 2xx codes included, counts as an HTTP error. A null
+			// error stream reads as an empty body.
 			if (200 != conn.getResponseCode()) {
-				BufferedReader www = new BufferedReader(new InputStreamReader(conn.getErrorStream()));
+				InputStream errorStream = conn.getErrorStream();
+				BufferedReader www = new BufferedReader(new InputStreamReader(errorStream != null ? errorStream : new ByteArrayInputStream(new byte[0])));
 				String output;
 				StringBuilder sb = new StringBuilder();
 				while((output= www.readLine())!= null){
