@@ -286,7 +286,7 @@ public class PhoneLinkMain extends Gpx
             if ("com.garmin.android.private.action.SPP_CLIENT_CONNECT_FAILED".equals(action))
             {
                 DialogUtils.showDialog(getSupportFragmentManager(),
-                        DialogUtils.newDialog2(context,
+                        DialogUtils.newOptionsDialog(context,
                                 R.string.phonelink_TEXT_ADVANCED_ONLY_STATIC_LIST_OF_POIS,
                                 R.string.phonelink_ERROR_WIFI_SHARE_FAILED_TEXT,
                                 R.string.phonelink_BUTTON_OK,
@@ -428,7 +428,7 @@ public class PhoneLinkMain extends Gpx
                 if (resumed)
                 {
                     DialogUtils.showDialog(getSupportFragmentManager(),
-                            DialogUtils.newDialog2(PhoneLinkMain.this,
+                            DialogUtils.newOptionsDialog(PhoneLinkMain.this,
                                     DialogUtils.unsetValue,
                                     R.string.phonelink_GENERIC_ERROR,
                                     R.string.phonelink_BUTTON_OK,
@@ -578,7 +578,7 @@ public class PhoneLinkMain extends Gpx
         if (!billingService.isBillingSupported())
         {
             DialogUtils.showDialog(getSupportFragmentManager(),
-                    DialogUtils.newDialog2(this, R.string.phonelink_INAPP_HINT_NO_BILLING,
+                    DialogUtils.newOptionsDialog(this, R.string.phonelink_INAPP_HINT_NO_BILLING,
                             R.string.phonelink_INAPP_BUY_FAILED, R.string.phonelink_BUTTON_OK, true), null);
         }
         else
@@ -1050,7 +1050,7 @@ public class PhoneLinkMain extends Gpx
                 if (!MobileAppAuthService.authSucceeded)
                 {
                     DialogUtils.showDialog(getSupportFragmentManager(),
-                            DialogUtils.newDialog2(this,
+                            DialogUtils.newOptionsDialog(this,
                                     DialogUtils.unsetValue,
                                     R.string.phonelink_GENERIC_ERROR,
                                     R.string.phonelink_BUTTON_OK,
@@ -1295,7 +1295,7 @@ public class PhoneLinkMain extends Gpx
         else if (requestCode == 50)
         {
             DialogUtils.showDialog(getSupportFragmentManager(),
-                    DialogUtils.newDialog2(this,
+                    DialogUtils.newOptionsDialog(this,
                             R.string.phonelink_REQUIRE_GOOGLE_PLAY_TITLE,
                             R.string.phonelink_REQUIRE_GOOGLE_PLAY_TEXT,
                             R.string.phonelink_BUTTON_OK,

@@ -55,7 +55,7 @@ public class BluetoothFatalErrorActivity extends AppCompatActivity implements Di
             manager.cancel(notificationId);
 
             DialogUtils.showDialog(getSupportFragmentManager(),
-                    DialogUtils.newDialog2(this, R.string.dialog_bluetooth_fatal_error_title,
+                    DialogUtils.newOptionsDialog(this, R.string.dialog_bluetooth_fatal_error_title,
                             R.string.dialog_bluetooth_fatal_error_description,
                             R.string.dialog_btn_try_again,
                             R.string.dialog_btn_cancel,

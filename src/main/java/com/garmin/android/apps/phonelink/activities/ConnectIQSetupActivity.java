@@ -129,7 +129,7 @@ public class ConnectIQSetupActivity extends AppCompatActivity implements
                 // The last step with a fragment shows the completion dialog instead of advancing.
                 // The activity finishes when the dialog's button is pressed.
                 DialogUtils.showDialog(getSupportFragmentManager(),
-                        DialogUtils.newDialog2(null,
+                        DialogUtils.newOptionsDialog(null,
                                 getString(R.string.txt_setup_completed_, getString(R.string.apptitle_long)),
                                 getString(R.string.ok)),
                         TAG_SETUP_COMPLETE);

@@ -107,7 +107,7 @@ public class LocationDetailsBase extends AppCompatActivity implements DialogUtil
                     if (addressList == null || addressList.size() <= 0 || !detailsButtonsFragment.isAdded()) {
                         if (detailsButtonsFragment.isVisible()) {
                             DialogUtils.showDialog(getSupportFragmentManager(),
-                                    DialogUtils.newDialog2(LocationDetailsBase.this, DialogUtils.unsetValue, R.string.nav_address_unknown, R.string.ok, true), null);
+                                    DialogUtils.newOptionsDialog(LocationDetailsBase.this, DialogUtils.unsetValue, R.string.nav_address_unknown, R.string.ok, true), null);
                         }
                     } else if (addressList.size() == 1) {
                         // A single match is applied without asking the user.
@@ -144,7 +144,7 @@ public class LocationDetailsBase extends AppCompatActivity implements DialogUtil
             PlaceAddressAttributes.setAddress(temp, address);
             addressChoices[index++] = AddressFormatter.getFullAddress(temp);
         }
-        DialogFragment dialogFragment = DialogUtils.newDialog2(getString(R.string.select_address, AddressFormatter.getFullAddress(place)), null, null, null, null,
+        DialogFragment dialogFragment = DialogUtils.newOptionsDialog(getString(R.string.select_address, AddressFormatter.getFullAddress(place)), null, null, null, null,
                 addressChoices);
         // Bundles hold only ArrayList for parcelable lists, so the list is copied into one.
         dialogFragment.getArguments().putParcelableArrayList(ADDRESSES_KEY, new ArrayList<Address>(addressList));

@@ -463,7 +463,7 @@ public class ParkingAndDestinationActivity extends AbstractOpenGlMapActivity imp
         // The prompt appears only on a fresh start and only while at least one spot is unset.
         if (savedInstanceState == null && (parkingPlace == null || destinationPlace == null)) {
             DialogUtils.showDialog(getSupportFragmentManager(),
-                    DialogUtils.newDialog2(this, R.string.last_mile,
+                    DialogUtils.newOptionsDialog(this, R.string.last_mile,
                             R.string.garmin_set_location, R.string.title_close, true), null);
         }
     }
@@ -504,10 +504,10 @@ public class ParkingAndDestinationActivity extends AbstractOpenGlMapActivity imp
                     }
                 } else
                     DialogUtils.showDialog(getSupportFragmentManager(),
-                            DialogUtils.newDialog2(this, R.string.destination_text, R.string.set_destination_popup, R.string.title_close, true), null);
+                            DialogUtils.newOptionsDialog(this, R.string.destination_text, R.string.set_destination_popup, R.string.title_close, true), null);
             else {
                 DialogUtils.showDialog(getSupportFragmentManager(),
-                        DialogUtils.newDialog2(this, R.string.destination_text, R.string.set_destination_popup, R.string.title_close, true), null);
+                        DialogUtils.newOptionsDialog(this, R.string.destination_text, R.string.set_destination_popup, R.string.title_close, true), null);
             }
         }
         super.mapBuilder.notifyNewPois();
@@ -547,10 +547,10 @@ public class ParkingAndDestinationActivity extends AbstractOpenGlMapActivity imp
                     }
                 } else
                     DialogUtils.showDialog(getSupportFragmentManager(),
-                            DialogUtils.newDialog2(this, R.string.parking_text, R.string.set_parking_popup, R.string.title_close, true), null);
+                            DialogUtils.newOptionsDialog(this, R.string.parking_text, R.string.set_parking_popup, R.string.title_close, true), null);
             else {
                 DialogUtils.showDialog(getSupportFragmentManager(),
-                        DialogUtils.newDialog2(this, R.string.parking_text, R.string.set_parking_popup, R.string.title_close, true), null);
+                        DialogUtils.newOptionsDialog(this, R.string.parking_text, R.string.set_parking_popup, R.string.title_close, true), null);
             }
         }
         super.mapBuilder.notifyNewPois();

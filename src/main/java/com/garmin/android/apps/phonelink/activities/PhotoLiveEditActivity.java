@@ -116,7 +116,7 @@ public class PhotoLiveEditActivity extends GarminActivity implements DialogUtils
             case MENU_ITEM_DELETE:
                 // Only asks for confirmation; the actual removal happens in onButtonClicked on the
                 // positive button.
-                DialogUtils.showDialog(getSupportFragmentManager(), DialogUtils.newDialog2(this, DialogUtils.unsetValue, R.string.confirm_remove, R.string.confirm_remove_message, R.string.cancel), DELETE_CONFIRMATION_TAG);
+                DialogUtils.showDialog(getSupportFragmentManager(), DialogUtils.newOptionsDialog(this, DialogUtils.unsetValue, R.string.confirm_remove, R.string.confirm_remove_message, R.string.cancel), DELETE_CONFIRMATION_TAG);
                 return true;
             default:
                 return super.onOptionsItemSelected(item);

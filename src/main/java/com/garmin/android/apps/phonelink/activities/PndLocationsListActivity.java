@@ -244,7 +244,7 @@ public class PndLocationsListActivity extends GarminActivity implements ViewPage
 
         switch (item.getItemId()) {
             case MENU_ITEM_DELETE:
-                DialogUtils.showDialog(getSupportFragmentManager(), DialogUtils.newDialog2(this, DialogUtils.unsetValue, R.string.confirm_remove, R.string.confirm_remove_message, R.string.cancel), DELETE_CONFIRMATION_TAG);
+                DialogUtils.showDialog(getSupportFragmentManager(), DialogUtils.newOptionsDialog(this, DialogUtils.unsetValue, R.string.confirm_remove, R.string.confirm_remove_message, R.string.cancel), DELETE_CONFIRMATION_TAG);
                 break;
 
         }

@@ -613,7 +613,7 @@ public class DialogUtils {
      */
     public static DialogFragment newDialog(Context context, int titleId, int messageId,
                                            int positiveId) {
-        return newDialog2(context, titleId, messageId, positiveId, false);
+        return newOptionsDialog(context, titleId, messageId, positiveId, false);
     }
 
     /**
@@ -751,84 +751,84 @@ public class DialogUtils {
     /**
      * New a dialog that has a message.
      */
-    public static DialogFragment newDialog2(Context context, int messageId) {
-        return newDialog2(context, messageId, false);
+    public static DialogFragment newOptionsDialog(Context context, int messageId) {
+        return newOptionsDialog(context, messageId, false);
     }
 
     /**
      * New a dialog that has a message.
      */
-    public static DialogFragment newDialog2(Context context, int messageId,
+    public static DialogFragment newOptionsDialog(Context context, int messageId,
                                             boolean isCancelable) {
-        // newDialog2 variants build an OptionsDialog: no input field, and buttons only where text
+        // newOptionsDialog variants build an OptionsDialog: no input field, and buttons only where text
         // is given.
-        return newDialog2(context, unsetValue, messageId, isCancelable);
+        return newOptionsDialog(context, unsetValue, messageId, isCancelable);
     }
 
     /**
      * New a dialog that has a title and a message.
      */
-    public static DialogFragment newDialog2(Context context, int titleId, int messageId) {
-        return newDialog2(context, titleId, messageId, false);
+    public static DialogFragment newOptionsDialog(Context context, int titleId, int messageId) {
+        return newOptionsDialog(context, titleId, messageId, false);
     }
 
     /**
      * New a dialog that has a title and a message.
      */
-    public static DialogFragment newDialog2(Context context,
+    public static DialogFragment newOptionsDialog(Context context,
                                             int titleId, int messageId, boolean isCancelable) {
-        return newDialog2(context, titleId, messageId, unsetValue, isCancelable);
+        return newOptionsDialog(context, titleId, messageId, unsetValue, isCancelable);
     }
 
     /**
      * New a dialog that has a message and a positive button.
      */
-    public static DialogFragment newDialog2(Context context, int titleId, int messageId,
+    public static DialogFragment newOptionsDialog(Context context, int titleId, int messageId,
                                             int positiveId) {
-        return newDialog2(context, titleId, messageId, positiveId, false);
+        return newOptionsDialog(context, titleId, messageId, positiveId, false);
     }
 
     /**
      * New a dialog that has a message and a positive button.
      */
-    public static DialogFragment newDialog2(Context context,
+    public static DialogFragment newOptionsDialog(Context context,
                                             int titleId, int messageId,
                                             int positiveId, boolean isCancelable) {
-        return newDialog2(context, titleId, messageId, positiveId, unsetValue, isCancelable);
+        return newOptionsDialog(context, titleId, messageId, positiveId, unsetValue, isCancelable);
     }
 
     /**
      * New a dialog that has a message, a positive button and a negative button.
      */
-    public static DialogFragment newDialog2(Context context, int titleId, int messageId,
+    public static DialogFragment newOptionsDialog(Context context, int titleId, int messageId,
                                             int positiveId, int negativeId) {
-        return newDialog2(context, titleId, messageId, positiveId, negativeId, false);
+        return newOptionsDialog(context, titleId, messageId, positiveId, negativeId, false);
     }
 
     /**
      * New a dialog that has a message, a positive button and a negative button.
      */
-    public static DialogFragment newDialog2(Context context,
+    public static DialogFragment newOptionsDialog(Context context,
                                             int titleId, int messageId,
                                             int positiveId, int negativeId, boolean isCancelable) {
         // neutralId is unset; the order of the arguments here is positive, neutral, negative.
-        return newDialog2(context, titleId, messageId, positiveId, unsetValue, negativeId, isCancelable);
+        return newOptionsDialog(context, titleId, messageId, positiveId, unsetValue, negativeId, isCancelable);
     }
 
     /**
      * New a dialog that has a message, a positive, a negative and a neutral button.
      */
-    public static DialogFragment newDialog2(Context context, int titleId, int messageId,
+    public static DialogFragment newOptionsDialog(Context context, int titleId, int messageId,
                                             int positiveId, int negativeId, int neutralId) {
         // This overload takes its ids as positive, negative, neutral and forwards them as
         // positive, neutral, negative; mixing up the order at a call site swaps the buttons.
-        return newDialog2(context, titleId, messageId, positiveId, neutralId, negativeId, false);
+        return newOptionsDialog(context, titleId, messageId, positiveId, neutralId, negativeId, false);
     }
 
     /**
      * New a dialog that has a message, a positive, a neutral and a negative button.
      */
-    public static DialogFragment newDialog2(Context context,
+    public static DialogFragment newOptionsDialog(Context context,
                                             int titleId, int messageId,
                                             int positiveId, int neutralId, int negativeId, boolean isCancelable) {
         CharSequence title = null, message = null, positiveButton = null, negativeButton = null, neutralButton = null;
@@ -855,74 +855,74 @@ public class DialogUtils {
             negativeButton = context.getString(negativeId);
         }
 
-        return newDialog2(title, message, positiveButton, neutralButton, negativeButton, isCancelable);
+        return newOptionsDialog(title, message, positiveButton, neutralButton, negativeButton, isCancelable);
     }
 
-    public static DialogFragment newDialog2(CharSequence message) {
-        return newDialog2(message, false);
+    public static DialogFragment newOptionsDialog(CharSequence message) {
+        return newOptionsDialog(message, false);
     }
 
-    public static DialogFragment newDialog2(CharSequence message, boolean isCancelable) {
-        return newDialog2(null, message, isCancelable);
+    public static DialogFragment newOptionsDialog(CharSequence message, boolean isCancelable) {
+        return newOptionsDialog(null, message, isCancelable);
     }
 
-    public static DialogFragment newDialog2(CharSequence title, CharSequence message) {
-        return newDialog2(title, message, false);
+    public static DialogFragment newOptionsDialog(CharSequence title, CharSequence message) {
+        return newOptionsDialog(title, message, false);
     }
 
-    public static DialogFragment newDialog2(CharSequence title, CharSequence message,
+    public static DialogFragment newOptionsDialog(CharSequence title, CharSequence message,
                                             boolean isCancelable) {
-        return newDialog2(title, message, null, isCancelable);
+        return newOptionsDialog(title, message, null, isCancelable);
     }
 
-    public static DialogFragment newDialog2(CharSequence title, CharSequence message,
+    public static DialogFragment newOptionsDialog(CharSequence title, CharSequence message,
                                             CharSequence positive) {
-        return newDialog2(title, message, positive, false);
+        return newOptionsDialog(title, message, positive, false);
     }
 
-    public static DialogFragment newDialog2(CharSequence title, CharSequence message,
+    public static DialogFragment newOptionsDialog(CharSequence title, CharSequence message,
                                             CharSequence positive, boolean isCancelable) {
-        return newDialog2(title, message, positive, null, isCancelable);
+        return newOptionsDialog(title, message, positive, null, isCancelable);
     }
 
-    public static DialogFragment newDialog2(CharSequence title, CharSequence message,
+    public static DialogFragment newOptionsDialog(CharSequence title, CharSequence message,
                                             CharSequence positive, CharSequence negative) {
-        return newDialog2(title, message, positive, negative, false);
+        return newOptionsDialog(title, message, positive, negative, false);
     }
 
-    public static DialogFragment newDialog2(CharSequence title, CharSequence message,
+    public static DialogFragment newOptionsDialog(CharSequence title, CharSequence message,
                                             CharSequence positive, CharSequence negative, boolean isCancelable) {
         // Two-button form: the neutral slot stays null.
-        return newDialog2(title, message, positive, null, negative, isCancelable);
+        return newOptionsDialog(title, message, positive, null, negative, isCancelable);
     }
 
-    public static DialogFragment newDialog2(CharSequence title, CharSequence message,
+    public static DialogFragment newOptionsDialog(CharSequence title, CharSequence message,
                                             CharSequence positive, CharSequence neutral, CharSequence negative) {
-        return newDialog2(title, message, positive, neutral, negative, false);
+        return newOptionsDialog(title, message, positive, neutral, negative, false);
     }
 
     /**
      * New a dialog that has a message, a positive, a neutral and a negative button.
      */
-    public static DialogFragment newDialog2(CharSequence title, CharSequence message,
+    public static DialogFragment newOptionsDialog(CharSequence title, CharSequence message,
                                             CharSequence positive, CharSequence neutral, CharSequence negative,
                                             boolean isCancelable) {
-        return newDialog2(title, message, positive, neutral, negative, null, isCancelable);
+        return newOptionsDialog(title, message, positive, neutral, negative, null, isCancelable);
     }
 
     /**
      * New a dialog that has a message, buttons and a list of items.
      */
-    public static DialogFragment newDialog2(CharSequence title, CharSequence message,
+    public static DialogFragment newOptionsDialog(CharSequence title, CharSequence message,
                                             CharSequence positive, CharSequence neutral, CharSequence negative,
                                             CharSequence[] items) {
-        return newDialog2(title, message, positive, neutral, negative, items, false);
+        return newOptionsDialog(title, message, positive, neutral, negative, items, false);
     }
 
     /**
      * New a dialog that has a message, buttons and a list of items.
      */
-    public static DialogFragment newDialog2(CharSequence title, CharSequence message,
+    public static DialogFragment newOptionsDialog(CharSequence title, CharSequence message,
                                             CharSequence positive, CharSequence neutral, CharSequence negative, CharSequence[] items, boolean isCancelable) {
         return OptionsDialog.newInstance(title, message, positive, neutral, negative, items, isCancelable);
     }

@@ -161,7 +161,7 @@ public class EmailSendActivity extends AppCompatActivity implements EmailSendLis
             String description = getString(R.string.ok);
             boolean cancelable = true;
             DialogUtils.showDialog(getSupportFragmentManager(),
-                                   DialogUtils.newDialog2("", message, description, cancelable),
+                                   DialogUtils.newOptionsDialog("", message, description, cancelable),
                                    noInternet);
         }
         else if (!showPreview) {
@@ -254,7 +254,7 @@ public class EmailSendActivity extends AppCompatActivity implements EmailSendLis
                 if (resultCode == RESULT_OK) showEmailPreview();
                 else {
                     DialogUtils.showDialog(getSupportFragmentManager(),
-                           DialogUtils.newDialog2("",
+                           DialogUtils.newOptionsDialog("",
                                    getString(R.string.google_play_needed),
                                    getString(R.string.ok),
                                    true),
@@ -333,7 +333,7 @@ public class EmailSendActivity extends AppCompatActivity implements EmailSendLis
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
                     chooseAccount();
                 else DialogUtils.showDialog(getSupportFragmentManager(),
-                                       DialogUtils.newDialog2("",
+                                       DialogUtils.newOptionsDialog("",
                                                              getString(R.string.no_accounts_permission),
                                                              getString(R.string.ok),
                                                              true),
@@ -443,7 +443,7 @@ public class EmailSendActivity extends AppCompatActivity implements EmailSendLis
                 String description = getString(R.string.ok);
                 boolean cancelable = true;
                 DialogUtils.showDialog(getSupportFragmentManager(),
-                                       DialogUtils.newDialog2("", message, description, cancelable),
+                                       DialogUtils.newOptionsDialog("", message, description, cancelable),
                                        emailSentSuccess);
             }
         }
@@ -486,7 +486,7 @@ public class EmailSendActivity extends AppCompatActivity implements EmailSendLis
                     String description = getString(R.string.ok);
                     boolean cancelable = true;
                     DialogUtils.showDialog(getSupportFragmentManager(),
-                                           DialogUtils.newDialog2("", message, description, cancelable),
+                                           DialogUtils.newOptionsDialog("", message, description, cancelable),
                                            generalError);
                 }
             } else {
@@ -496,7 +496,7 @@ public class EmailSendActivity extends AppCompatActivity implements EmailSendLis
                 String description = getString(R.string.ok);
                 boolean cancelable = true;
                 DialogUtils.showDialog(getSupportFragmentManager(),
-                        DialogUtils.newDialog2("", message, description, cancelable),
+                        DialogUtils.newOptionsDialog("", message, description, cancelable),
                         generalError);
             }
         }

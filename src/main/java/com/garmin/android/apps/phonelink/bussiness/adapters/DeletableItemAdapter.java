@@ -86,7 +86,7 @@ public class DeletableItemAdapter extends ArrayAdapter<TrafficCamera>  implement
                 Bundle args = new Bundle();
                 args.putInt(POSITION_KEY, holder.position);
 
-                androidx.fragment.app.DialogFragment dialog = DialogUtils.newDialog2(activity, DialogUtils.unsetValue, R.string.alert_delete_message, R.string.yes, R.string.no, true);
+                androidx.fragment.app.DialogFragment dialog = DialogUtils.newOptionsDialog(activity, DialogUtils.unsetValue, R.string.alert_delete_message, R.string.yes, R.string.no, true);
                 // Merged into the dialog's own arguments so whoever handles DELETE_ITEM_TAG can
                 // read POSITION_KEY.
                 dialog.getArguments().putAll(args);

@@ -23,7 +23,7 @@ public class BluetoothOffState extends NotificationState {
     public void showDialog(AppCompatActivity activity) {
         // Tagged with DIALOG_TAG so the fragment manager holds this dialog under a known name.
         DialogUtils.showDialog(activity.getSupportFragmentManager(),
-                DialogUtils.newDialog2(activity, R.string.bluetooth_off, R.string.bluetooth_off_message,
+                DialogUtils.newOptionsDialog(activity, R.string.bluetooth_off, R.string.bluetooth_off_message,
                         R.string.settings, R.string.cancel, true), DIALOG_TAG);
     }
 }

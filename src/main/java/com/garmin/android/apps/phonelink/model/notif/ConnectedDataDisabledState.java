@@ -69,7 +69,7 @@ public class ConnectedDataDisabledState extends NotificationState {
         String message = activity.getString(R.string.connected_data_disabled_message, deviceName);
 
         DialogUtils.showDialog(activity.getSupportFragmentManager(),
-                DialogUtils.newDialog2(activity.getString(R.string.connected_data_disabled_dialog_title), message,
+                DialogUtils.newOptionsDialog(activity.getString(R.string.connected_data_disabled_dialog_title), message,
                         activity.getString(R.string.enable_button), activity.getString(R.string.cancel), true),
                 DIALOG_TAG);
     }

@@ -63,7 +63,7 @@ public class ConnectedState extends NotificationState {
 
         // Shown with a null tag, unlike the other states, which pass their DIALOG_TAG.
         DialogUtils.showDialog(activity.getSupportFragmentManager(),
-                DialogUtils.newDialog2(activity.getString(R.string.bluetooth_connected),
+                DialogUtils.newOptionsDialog(activity.getString(R.string.bluetooth_connected),
                         message, activity.getString(R.string.okay), true), null);
     }
 }

@@ -105,7 +105,7 @@ public class NoBluetoothConnectionState extends NotificationState {
             String message = activity.getString(R.string.no_bluetooth_message, lastConnection);
 
             DialogUtils.showDialog(activity.getSupportFragmentManager(),
-                    DialogUtils.newDialog2(activity.getString(R.string.title_bar_menu),
+                    DialogUtils.newOptionsDialog(activity.getString(R.string.title_bar_menu),
                             message, activity.getString(R.string.view_instructions),
                             activity.getString(R.string.cancel), true), DIALOG_TAG);
         }

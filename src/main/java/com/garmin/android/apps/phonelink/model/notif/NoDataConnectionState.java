@@ -55,7 +55,7 @@ public class NoDataConnectionState extends NotificationState {
     public void showDialog(AppCompatActivity activity) {
         // The dialog text is fixed and names no device, whatever getTitle shows.
         DialogUtils.showDialog(activity.getSupportFragmentManager(),
-                DialogUtils.newDialog2(activity, R.string.no_data_connection_details_title,
+                DialogUtils.newOptionsDialog(activity, R.string.no_data_connection_details_title,
                         R.string.no_data_connection_details_message, R.string.settings, R.string.cancel, true),
                 DIALOG_TAG);
     }

@@ -114,7 +114,7 @@ public class DetailsActionButtonsFragment extends Fragment implements View.OnCli
         for (int i = 0; i < messages.length; i++) {
             messages[i] = String.format(messages[i], place.getTitle());
         }
-        DialogUtils.showDialog(getFragmentManager(), DialogUtils.newDialog2(
+        DialogUtils.showDialog(getFragmentManager(), DialogUtils.newOptionsDialog(
             getString(R.string.share_pick_message),
             null,
             getString(R.string.action_share_without_message),

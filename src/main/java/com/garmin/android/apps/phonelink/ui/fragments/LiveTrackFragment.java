@@ -186,7 +186,7 @@ public class LiveTrackFragment extends Fragment implements ContactSearchViewMode
         // follows.
         if(PhoneLinkApp.getInstance().getConnectedDevice() == null)
         {
-            DialogFragment dialog = DialogUtils.newDialog2(getContext(), DialogUtils.unsetValue, R.string.liveTrackStartNotConnected, R.string.ok, true);
+            DialogFragment dialog = DialogUtils.newOptionsDialog(getContext(), DialogUtils.unsetValue, R.string.liveTrackStartNotConnected, R.string.ok, true);
             DialogUtils.showDialog(getFragmentManager(), dialog, null);
         }
         else
@@ -295,7 +295,7 @@ public class LiveTrackFragment extends Fragment implements ContactSearchViewMode
     {
         // The address goes into the dialog arguments so onButtonClicked can find which invite to
         // delete.
-        DialogFragment newFragment = DialogUtils.newDialog2(null, getString(R.string.livetrack_invite_address_delete_title, item.getAddress()), getString(R.string.ok), getString(R.string.cancel));
+        DialogFragment newFragment = DialogUtils.newOptionsDialog(null, getString(R.string.livetrack_invite_address_delete_title, item.getAddress()), getString(R.string.ok), getString(R.string.cancel));
         newFragment.getArguments().putString(ADDRESS_KEY, item.getAddress());
         DialogUtils.showDialog(getFragmentManager(), newFragment, DELETE_ADDRESS_TAG);
     }
@@ -342,17 +342,17 @@ public class LiveTrackFragment extends Fragment implements ContactSearchViewMode
                         // Both failure branches dismiss the progress dialog and reuse
                         // START_FAILURE_TAG, so Retry behaves the same. Only the message differs.
                         DialogUtils.dismissDialog(getFragmentManager(), STARTING_TAG);
-                        DialogUtils.showDialog(getFragmentManager(), DialogUtils.newDialog2(context, R.string.liveTrackStartFailedTitle, R.string.liveTrackStartFailedMessage, R.string.retry, R.string.cancel), START_FAILURE_TAG);
+                        DialogUtils.showDialog(getFragmentManager(), DialogUtils.newOptionsDialog(context, R.string.liveTrackStartFailedTitle, R.string.liveTrackStartFailedMessage, R.string.retry, R.string.cancel), START_FAILURE_TAG);
                     }
                     else
                     {
                         DialogUtils.dismissDialog(getFragmentManager(), STARTING_TAG);
-                        DialogUtils.showDialog(getFragmentManager(), DialogUtils.newDialog2(context, R.string.liveTrackStartFailedTitle, R.string.liveTrackStartFailedDispatchMessage, R.string.retry, R.string.cancel), START_FAILURE_TAG);
+                        DialogUtils.showDialog(getFragmentManager(), DialogUtils.newOptionsDialog(context, R.string.liveTrackStartFailedTitle, R.string.liveTrackStartFailedDispatchMessage, R.string.retry, R.string.cancel), START_FAILURE_TAG);
                     }
                     break;
                 case "GCM_trackingSessionStoppingNeedConsent":
                     DialogUtils.dismissDialog(getFragmentManager(), STARTING_TAG);
-                    DialogFragment dialog = DialogUtils.newDialog2(getActivity(), R.string.liveTrackUpdatedConsentTitle, R.string.liveTrackUpdatedConsentMessage, R.string.continue_button, R.string.cancel);
+                    DialogFragment dialog = DialogUtils.newOptionsDialog(getActivity(), R.string.liveTrackUpdatedConsentTitle, R.string.liveTrackUpdatedConsentMessage, R.string.continue_button, R.string.cancel);
                     // Unlike the other dialogs, the consent dialog goes on the child fragment
                     // manager.
                     DialogUtils.showDialog(getChildFragmentManager(), dialog, CONSENT_TAG);

@@ -298,7 +298,7 @@ public class RecentFragment extends Fragment implements AdapterView.OnItemLongCl
      */
     private void showRemoveDialog(int position) {
         String message = getString(2131689659, locations.get(position).getName());
-        DialogFragment dialog = DialogUtils.newDialog2(null, message, getString(2131690423), getString(2131689993));
+        DialogFragment dialog = DialogUtils.newOptionsDialog(null, message, getString(2131690423), getString(2131689993));
         dialog.getArguments().putInt(POSITION_KEY, position);
         DialogUtils.showDialog(getFragmentManager(), dialog, removeDialogTag);
     }

@@ -499,7 +499,7 @@ public class SettingsFragment2 extends PreferenceFragmentCompat implements Share
             startActivityForResult(consentIntent, 201);
             return true;
         } else if ("reset.prefs".equals(key)) {
-            DialogUtils.showDialog(getFragmentManager(), DialogUtils.newDialog2(this.getContext(), R.string.dialog_title_reset_prefs, R.string.dialog_message_reset_prefs, android.R.string.ok, android.R.string.cancel), RESET_PREFERENCES_TAG);
+            DialogUtils.showDialog(getFragmentManager(), DialogUtils.newOptionsDialog(this.getContext(), R.string.dialog_title_reset_prefs, R.string.dialog_message_reset_prefs, android.R.string.ok, android.R.string.cancel), RESET_PREFERENCES_TAG);
             return true;
         } else if ("add.device.prefs".equals(key)) {
         	// Request 90 has no case of its own in onActivityResult; it is only forwarded.
@@ -512,7 +512,7 @@ public class SettingsFragment2 extends PreferenceFragmentCompat implements Share
             startActivity(new Intent(this.getContext(), AboutActivity.class));
             return true;
         } else if (SEND_LOGS_PREF_KEY.equals(key)) {
-            DialogUtils.showDialog(getFragmentManager(), DialogUtils.newDialog2(this.getContext(), R.string.logs_confirm_share_title, R.string.logs_confirm_share_message, android.R.string.ok, android.R.string.cancel), SEND_LOGS_TAG);
+            DialogUtils.showDialog(getFragmentManager(), DialogUtils.newOptionsDialog(this.getContext(), R.string.logs_confirm_share_title, R.string.logs_confirm_share_message, android.R.string.ok, android.R.string.cancel), SEND_LOGS_TAG);
             return true;
         } else if (ACCOUNT_PREF_KEY.equals(key)) {
             // The sign-in result arrives as request 302.

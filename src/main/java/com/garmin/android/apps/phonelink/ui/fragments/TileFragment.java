@@ -183,11 +183,11 @@ public class TileFragment extends Fragment implements TileGridAdapter.OnTileClic
         LiveServiceCategory category = LiveServiceCategory.fromTileId(tileId);
         if ((tileId == R.id.messages_tile_id || tileId == R.id.feature_item_messages) && !MobileAppAuthService.authSucceeded) {
             DialogUtils.showDialog(getActivity().getSupportFragmentManager(),
-                    DialogUtils.newDialog2(getActivity(), DialogUtils.unsetValue, R.string.dialog_auth_lost_subscription_line1, R.string.ok, true), null);
+                    DialogUtils.newOptionsDialog(getActivity(), DialogUtils.unsetValue, R.string.dialog_auth_lost_subscription_line1, R.string.ok, true), null);
             return;
         } else if (tileId == R.id.feature_item_virb) {
             DialogUtils.showDialog(getActivity().getSupportFragmentManager(),
-                    DialogUtils.newDialog2(getActivity(), R.string.virb_tile_subtitle, R.string.virb_install_prompt,
+                    DialogUtils.newOptionsDialog(getActivity(), R.string.virb_tile_subtitle, R.string.virb_install_prompt,
                             R.string.install, R.string.cancel, true), VIRB_DIALOG_TAG);
             return;
         } else if (activity == null) {

@@ -217,7 +217,7 @@ public class TrafficCameraFragment extends Fragment
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id)
     {
         selectedPosition = position;
-        DialogFragment dialog = DialogUtils.newDialog2(getContext(), DialogUtils.unsetValue, R.string.removeTrafficCamera, R.string.remove, R.string.cancel, true);
+        DialogFragment dialog = DialogUtils.newOptionsDialog(getContext(), DialogUtils.unsetValue, R.string.removeTrafficCamera, R.string.remove, R.string.cancel, true);
         DialogUtils.showDialog(getFragmentManager(), dialog, REMOVE_CAMERA_TAG);
         return true;
     }
