@@ -194,7 +194,7 @@ public class DragPinMapActivity extends AbstractOpenGlMapActivity
             item.setAddress(((PndLocationItem) selectedPlace).getAddress());
             item.setRank(((PndLocationItem) selectedPlace).getRank());
             item.setCategory(((PndLocationItem) selectedPlace).getCategory());
-            item.setPhone(((PndLocationItem) selectedPlace).getPhone2());
+            item.setPhone(((PndLocationItem) selectedPlace).getPhone());
             item.setFavoriteType(((PndLocationItem) selectedPlace).getFavoriteType());
         } else {
             item.setName(getString(R.string.selected_location));

@@ -21,10 +21,10 @@ public class PndLocationItem extends Place implements Parcelable {
 
     private FavoriteLocation.Type favoriteType;
     /**
-     * type2 tells a location, route or header row apart. favoriteType separately records the
+     * rowType tells a location, route or header row apart. favoriteType separately records the
      * source favorite's type.
      */
-    private Type type2;
+    private Type rowType;
     private Object source;
 
     private int rank;
@@ -38,7 +38,7 @@ public class PndLocationItem extends Place implements Parcelable {
      */
     public static PndLocationItem createHeader(String title) {
         PndLocationItem location = new PndLocationItem();
-        location.type2 = PndLocationItem.Type.Header;
+        location.rowType = PndLocationItem.Type.Header;
         location.title = title;
         return location;
     }
@@ -48,7 +48,7 @@ public class PndLocationItem extends Place implements Parcelable {
         // here.
         PndLocationItem location = new PndLocationItem(PlaceType.COORDINATE, Double.valueOf(route.getLatitude()).doubleValue(), Double.valueOf(route.getLongitude()).doubleValue());
 
-        location.type2 = PndLocationItem.Type.Route;
+        location.rowType = PndLocationItem.Type.Route;
         location.source = route;
         location.timestamp = route.getTimestamp();
         // Route rows never show a category or address, so both are cleared.
@@ -72,7 +72,7 @@ public class PndLocationItem extends Place implements Parcelable {
         // until setFavoriteType is called.
         PndLocationItem location = new PndLocationItem(PlaceType.COORDINATE, Double.valueOf(favorite.getLatitude()).doubleValue(), Double.valueOf(favorite.getLongitude()).doubleValue());
 
-        location.type2 = PndLocationItem.Type.Location;
+        location.rowType = PndLocationItem.Type.Location;
         location.source = favorite;
         location.timestamp = favorite.getTimestamp();
         location.title = favorite.getName();
@@ -145,7 +145,7 @@ public class PndLocationItem extends Place implements Parcelable {
         return rank;
     }
 
-    public String getPhone2() {
+    public String getPhone() {
         return phone;
     }
 
@@ -153,8 +153,8 @@ public class PndLocationItem extends Place implements Parcelable {
         return favoriteType;
     }
 
-    public Type getType2() {
-        return type2;
+    public Type getRowType() {
+        return rowType;
     }
 
     public Object getSource() {
@@ -244,7 +244,7 @@ public class PndLocationItem extends Place implements Parcelable {
 
     /**
      * Reads must match writeToParcel exactly: superclass fields, timestamp, title, address, phone,
-     * category, type ordinal, then rank. type2 and source are not in the parcel, so they are null
+     * category, type ordinal, then rank. rowType and source are not in the parcel, so they are null
      * after reading.
      */
     private PndLocationItem(Parcel parcel) {

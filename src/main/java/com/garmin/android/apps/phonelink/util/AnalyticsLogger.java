@@ -251,7 +251,7 @@ public class AnalyticsLogger
             {
                 // Without a favorite type, the section from the first switch is kept unless this
                 // matches.
-                if (pnd.getType2() == null && place.getType() == Place.PlaceType.COORDINATE)
+                if (pnd.getRowType() == null && place.getType() == Place.PlaceType.COORDINATE)
                 {
                     sectionLabel = LABEL_PICK_LOCATION;
                 }

@@ -41,7 +41,7 @@ public class LocationSearchAdapter extends TemplateListAdapter<PndLocationItem> 
     @Override
     public boolean isEnabled(int position) {
         PndLocationItem item = getItem(position);
-        if(item.getType2() == PndLocationItem.Type.Header)
+        if(item.getRowType() == PndLocationItem.Type.Header)
             return false;
         else
             return true;
@@ -54,7 +54,7 @@ public class LocationSearchAdapter extends TemplateListAdapter<PndLocationItem> 
     @Override
     public int getItemViewType(int position) {
         PndLocationItem item = getItem(position);
-        if(item.getType2() == PndLocationItem.Type.Header)
+        if(item.getRowType() == PndLocationItem.Type.Header)
             return 1;
         else
             return 0;
@@ -73,7 +73,7 @@ public class LocationSearchAdapter extends TemplateListAdapter<PndLocationItem> 
         View workingView = null;
         TextView textView = null;
 
-        switch (item.getType2()) {
+        switch (item.getRowType()) {
         case Header:
             // Header views are inflated fresh on every call and convertView is not reused.
             workingView = LayoutInflater.from( context ).inflate( R.layout.list_header_dark, null );
@@ -116,7 +116,7 @@ public class LocationSearchAdapter extends TemplateListAdapter<PndLocationItem> 
         holder.titleView.setText( title );
         holder.actionButton.setOnClickListener(this);
         holder.actionButton.setTag(item);
-        switch (item.getType2()) {
+        switch (item.getRowType()) {
         
         case Header:
             // Do nothing

@@ -43,8 +43,8 @@ public class PlaceDetailsFragment4 extends Fragment {
 
         final TextView phoneNumber = (TextView) view.findViewById(R.id.phone_number_value);
         // An empty phone string hides the number and its label.
-        if (item.getPhone2().length() > 0) {
-            phoneNumber.setText(item.getPhone2());
+        if (item.getPhone().length() > 0) {
+            phoneNumber.setText(item.getPhone());
         } else {
             phoneNumber.setVisibility(View.GONE);
             View v = view.findViewById(R.id.phone_number_label);

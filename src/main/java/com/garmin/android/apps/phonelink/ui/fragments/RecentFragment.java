@@ -151,7 +151,7 @@ public class RecentFragment extends Fragment implements AdapterView.OnItemLongCl
             intent.putExtra("extra.ll", String.format("%s,%s", pendingRoute.getLatitude(),
                     pendingRoute.getLongitude()));
             intent.putExtra("extra.addr", pendingRoute.getAddress());
-            intent.putExtra("extra.phone", pendingRoute.getPhone2());
+            intent.putExtra("extra.phone", pendingRoute.getPhone());
             intent.putExtra("extra.title", pendingRoute.getTitle());
             intent.putExtra("extra.cancelable", true);
             intent.putExtra("disabledActions", MapBubblePopupView.MapBubbleAction.ACTION_GO.getBits());
@@ -160,7 +160,7 @@ public class RecentFragment extends Fragment implements AdapterView.OnItemLongCl
             pndLocationItem.setTimestamp(pendingRoute.getTimestamp());
             pndLocationItem.setName(pendingRoute.getTitle());
             pndLocationItem.setAddress(pendingRoute.getAddress());
-            pndLocationItem.setPhone(pendingRoute.getPhone2());
+            pndLocationItem.setPhone(pendingRoute.getPhone());
             pndLocationItem.setFavoriteType(type);
             pndLocationItem.putPlaceExtra(intent);
 

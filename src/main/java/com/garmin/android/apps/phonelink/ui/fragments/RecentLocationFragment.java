@@ -45,8 +45,8 @@ public class RecentLocationFragment extends Fragment {
 
             TextView numberView = (TextView) view.findViewById(R.id.phone_number);
             // An empty phone number hides both the number and its label.
-            if (item.getPhone2().length() > 0) {
-                numberView.setText(item.getPhone2());
+            if (item.getPhone().length() > 0) {
+                numberView.setText(item.getPhone());
             } else {
                 numberView.setVisibility(View.GONE);
                 view.findViewById(R.id.phone_label).setVisibility(View.GONE);
