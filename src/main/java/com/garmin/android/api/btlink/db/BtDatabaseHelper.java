@@ -270,7 +270,7 @@ public class BtDatabaseHelper extends SQLiteOpenHelper {
     @SuppressWarnings("unchecked")
     public boolean exists(final Object obj) {
         final DatabaseTable<Object> table = (DatabaseTable<Object>) tableRegistry.get(obj.getClass());
-        return table != null && table.findById2(table.getId(obj)) != null;
+        return table != null && table.findById(table.getId(obj)) != null;
     }
 
     public boolean isSupportedObject(final Object obj) {

@@ -402,7 +402,7 @@ public abstract class DatabaseTable<T> {
         return allItems;
     }
 
-    public T findById2(final long id) throws SQLException {
+    public T findById(final long id) throws SQLException {
 
         new StringBuilder().append("findById(): id=").append(id);
 

@@ -400,7 +400,7 @@ public class BasicLocationDetailsActivity extends AbstractOpenGlMapActivity impl
             FavoriteLocationTable table = (FavoriteLocationTable) PhoneLinkApp.getInstance().getDatabase().getTable(FavoriteLocation.class);
             // The saved entry is looked up by the item's timestamp. Rank 1 is treated as a pending
             // route and brings up the cancel button.
-            FavoriteLocation location = table.findById2(((PndLocationItem) this.currentPlace).getTimestamp());
+            FavoriteLocation location = table.findById(((PndLocationItem) this.currentPlace).getTimestamp());
             if (!HtmlStringUtils.isBlank(((PndLocationItem)currentPlace).getAddress())) {
                 mapBubblePopup.setAddress(((PndLocationItem)currentPlace).getAddress());
             }

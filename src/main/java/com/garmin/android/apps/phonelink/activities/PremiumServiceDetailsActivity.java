@@ -20,7 +20,7 @@ public class PremiumServiceDetailsActivity extends GarminActivity {
         super.onCreate(savedInstanceState);
         PremiumServiceTable table = (PremiumServiceTable) PhoneLinkApp.getInstance().getDatabase()
                 .getTable(ServiceSubscriptionDetails.class);
-        ServiceSubscriptionDetails service = table.findById2(getIntent().getLongExtra("extra.id", -1L));
+        ServiceSubscriptionDetails service = table.findById(getIntent().getLongExtra("extra.id", -1L));
         if (service == null) {
             finish();
             return;

@@ -226,7 +226,7 @@ public class DefaultPremiumServiceManager implements PremiumServiceManager {
 
 	@Override
     public void getSubscriptionById(long id, Callback<ServiceSubscriptionDetails> callback) {
-	    callback.onComplete(serviceTable.findById2(id));
+	    callback.onComplete(serviceTable.findById(id));
     }
 
 	@Override
