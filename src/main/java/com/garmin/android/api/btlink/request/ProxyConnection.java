@@ -121,7 +121,7 @@ public class ProxyConnection {
                     }
                     String str9 = ProxyConnection.TAG;
                     bufferedOutputStream.flush();
-                } else if (ProxyConnection.this.isNetworkEnabled2()) {
+                } else if (ProxyConnection.this.isNetworkEnabled()) {
                     int indexOf = stringBuffer2.indexOf(":");
                     int i7 = 80;
                     if (indexOf > 0) {
@@ -165,7 +165,7 @@ public class ProxyConnection {
                     } catch (Throwable th) {
                         String str15 = ProxyConnection.TAG;
                         th.getMessage();
-                        if (ProxyConnection.this.isNetworkEnabled2()) {
+                        if (ProxyConnection.this.isNetworkEnabled()) {
                             String str16 = "HTTP/1.1 500 Internal Server Error\r\nContent Type: text/plain\r\n\r\nError connecting to the server:\r\n" + th + "\r\n\r\n";
                             bufferedOutputStream.write(str16.getBytes(), 0, str16.length());
                             bufferedOutputStream.flush();
@@ -528,7 +528,7 @@ public class ProxyConnection {
         return this.debug;
     }
 
-    protected boolean isNetworkEnabled2() {
+    protected boolean isNetworkEnabled() {
         boolean z = false;
         NetworkInfo activeNetworkInfo = getConnectivityManager().getActiveNetworkInfo();
         if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()) {
