@@ -86,7 +86,7 @@ public abstract class RequestHandler {
 		return shouldRespond;
 	}
 	
-	static HttpMessage toHttpMessage2(InputStream in) throws Exception {
+	static HttpMessage toHttpMessage(InputStream in) throws Exception {
 		RequestHandler.log(RequestHandler.class.getSimpleName(), "toHttpMessage() BEGIN");
 		HttpMessage httpMessage = new HttpMessage();
 		StringBuilder contents = new StringBuilder();
