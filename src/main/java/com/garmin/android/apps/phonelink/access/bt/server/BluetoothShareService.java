@@ -59,7 +59,7 @@ public class BluetoothShareService extends Service {
     private static boolean started = false;
     
     /**
-     * Static as well. restartListening() and connected2() cancel whatever thread it holds before
+     * Static as well. restartListening() and connected() cancel whatever thread it holds before
      * replacing it.
      */
     private static AcceptThread acceptThread = null;
@@ -543,7 +543,7 @@ public class BluetoothShareService extends Service {
             // Listen to the server socket
             if (this.serverSocket != null) {
                 
-                // The loop ends once connected2() has set STATE_CONNECTED, stopServer() has set
+                // The loop ends once connected() has set STATE_CONNECTED, stopServer() has set
                 // STATE_DESTROYED, or this thread is cancelled. A null socket from
                 // acceptWithDelay() simply loops again.
                 while (state != STATE_CONNECTED && state != STATE_DESTROYED && !cancelled) {
@@ -572,16 +572,16 @@ public class BluetoothShareService extends Service {
                         if (DEBUG)
                             Log.d(TAG, TAG + " " + getId());
 
-                        // Holding the service monitor keeps the state check and connected2()
+                        // Holding the service monitor keeps the state check and connected()
                         // atomic with setState(), startServer() and the other synchronized
-                        // methods. connected2() cancels this very thread and closes its server
+                        // methods. connected() cancels this very thread and closes its server
                         // socket, then sets STATE_CONNECTED, which ends the loop.
                         synchronized (BluetoothShareService.this) {
                             switch (state) {
                             case STATE_LISTEN:
                             case STATE_CONNECTING:
                                 // Situation normal. Start the connected thread.
-                                connected2(clientSocket, clientSocket.getRemoteDevice());
+                                connected(clientSocket, clientSocket.getRemoteDevice());
                                 break;
                             // Only LISTEN and CONNECTING hand the socket to a DataThread. Here it
                             // is closed, so an active connection is not replaced by a second
@@ -823,7 +823,7 @@ public class BluetoothShareService extends Service {
      * Start the DataThread to manage an accepted connection.
      * @param device  The connected BluetoothDevice
      */
-    public synchronized void connected2(BluetoothSocket socket, BluetoothDevice device) {
+    public synchronized void connected(BluetoothSocket socket, BluetoothDevice device) {
         
         // When this is called from AcceptThread.run(), the acceptThread.cancel() below cancels the
         // caller itself. That thread then exits its loop on STATE_CONNECTED.
@@ -1051,7 +1051,7 @@ public class BluetoothShareService extends Service {
         // Synchronize a copy of the DataThread
         synchronized (this) {
             // Outside STATE_CONNECTED the bytes are dropped without error. Inside the lock,
-            // CONNECTED means connected2() has already assigned dataThread: it is set before
+            // CONNECTED means connected() has already assigned dataThread: it is set before
             // setState(STATE_CONNECTED), and every path that clears it changes the state under the
             // same lock.
             if (state != STATE_CONNECTED) return;
