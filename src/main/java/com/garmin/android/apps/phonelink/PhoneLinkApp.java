@@ -428,7 +428,7 @@ public class PhoneLinkApp extends GarminMobileApplication
                             PreferenceHelper.isEmailConsentGiven(getAppContext())
                                     && PreferenceManager.getDefaultSharedPreferences(getAppContext())
                                     .getBoolean("first.time.screen.shown", false)) {
-                        BluetoothWrapperService.start2(a.getApplicationContext());
+                        BluetoothWrapperService.start(a.getApplicationContext());
                     }
                 }
                 AnalyticsLogger.logAppStart();

@@ -945,7 +945,7 @@ public class PhoneLinkMain extends Gpx
 
             requestBluetoothPermissions();
 
-            BluetoothWrapperService.start2(this);
+            BluetoothWrapperService.start(this);
         }
     }
 
@@ -1100,7 +1100,7 @@ public class PhoneLinkMain extends Gpx
                 if (!BluetoothWrapperService.isRunning())
                 {
                     requestBluetoothPermissions();
-                    BluetoothWrapperService.start2(this);
+                    BluetoothWrapperService.start(this);
                 }
                 else
                 {
@@ -1251,7 +1251,7 @@ public class PhoneLinkMain extends Gpx
                         if (permissionCheck == PackageManager.PERMISSION_GRANTED ||
                                 permissionCheck2 == PackageManager.PERMISSION_GRANTED)
                         {
-                            BluetoothWrapperService.start2(getApplicationContext());
+                            BluetoothWrapperService.start(getApplicationContext());
                         }
                     }
 
@@ -1605,7 +1605,7 @@ public class PhoneLinkMain extends Gpx
                 // Either Bluetooth permission is enough to start the service.
                 if (permissionCheck == PackageManager.PERMISSION_GRANTED || permissionCheck2 == PackageManager.PERMISSION_GRANTED)
                 {
-                    BluetoothWrapperService.start2(getApplicationContext());
+                    BluetoothWrapperService.start(getApplicationContext());
                 }
                 break;
         }
@@ -1694,7 +1694,7 @@ public class PhoneLinkMain extends Gpx
         else
         {
             requestBluetoothPermissions();
-            BluetoothWrapperService.start2(getApplicationContext());
+            BluetoothWrapperService.start(getApplicationContext());
         }
 
         updateConnectStatusView(null);

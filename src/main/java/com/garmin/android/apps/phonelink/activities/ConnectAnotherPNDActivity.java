@@ -46,7 +46,7 @@ public class ConnectAnotherPNDActivity extends Activity {
         // The wrapper service is started here only when Bluetooth is already on.
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         if (bluetoothAdapter.isEnabled()) {
-            BluetoothWrapperService.start2(getApplicationContext());
+            BluetoothWrapperService.start(getApplicationContext());
         }
 
         String gospace = getString(R.string.another_setup_a_device_information,

@@ -195,7 +195,7 @@ public class FirstTimeStartup extends AppCompatActivity implements View.OnClickL
         // Only a result code of 120 starts the Bluetooth service. The request code is not checked.
         if( resultCode == 120 ) {
             // Start the Bluetooth service
-            BluetoothWrapperService.start2( this );
+            BluetoothWrapperService.start( this );
         }
         super.onActivityResult( requestCode, resultCode, intent );
     }
@@ -221,7 +221,7 @@ public class FirstTimeStartup extends AppCompatActivity implements View.OnClickL
 
 			BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
 			if( adapter !=  null && adapter.isEnabled() ) {
-				BluetoothWrapperService.start2( getApplicationContext() );
+				BluetoothWrapperService.start( getApplicationContext() );
             		}
             } else if (which == DialogInterface.BUTTON_NEGATIVE) {
                 // Declining resets "first.time.screen.shown", stops the service, and reports

@@ -39,7 +39,7 @@ public class AclStateReceiver extends BroadcastReceiver{
         // never started here in the first 60000 ms after boot.
         if (PreferenceHelper.isStartWithBluetooth(context) && (!BluetoothWrapperService.isRunning()) 
                 && SystemClock.elapsedRealtime() > startDelayMs ) {
-        	BluetoothWrapperService.start2(context);
+        	BluetoothWrapperService.start(context);
         }
                 
         final String action = intent.getAction();

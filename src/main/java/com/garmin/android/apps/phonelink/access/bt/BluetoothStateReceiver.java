@@ -54,13 +54,13 @@ public class BluetoothStateReceiver extends BroadcastReceiver {
                     if ( oldState == BluetoothAdapter.STATE_OFF || oldState == BluetoothAdapter.STATE_TURNING_ON){
                         if ( !BluetoothWrapperService.isRunning()  && SystemClock.elapsedRealtime() > startDelayMs ){
                             if( PreferenceHelper.isEmailConsentGiven(context)) {
-                                BluetoothWrapperService.start2(context);
+                                BluetoothWrapperService.start(context);
                             }
                         }
                     }
                     
                     // A repeated ON broadcast restarts the service. The stop is skipped in the
-                    // first 60000 ms of uptime, but start2 still runs whenever consent is given.
+                    // first 60000 ms of uptime, but start still runs whenever consent is given.
                     if ( BluetoothAdapter.STATE_ON == oldState ){
                     	//previous state was BT on: restart the service
                         if ( PreferenceHelper.isEmailConsentGiven(context)) { 
@@ -69,7 +69,7 @@ public class BluetoothStateReceiver extends BroadcastReceiver {
 	                                BluetoothWrapperService.stop(context);
 	                        }
                     	
-                        	BluetoothWrapperService.start2(context);
+                        	BluetoothWrapperService.start(context);
                         }
                     }
                     break;

@@ -52,7 +52,7 @@ public class BootCompleteReceiver extends BroadcastReceiver {
                 // set, the service is not running and consent is given. The toast appears only in
                 // that case.
                 if (startService  && PreferenceHelper.isEmailConsentGiven(context)) {
-                	BluetoothWrapperService.start2(context);
+                	BluetoothWrapperService.start(context);
                     startToastActivity(context);
                 }
             }

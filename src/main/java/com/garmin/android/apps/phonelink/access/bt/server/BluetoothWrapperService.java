@@ -233,7 +233,7 @@ public class BluetoothWrapperService extends Service implements ServiceConnectio
     /**
      * running is set in onStartCommand, not here.
      */
-    public static void start2(Context context) {
+    public static void start(Context context) {
         if (!isRunning()) {
             synchronized (LOCK) {
                 // From API 26 the service must be started as foreground. onStartCommand then calls

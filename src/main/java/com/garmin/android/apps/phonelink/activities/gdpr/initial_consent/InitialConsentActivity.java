@@ -86,7 +86,7 @@ public class InitialConsentActivity extends AppCompatActivity {
             if(prefs.getBoolean("eula.shown", false)) {
                 BluetoothAdapter mAdapter = BluetoothAdapter.getDefaultAdapter();
                 if ((mAdapter != null) && mAdapter.isEnabled()) {
-                    BluetoothWrapperService.start2(getApplicationContext());
+                    BluetoothWrapperService.start(getApplicationContext());
                 }
             }
 
