@@ -27,7 +27,7 @@ public class AppRemoteConfig {
 	private static final Logger logger = RemoteConfigUtil.createLogger("DefaultAppRemoteConfig");
 	private static AppRemoteConfig instance;
 
-	// Becomes true only after apply2 returns. The getters check it so they return null instead of
+	// Becomes true only after apply returns. The getters check it so they return null instead of
 	// hitting the IllegalStateException from RemoteConfigManager.getConfig.
 	private boolean initialized;
 
@@ -63,14 +63,14 @@ public class AppRemoteConfig {
 					.setCredentials(options.keyOne, options.keyTwo, options.keyThree, options.keyFour)
 					.setCacheDuration(options.debugMode ? 0 : options.fetchInterval)
 					.setConditions(Arrays.asList("android", "android-china"))
-					.apply2();
+					.apply();
 		} else {
 			RemoteConfigManager.getFactory()
 					.createFirebase(options.context.getApplicationContext(), options.xmlResId)
 					.setMinimumFetchInterval(options.debugMode ? 0 : options.fetchInterval)
-					.apply2();
+					.apply();
 		}
-		// If apply2 throws, this is never set and the getters keep returning null.
+		// If apply throws, this is never set and the getters keep returning null.
 		initialized = true;
 	}
 

@@ -11,7 +11,7 @@ import androidx.annotation.XmlRes;
  *
  * <b>Usage</b>
  * <p>Create a {@link ConfigSource} with {@link #getFactory()} and apply it, for example:</p>
- * <pre>{@code RemoteConfigManager.getFactory().createFirebase(context, R.xml.config).apply2()}</pre>
+ * <pre>{@code RemoteConfigManager.getFactory().createFirebase(context, R.xml.config).apply()}</pre>
  *
  * <p>From there you can access configuration using the {@code RemoteConfigManager#getInstance().getConfig()} to get a reference
  * to the {@link RemoteConfig} object that has the actual config access API.</p>
@@ -59,7 +59,7 @@ public class RemoteConfigManager {
         return instance;
     }
 
-    // Reached through ConfigSource.apply2. Each call overwrites provider, so it always reflects
+    // Reached through ConfigSource.apply. Each call overwrites provider, so it always reflects
     // the last applied source.
     void initialize(@NonNull ConfigSource src) {
         provider = src.getProvider();
@@ -103,7 +103,7 @@ public class RemoteConfigManager {
          * Take a {@link ConfigFactory} derived {@link ConfigSource}
          * and apply it to the {@link RemoteConfigManager}
          */
-        public final void apply2() {
+        public final void apply() {
             // Applying another source later replaces the active config in the single manager.
             RemoteConfigManager.getInstance().initialize(this);
         }

@@ -19,7 +19,7 @@ public class RemoteConfigTest {
 
     @Test
     public void theLocalSourceAnswersFromTheInAppDefaults() {
-        RemoteConfigManager.getFactory().createLocal(RuntimeEnvironment.getApplication(), R.xml.config).apply2();
+        RemoteConfigManager.getFactory().createLocal(RuntimeEnvironment.getApplication(), R.xml.config).apply();
 
         RemoteConfig config = RemoteConfigManager.getInstance().getConfig();
         assertEquals(RemoteConfigManager.Provider.Local, RemoteConfigManager.getInstance().getProvider());
