@@ -88,7 +88,7 @@ public class RemoteConfigManager {
     public RemoteConfig getConfig() {
         // No source has been applied yet, so callers get an exception instead of a null config.
         if (null == configHolder) {
-            throw new IllegalStateException("RemoteConfigManager has not initialized. Call config() for initialization.");
+            throw new IllegalStateException("RemoteConfigManager has not initialized. Call apply() for initialization.");
         }
         return configHolder;
     }
