@@ -27,7 +27,7 @@ public abstract class RequestHandler {
 	private OutputStream output;
 	private Context context;
 	private boolean shouldRespond = true;
-	private boolean keepAlive;
+	private boolean forceSsl;
 	
 	/**
 	 * Constructor takes the input and output streams to communicate on.
@@ -157,7 +157,7 @@ public abstract class RequestHandler {
 			
 			pc.setMatchRoutes(shouldRespond);
 			
-			pc.setForceSsl(keepAlive);
+			pc.setForceSsl(forceSsl);
 			
 			pc.setSocketTimeout(20);
 			
@@ -197,12 +197,13 @@ public abstract class RequestHandler {
 	}
 
 	/**
-	 * Sets the flag passed to the connection's {@code setForceSsl}.
+	 * Sets the flag passed to the connection's {@code setForceSsl}, which makes requests to
+	 * {@code vendor.example} hosts go to port 443.
 	 * 
-	 * @param keepAlive flag handed to the connection
+	 * @param forceSsl tells if the connection forces port 443 for {@code vendor.example} hosts
 	 */
-	public void setNotificationsEnabled(boolean keepAlive) {
-		this.keepAlive = keepAlive;
+	public void setForceSsl(boolean forceSsl) {
+		this.forceSsl = forceSsl;
 	}
 
 	public static class HttpMessage {

@@ -735,7 +735,7 @@ public class BluetoothShareService extends Service {
                         // or the settings broadcast takes effect on the next request, not the one
                         // in progress.
                         transferStream.setDataTransferEnabled(dataTransferEnabled);
-                        transferStream.setNotificationsEnabled(true);
+                        transferStream.setForceSsl(true);
                         transferStream.processRequest();
 
                         broadcastMessage(102, "Done processing request");
