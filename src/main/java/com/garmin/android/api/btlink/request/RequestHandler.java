@@ -26,7 +26,7 @@ public abstract class RequestHandler {
 	private InputStream input;
 	private OutputStream output;
 	private Context context;
-	private boolean shouldRespond = true;
+	private boolean matchRoutes = true;
 	private boolean forceSsl;
 	
 	/**
@@ -82,8 +82,8 @@ public abstract class RequestHandler {
 		return stringBuffer.toString();
 	}
 	
-	public boolean isShouldRespond() {
-		return shouldRespond;
+	public boolean isMatchRoutes() {
+		return matchRoutes;
 	}
 	
 	static HttpMessage toHttpMessage(InputStream in) throws Exception {
@@ -155,7 +155,7 @@ public abstract class RequestHandler {
 		try {
 			ProxyConnection pc = new ProxyConnection(context, input, output, createResponder());
 			
-			pc.setMatchRoutes(shouldRespond);
+			pc.setMatchRoutes(matchRoutes);
 			
 			pc.setForceSsl(forceSsl);
 			
@@ -190,10 +190,10 @@ public abstract class RequestHandler {
 	/**
 	 * Sets the flag passed to the connection's route matching.
 	 * 
-	 * @param shouldRespond tells if routes should be matched
+	 * @param matchRoutes tells if routes should be matched
 	 */
-	public void setDataTransferEnabled(boolean shouldRespond) {
-		this.shouldRespond = shouldRespond;
+	public void setDataTransferEnabled(boolean matchRoutes) {
+		this.matchRoutes = matchRoutes;
 	}
 
 	/**
