@@ -63,38 +63,32 @@ public class ProxyConnection {
         @Override
         public void run() {
             try {
-                String str = ProxyConnection.TAG;
                 long currentTimeMillis = System.currentTimeMillis();
                 String stringBuffer = this.path.toString().trim();
                 String stringBuffer2 = this.host.toString().trim();
                 BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(ProxyConnection.this.clientOutput);
                 RequestHandler2 requestHandler2 = null;
                 if (ProxyConnection.this.router != null) {
-                    String str2 = ProxyConnection.TAG;
                     ProxyConnection.this.router.setMatchRoutes(ProxyConnection.this.matchRoutes);
                     requestHandler2 = ProxyConnection.this.router.findHandler(stringBuffer2, stringBuffer);
                 }
                 if (!ProxyConnection.this.matchRoutes) {
                     requestHandler2 = ProxyConnection.this.router != null ? ProxyConnection.this.router.getFallbackHandler() : null;
                 }
-                String str3 = ProxyConnection.TAG;
                 new StringBuilder().append("handler=").append(requestHandler2);
                 if (requestHandler2 != null) {
-                    String str5 = ProxyConnection.TAG;
                     String.format("Found handler %s for host '%s', path '%s'", requestHandler2.getClass().getName(), stringBuffer2, stringBuffer);
                     InputStream handle = requestHandler2.handle(ProxyConnection.this.context, HttpRequest.parse(new ByteArrayInputStream(this.requestBytes)));
                     if (handle != null) {
                         String readLine = ProxyConnection.this.readLine(handle);
                         int i = -1;
                         while (readLine != null && readLine.trim().length() > 0) {
-                            String str6 = ProxyConnection.TAG;
                             if (readLine.toLowerCase().trim().startsWith("content-length:")) {
                                 String trim = readLine.substring("content-length:".length()).trim();
                                 try {
                                     i = Integer.valueOf(trim).intValue();
                                 } catch (Exception e) {
                                     i = 0;
-                                    String str7 = ProxyConnection.TAG;
                                     e.getMessage();
                                 }
                             }
@@ -106,7 +100,6 @@ public class ProxyConnection {
                             for (int i2 = 0; i2 < 1; i2++) {
                                 bufferedOutputStream.write("\r\n".getBytes());
                             }
-                            String str8 = ProxyConnection.TAG;
                             new StringBuilder().append("writing ").append(i).append(" bytes back to the client");
                             int i3 = 0;
                             while (i3 < i) {
@@ -119,7 +112,6 @@ public class ProxyConnection {
                     } else {
                         bufferedOutputStream.write(("No response from " + requestHandler2.getClass().getName()).getBytes());
                     }
-                    String str9 = ProxyConnection.TAG;
                     bufferedOutputStream.flush();
                 } else if (ProxyConnection.this.isNetworkEnabled()) {
                     int indexOf = stringBuffer2.indexOf(":");
@@ -152,25 +144,21 @@ public class ProxyConnection {
                                 throw new SSLPeerUnverifiedException("Host name " + str11 + " not verified");
                             }
                         }
-                        String str12 = ProxyConnection.TAG;
                         new StringBuilder().append("host = ").append(str11).append(",port = ").append(i8);
                         socket = createSocket;
                     } catch (UnknownHostException e3) {
-                        String str13 = ProxyConnection.TAG;
                         e3.getMessage();
                         String str14 = "HTTP/1.1 500 Internal Server Error\r\nContent Type: text/plain\r\n\r\nError connecting to the server:\r\n" + e3 + "\r\n\r\n";
                         bufferedOutputStream.write(str14.getBytes(), 0, str14.length());
                         bufferedOutputStream.flush();
                         return;
                     } catch (Throwable th) {
-                        String str15 = ProxyConnection.TAG;
                         th.getMessage();
                         if (ProxyConnection.this.isNetworkEnabled()) {
                             String str16 = "HTTP/1.1 500 Internal Server Error\r\nContent Type: text/plain\r\n\r\nError connecting to the server:\r\n" + th + "\r\n\r\n";
                             bufferedOutputStream.write(str16.getBytes(), 0, str16.length());
                             bufferedOutputStream.flush();
                         } else {
-                            String str17 = ProxyConnection.TAG;
                             bufferedOutputStream.write("HTTP/1.1 598 No Mobile Data Connection\r\nContent Type: text/plain\r\n\r\nError connecting to the server: No mobile data connection\r\n".getBytes(), 0, 127);
                             bufferedOutputStream.flush();
                         }
@@ -184,7 +172,6 @@ public class ProxyConnection {
                         length = Array.getLength(this.requestBytes);
                         bufferedOutputStream2.write(this.requestBytes, 0, length);
                         bufferedOutputStream2.flush();
-                        String str18 = ProxyConnection.TAG;
                         new StringBuilder().append("send request to server, request length = ").append(length);
                         ProxyConnection.this.relay(bufferedInputStream, bufferedOutputStream, true);
                         bufferedInputStream.close();
@@ -195,16 +182,12 @@ public class ProxyConnection {
                     }
                     bufferedOutputStream.flush();
                     long currentTimeMillis2 = System.currentTimeMillis();
-                    String str20 = ProxyConnection.TAG;
                     new StringBuilder().append("Request from ").append(ProxyConnection.this.clientSocket != null ? ProxyConnection.this.clientSocket.getInetAddress().getHostAddress() : "unknown").append(" on Port ").append(ProxyConnection.this.clientSocket != null ? ProxyConnection.this.clientSocket.getLocalPort() : 0).append(" to host ").append(stringBuffer2).append(":").append(i7).append("\n").append("  (").append(length).append(" bytes sent, ").append(0).append(" bytes returned, ").append(Long.toString(currentTimeMillis2 - currentTimeMillis)).append(" ms elapsed)");
-                    String str21 = ProxyConnection.TAG;
                     new StringBuilder().append("REQUEST:\n").append(new String(this.requestBytes));
                     if (ProxyConnection.this.clientSocket != null) {
                         ProxyConnection.this.clientSocket.close();
                     }
                 } else {
-                    String str23 = ProxyConnection.TAG;
-                    String str24 = ProxyConnection.TAG;
                     bufferedOutputStream.write("HTTP/1.1 598 No Mobile Data Connection\r\nContent Type: text/plain\r\n\r\nError connecting to the server: No mobile data connection\r\n".getBytes(), 0, 127);
                     bufferedOutputStream.flush();
                 }
