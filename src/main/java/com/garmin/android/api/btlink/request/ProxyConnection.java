@@ -64,21 +64,21 @@ public class ProxyConnection {
         public void run() {
             try {
                 long currentTimeMillis = System.currentTimeMillis();
-                String stringBuffer = this.path.toString().trim();
-                String stringBuffer2 = this.host.toString().trim();
+                String path = this.path.toString().trim();
+                String host = this.host.toString().trim();
                 BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(ProxyConnection.this.clientOutput);
-                RequestHandler2 requestHandler2 = null;
+                RequestHandler2 routeHandler = null;
                 if (ProxyConnection.this.router != null) {
                     ProxyConnection.this.router.setMatchRoutes(ProxyConnection.this.matchRoutes);
-                    requestHandler2 = ProxyConnection.this.router.findHandler(stringBuffer2, stringBuffer);
+                    routeHandler = ProxyConnection.this.router.findHandler(host, path);
                 }
                 if (!ProxyConnection.this.matchRoutes) {
-                    requestHandler2 = ProxyConnection.this.router != null ? ProxyConnection.this.router.getFallbackHandler() : null;
+                    routeHandler = ProxyConnection.this.router != null ? ProxyConnection.this.router.getFallbackHandler() : null;
                 }
-                new StringBuilder().append("handler=").append(requestHandler2);
-                if (requestHandler2 != null) {
-                    String.format("Found handler %s for host '%s', path '%s'", requestHandler2.getClass().getName(), stringBuffer2, stringBuffer);
-                    InputStream handle = requestHandler2.handle(ProxyConnection.this.context, HttpRequest.parse(new ByteArrayInputStream(this.requestBytes)));
+                new StringBuilder().append("handler=").append(routeHandler);
+                if (routeHandler != null) {
+                    String.format("Found handler %s for host '%s', path '%s'", routeHandler.getClass().getName(), host, path);
+                    InputStream handle = routeHandler.handle(ProxyConnection.this.context, HttpRequest.parse(new ByteArrayInputStream(this.requestBytes)));
                     if (handle != null) {
                         String readLine = ProxyConnection.this.readLine(handle);
                         int i = -1;
@@ -110,41 +110,41 @@ public class ProxyConnection {
                             bufferedOutputStream.write("\r\n".getBytes());
                         }
                     } else {
-                        bufferedOutputStream.write(("No response from " + requestHandler2.getClass().getName()).getBytes());
+                        bufferedOutputStream.write(("No response from " + routeHandler.getClass().getName()).getBytes());
                     }
                     bufferedOutputStream.flush();
                 } else if (ProxyConnection.this.isNetworkEnabled()) {
-                    int indexOf = stringBuffer2.indexOf(":");
-                    int i7 = 80;
+                    int indexOf = host.indexOf(":");
+                    int port = 80;
                     if (indexOf > 0) {
-                        String substring = stringBuffer2.substring(indexOf + 1);
+                        String substring = host.substring(indexOf + 1);
                         try {
-                            i7 = Integer.parseInt(substring);
+                            port = Integer.parseInt(substring);
                         } catch (Exception e2) {
                         }
-                        stringBuffer2 = stringBuffer2.substring(0, indexOf);
+                        host = host.substring(0, indexOf);
                     }
-                    if (ProxyConnection.this.forceSsl && stringBuffer2.endsWith("vendor.example")) {
-                        i7 = 443;
+                    if (ProxyConnection.this.forceSsl && host.endsWith("vendor.example")) {
+                        port = 443;
                     }
                     Socket socket = null;
                     try {
-                        String str11 = TextUtils.isEmpty(ProxyConnection.this.serverHost) ? stringBuffer2 : ProxyConnection.this.serverHost;
+                        String connectHost = TextUtils.isEmpty(ProxyConnection.this.serverHost) ? host : ProxyConnection.this.serverHost;
                         Intent intent = new Intent();
                         intent.setAction(ProxyConnection.ACTION_SERVER_CHANGED);
-                        intent.putExtra(ProxyConnection.EXTRA_SERVER, str11);
+                        intent.putExtra(ProxyConnection.EXTRA_SERVER, connectHost);
                         ProxyConnection.this.context.sendBroadcast(intent);
-                        int i8 = ProxyConnection.this.serverPort > 0 ? ProxyConnection.this.serverPort : i7;
-                        Socket createSocket = (i8 == 443 ? SSLSocketFactory.getDefault() : SocketFactory.getDefault()).createSocket(str11, i8);
+                        int connectPort = ProxyConnection.this.serverPort > 0 ? ProxyConnection.this.serverPort : port;
+                        Socket createSocket = (connectPort == 443 ? SSLSocketFactory.getDefault() : SocketFactory.getDefault()).createSocket(connectHost, connectPort);
                         if (createSocket instanceof SSLSocket) {
                             SSLSocket sslSocket = (SSLSocket) createSocket;
                             sslSocket.startHandshake();
-                            if (!HttpsURLConnection.getDefaultHostnameVerifier().verify(str11, sslSocket.getSession())) {
+                            if (!HttpsURLConnection.getDefaultHostnameVerifier().verify(connectHost, sslSocket.getSession())) {
                                 sslSocket.close();
-                                throw new SSLPeerUnverifiedException("Host name " + str11 + " not verified");
+                                throw new SSLPeerUnverifiedException("Host name " + connectHost + " not verified");
                             }
                         }
-                        new StringBuilder().append("host = ").append(str11).append(",port = ").append(i8);
+                        new StringBuilder().append("host = ").append(connectHost).append(",port = ").append(connectPort);
                         socket = createSocket;
                     } catch (UnknownHostException e3) {
                         e3.getMessage();
@@ -182,7 +182,7 @@ public class ProxyConnection {
                     }
                     bufferedOutputStream.flush();
                     long currentTimeMillis2 = System.currentTimeMillis();
-                    new StringBuilder().append("Request from ").append(ProxyConnection.this.clientSocket != null ? ProxyConnection.this.clientSocket.getInetAddress().getHostAddress() : "unknown").append(" on Port ").append(ProxyConnection.this.clientSocket != null ? ProxyConnection.this.clientSocket.getLocalPort() : 0).append(" to host ").append(stringBuffer2).append(":").append(i7).append("\n").append("  (").append(length).append(" bytes sent, ").append(0).append(" bytes returned, ").append(Long.toString(currentTimeMillis2 - currentTimeMillis)).append(" ms elapsed)");
+                    new StringBuilder().append("Request from ").append(ProxyConnection.this.clientSocket != null ? ProxyConnection.this.clientSocket.getInetAddress().getHostAddress() : "unknown").append(" on Port ").append(ProxyConnection.this.clientSocket != null ? ProxyConnection.this.clientSocket.getLocalPort() : 0).append(" to host ").append(host).append(":").append(port).append("\n").append("  (").append(length).append(" bytes sent, ").append(0).append(" bytes returned, ").append(Long.toString(currentTimeMillis2 - currentTimeMillis)).append(" ms elapsed)");
                     new StringBuilder().append("REQUEST:\n").append(new String(this.requestBytes));
                     if (ProxyConnection.this.clientSocket != null) {
                         ProxyConnection.this.clientSocket.close();

@@ -37,23 +37,23 @@ public class ContactsAdapter
   public EmailAddress getItem(int paramInt)
   {
     Cursor localCursor = (Cursor)super.getItem(paramInt);
-    String str1 = localCursor.getString(localCursor.getColumnIndex("display_name"));
-    String str2 = localCursor.getString(localCursor.getColumnIndex("data1"));
-    return new EmailAddress(str2.toLowerCase(), str1.equals(str2) ? null : str1);
+    String displayName = localCursor.getString(localCursor.getColumnIndex("display_name"));
+    String email = localCursor.getString(localCursor.getColumnIndex("data1"));
+    return new EmailAddress(email.toLowerCase(), displayName.equals(email) ? null : displayName);
   }
   
   public void bindView(View paramView, Context paramContext, Cursor paramCursor)
   {
     ContactsAdapter.ContactHolder localContactHolder = (ContactsAdapter.ContactHolder)paramView.getTag();
-    String str1 = paramCursor.getString(paramCursor.getColumnIndex("display_name"));
-    String str2 = paramCursor.getString(paramCursor.getColumnIndex("data1"));
-    localContactHolder.nameView.setText(str1);
-    localContactHolder.numberView.setText(str2);
+    String displayName = paramCursor.getString(paramCursor.getColumnIndex("display_name"));
+    String email = paramCursor.getString(paramCursor.getColumnIndex("data1"));
+    localContactHolder.nameView.setText(displayName);
+    localContactHolder.numberView.setText(email);
     TextView localTextView = localContactHolder.numberView;
     int i = 0;
     // When the name and data1 are the same string, the second line is hidden so the value is not
     // shown twice. 8 is View.GONE.
-    if (str1.equals(str2)) {
+    if (displayName.equals(email)) {
       i = 8;
     }
     localTextView.setVisibility(i);

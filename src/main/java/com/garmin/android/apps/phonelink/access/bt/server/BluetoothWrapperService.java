@@ -119,30 +119,30 @@ public class BluetoothWrapperService extends Service implements ServiceConnectio
                     }
                     String connectedTag = BluetoothWrapperService.TAG;
                     new StringBuilder().append("Bluetooth Connected: data=").append(str);
-                    String str2 = null;
-                    String str3 = null;
+                    String deviceAddress = null;
+                    String deviceName = null;
                     if (str != null) {
                         // The payload is split at the tab: "00:11:22:33:44:55\tName" gives address
                         // "00:11:22:33:44:55" and name "Name". Without a tab the name is null.
                         String[] split = str.split("\t", -1);
-                        str2 = split[0];
-                        str3 = split.length > 1 ? split[1] : null;
+                        deviceAddress = split[0];
+                        deviceName = split.length > 1 ? split[1] : null;
                     }
                     // Wall-clock time in epoch milliseconds.
                     BluetoothWrapperService.this.prefs.edit()
                             .putLong("last.connection.timestamp", System.currentTimeMillis()).apply();
                     BluetoothWrapperService.this.sendBroadcast(
-                            new Intent(BluetoothWrapperService.ACTION_BT_CONNECTED).putExtra("extra.connected.device.addr", str2)
-                                    .putExtra("extra.connected.device.name", str3));
+                            new Intent(BluetoothWrapperService.ACTION_BT_CONNECTED).putExtra("extra.connected.device.addr", deviceAddress)
+                                    .putExtra("extra.connected.device.name", deviceName));
                     synchronized (BluetoothWrapperService.LOCK) {
                         BluetoothWrapperService.connected = true;
                     }
                     // onServiceConnected reads this address back to reconnect when the remote
                     // service binds again.
-                    BluetoothWrapperService.this.prefs.edit().putString("connected.device.addr", str2).apply();
-                    BluetoothDevice remoteDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(str2);
+                    BluetoothWrapperService.this.prefs.edit().putString("connected.device.addr", deviceAddress).apply();
+                    BluetoothDevice remoteDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(deviceAddress);
                     PhoneLinkApp.getInstance().setConnectedDevice(remoteDevice);
-                    BluetoothWrapperService.this.connectToAddress(str2);
+                    BluetoothWrapperService.this.connectToAddress(deviceAddress);
                     break;
                 default:
                     break;
