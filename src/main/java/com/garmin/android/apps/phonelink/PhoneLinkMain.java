@@ -1058,7 +1058,7 @@ public class PhoneLinkMain extends Gpx
                 }
                 else
                 {
-                    startActivity(IntentUtils.createIntentForAction(2131296641, this));
+                    startActivity(IntentUtils.createIntentForAction(R.id.action_models_of_service, this));
                 }
             }
         }

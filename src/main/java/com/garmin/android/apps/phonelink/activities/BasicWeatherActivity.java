@@ -108,9 +108,10 @@ public class BasicWeatherActivity extends AbstractAsyncTaskActivity<WeatherProto
      * index.
      */
     public static final int[] weatherIconIds = new int[]{
-            2131231497, 2131231483, 2131231455, 2131231485, 2131231493, 2131231500, 2131231495,
-            2131231502, 2131231459, 2131231469, 2131231457, 2131231491, 2131231461, 2131231487, 2131231489, 2131231498,
-            2131231472, 2131231463, 2131231474, 2131231465, 2131231476, 2131231467, 2131231453
+            R.drawable.wx_large_00, R.drawable.wx_large_01, R.drawable.wx_large_02, R.drawable.wx_large_03, R.drawable.wx_large_04, R.drawable.wx_large_05,
+            R.drawable.wx_large_06, R.drawable.wx_large_07, R.drawable.wx_large_08, R.drawable.wx_large_09, R.drawable.wx_large_10, R.drawable.wx_large_11,
+            R.drawable.wx_large_12, R.drawable.wx_large_13, R.drawable.wx_large_14, R.drawable.wx_large_15, R.drawable.wx_large_16, R.drawable.wx_large_17,
+            R.drawable.wx_large_18, R.drawable.wx_large_19, R.drawable.wx_large_20, R.drawable.wx_large_21, R.drawable.wx_large_22
     };
 
     public static final int[] weatherIconIdsCompact = new int[]{

@@ -61,10 +61,10 @@ public class AppListAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.simple_list_item_1_with_icon, null);
 
             holder = new AppViewHolder();
-            // These fixed numeric ids must match the views in simple_list_item_1_with_icon, or the
+            // These ids must match the views in simple_list_item_1_with_icon, or the
             // lookups return null.
-            holder.iconView = (ImageView) convertView.findViewById(2131296624);
-            holder.labelView = (TextView) convertView.findViewById(2131296928);
+            holder.iconView = (ImageView) convertView.findViewById(R.id.icon_view);
+            holder.labelView = (TextView) convertView.findViewById(R.id.label_view);
 
             convertView.setTag(holder);
         } else {

@@ -297,14 +297,14 @@ public class RecentFragment extends Fragment implements AdapterView.OnItemLongCl
      * delete. The tag carries the type, so replies meant for other instances are ignored.
      */
     private void showRemoveDialog(int position) {
-        String message = getString(2131689659, locations.get(position).getName());
-        DialogFragment dialog = DialogUtils.newOptionsDialog(null, message, getString(2131690423), getString(2131689993));
+        String message = getString(R.string.delete_location_message, locations.get(position).getName());
+        DialogFragment dialog = DialogUtils.newOptionsDialog(null, message, getString(R.string.yes), getString(R.string.no));
         dialog.getArguments().putInt(POSITION_KEY, position);
         DialogUtils.showDialog(getFragmentManager(), dialog, removeDialogTag);
     }
 
     public String getAllCategoryName() {
-        return type == FavoriteLocation.Type.Recent ? getString(2131689588) : getString(2131689589);
+        return type == FavoriteLocation.Type.Recent ? getString(R.string.dashboard_recently_found) : getString(R.string.dashboard_saved_locations);
     }
 
     public String getSelectedCategory() {
@@ -448,21 +448,21 @@ public class RecentFragment extends Fragment implements AdapterView.OnItemLongCl
         // Each type gets its own empty-list text. Only the last branch, which covers LocalRecent,
         // uses the layout that holds the pending list.
         if (type == FavoriteLocation.Type.LocalSavedLocation) {
-            rootView = inflater.inflate(2131493035, null);
+            rootView = inflater.inflate(R.layout.recent_list, null);
             final TextView emptyView1 = (TextView) rootView.findViewById(R.id.placeholder);
-            emptyView1.setText(getResources().getString(2131690257));
+            emptyView1.setText(getResources().getString(R.string.text_empty_saved_local));
         } else if (type == FavoriteLocation.Type.SavedLocation) {
-            rootView = inflater.inflate(2131493035, null);
+            rootView = inflater.inflate(R.layout.recent_list, null);
             final TextView emptyView2 = (TextView) rootView.findViewById(R.id.placeholder);
-            emptyView2.setText(getResources().getString(2131690256));
+            emptyView2.setText(getResources().getString(R.string.text_empty_saved));
         } else if (type == FavoriteLocation.Type.Recent) {
-            rootView = inflater.inflate(2131493035, null);
+            rootView = inflater.inflate(R.layout.recent_list, null);
             final TextView emptyView = (TextView) rootView.findViewById(R.id.placeholder);
-            emptyView.setText(getResources().getString(2131690254));
+            emptyView.setText(getResources().getString(R.string.text_empty_recent));
         } else {
-            rootView = inflater.inflate(2131493014, null);
+            rootView = inflater.inflate(R.layout.dual_list, null);
             final TextView emptyView3 = (TextView) rootView.findViewById(R.id.placeholder);
-            emptyView3.setText(getResources().getString(2131690255));
+            emptyView3.setText(getResources().getString(R.string.text_empty_recent_local));
         }
         return rootView;
     }

@@ -115,16 +115,16 @@ public class SettingsFragment2 extends PreferenceFragmentCompat implements Share
             // 7: network error, 15: timeout
             if (e.getStatusCode() == 7 || e.getStatusCode() == 15) {
 
-                DialogUtils.showDialog(getChildFragmentManager(), DialogUtils.newDialog(getActivity(), R.string.dialog_title_unavailable, 2131689479, 2131689852),
+                DialogUtils.showDialog(getChildFragmentManager(), DialogUtils.newDialog(getActivity(), R.string.dialog_title_unavailable, R.string.google_sign_in_network_error, R.string.lbl_ok),
                         GOOGLE_SIGN_IN_DIALOG_TAG);
 
             // 14: interrupted, 16: canceled
             } else if ((e.getStatusCode() == 14) || (e.getStatusCode() == 16)) {
-                DialogUtils.showDialog(getChildFragmentManager(), DialogUtils.newDialog(getActivity(), R.string.dialog_title_unavailable, 2131689480, 2131689852),
+                DialogUtils.showDialog(getChildFragmentManager(), DialogUtils.newDialog(getActivity(), R.string.dialog_title_unavailable, R.string.google_sign_in_canceled, R.string.lbl_ok),
                         GOOGLE_SIGN_IN_DIALOG_TAG);
             // 8: internal error, 13: error
             } else if (e.getStatusCode() == 8 || e.getStatusCode() == 13) {
-                DialogUtils.showDialog(getChildFragmentManager(), DialogUtils.newDialog(getActivity(), R.string.dialog_title_unavailable, 2131689478, 2131689852),
+                DialogUtils.showDialog(getChildFragmentManager(), DialogUtils.newDialog(getActivity(), R.string.dialog_title_unavailable, R.string.google_sign_in_internal_error, R.string.lbl_ok),
                         GOOGLE_SIGN_IN_DIALOG_TAG);
             }
         }
@@ -204,8 +204,8 @@ public class SettingsFragment2 extends PreferenceFragmentCompat implements Share
                         final String au = SettingsFragment2.this.getContext().getPackageName() + SettingsFragment2.this.getString(R.string.authority_sufffix);
                         final Uri fileUri = FileProvider.getUriForFile(SettingsFragment2.this.getContext(), au, file);
                         
-                        final String emailBody = SettingsFragment2.this.getString(R.string.logs_email_body, SettingsFragment2.this.getString(2131689535), new Date().toString());
-                        final Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_SUBJECT, SettingsFragment2.this.getString(R.string.logs_email_subject, SettingsFragment2.this.getString(2131689535))).putExtra(Intent.EXTRA_TEXT, emailBody).putExtra(Intent.EXTRA_STREAM, fileUri);
+                        final String emailBody = SettingsFragment2.this.getString(R.string.logs_email_body, SettingsFragment2.this.getString(R.string.app_name), new Date().toString());
+                        final Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_SUBJECT, SettingsFragment2.this.getString(R.string.logs_email_subject, SettingsFragment2.this.getString(R.string.app_name))).putExtra(Intent.EXTRA_TEXT, emailBody).putExtra(Intent.EXTRA_STREAM, fileUri);
                         
                         // The app's own package is left out of the chooser.
                         SettingsFragment2.this.startActivity(IntentUtils.createChooserExcludingPackages(intent, new String[] { PhoneLinkApp.getInstance().getPackageName() }, SettingsFragment2.this.getContext()));
@@ -552,7 +552,7 @@ public class SettingsFragment2 extends PreferenceFragmentCompat implements Share
 			    privacyLang = LocaleEnum.US.getGarminPrivacyLanguageCode();
 			}
 			// The whole "{lang}-{COUNTRY}" placeholder is replaced by the single code.
-			final String webAddress = getString(2131689873).replace("{lang}-{COUNTRY}", privacyLang);
+			final String webAddress = getString(R.string.link_privacy_policy).replace("{lang}-{COUNTRY}", privacyLang);
 			webIntent.putExtra("http_link", webAddress);
 
 			startActivity(webIntent);

@@ -7,6 +7,8 @@ import android.os.Bundle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
+import com.garmin.android.apps.phonelink.R;
+
 /**
  * Shows an error or warning chosen by the SocialErrorCode ordinal in the arguments. Cancelling the
  * dialog finishes the host activity.
@@ -49,27 +51,27 @@ public class SocialErrorFragment extends DialogFragment {
 
         switch (errorCode) {
             case AUTH:
-                dialog.setTitle(2131689947);
-                dialog.setMessage(2131690173);
-                dialog.setPositiveButton(2131689947, buttonListener);
+                dialog.setTitle(R.string.login);
+                dialog.setMessage(R.string.social_auth_error);
+                dialog.setPositiveButton(R.string.login, buttonListener);
                 break;
 
             case FACEBOOK_DATA_WARN:
-                dialog.setMessage(2131689751);
-                dialog.setTitle(2131689747);
+                dialog.setMessage(R.string.facebook_data_warning);
+                dialog.setTitle(R.string.facebook_data_title);
                 dialog.setPositiveButton(android.R.string.ok, buttonListener);
                 break;
 
             case FOURSQUARE_DATA_WARN:
-                dialog.setMessage(getActivity().getResources().getString(2131690174, getResources()
-                        .getString(2131689769)));
-                dialog.setTitle(2131689769);
+                dialog.setMessage(getActivity().getResources().getString(R.string.social_data_warning, getResources()
+                        .getString(R.string.foursquare)));
+                dialog.setTitle(R.string.foursquare);
                 dialog.setPositiveButton(android.R.string.ok, buttonListener);
                 break;
 
             // LOCATION and NETWORK show only a message, with Cancel as the only button.
             default:
-                dialog.setMessage(2131690379);
+                dialog.setMessage(R.string.unable_to_fulfill_request);
         }
 
         dialog.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {

@@ -53,8 +53,8 @@ public class Tile extends LinearLayout {
 		addView(LayoutInflater.from(context).inflate(getLayout(), this, false));
 
 		// tile image and name views
-		imageView = (ImageView) findViewById(2131296624);
-		nameView = (TextView) findViewById(2131296928);
+		imageView = (ImageView) findViewById(R.id.icon_view);
+		nameView = (TextView) findViewById(R.id.label_view);
 
 		setLayoutParams(tileParams);
 		// The tile now has a parent, so adding it elsewhere throws.
@@ -63,7 +63,7 @@ public class Tile extends LinearLayout {
 
 	protected int getLayout() {
 		// tile layout
-		return 2131493063;
+		return R.layout.badge_item;
 	}
 	
 	public void bind(int title, int icon, OnClickListener listener, Object tag) {
@@ -95,8 +95,8 @@ public class Tile extends LinearLayout {
 		
 		if(showFullOverlay) {
 			// When showFullOverlay is false, both views are left as they are.
-			findViewById(2131296362).setVisibility(View.VISIBLE);
-			findViewById(2131296930).setVisibility(View.GONE);
+			findViewById(R.id.icon_container).setVisibility(View.VISIBLE);
+			findViewById(R.id.footer_layout).setVisibility(View.GONE);
 		}
 	}
 	
@@ -140,7 +140,7 @@ public class Tile extends LinearLayout {
 
 	@Override
 	public void setOnClickListener(OnClickListener listener) {
-		((View) findViewById(2131296929)).setOnClickListener(listener);
+		((View) findViewById(R.id.itemContainer)).setOnClickListener(listener);
 	}
 
 	/**
@@ -148,7 +148,7 @@ public class Tile extends LinearLayout {
 	 */
 	@Override
 	public void setTag(Object tag) {
-		((View) findViewById(2131296929)).setTag(tag);
+		((View) findViewById(R.id.itemContainer)).setTag(tag);
 	}
 
 	public void setText(String text) {

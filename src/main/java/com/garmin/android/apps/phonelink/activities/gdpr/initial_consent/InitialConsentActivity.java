@@ -99,15 +99,15 @@ public class InitialConsentActivity extends AppCompatActivity {
             // the user on this screen.
             if (e.getStatusCode() == 7 || e.getStatusCode() == 15) {
                 DialogUtils.showDialog(getSupportFragmentManager(),
-                        DialogUtils.newDialog(this, R.string.title_authentication_error, 2131689479, 2131689852),
+                        DialogUtils.newDialog(this, R.string.title_authentication_error, R.string.google_sign_in_network_error, R.string.lbl_ok),
                         DIALOG_TAG);
             } else if (e.getStatusCode() == 14 || e.getStatusCode() == 16) {
                 DialogUtils.showDialog(getSupportFragmentManager(),
-                        DialogUtils.newDialog(this, R.string.title_authentication_error, 2131689480, 2131689852),
+                        DialogUtils.newDialog(this, R.string.title_authentication_error, R.string.google_sign_in_canceled, R.string.lbl_ok),
                         DIALOG_TAG);
             } else if (e.getStatusCode() == 8 || e.getStatusCode() == 13) {
                 DialogUtils.showDialog(getSupportFragmentManager(),
-                        DialogUtils.newDialog(this, R.string.title_authentication_error, 2131689478, 2131689852),
+                        DialogUtils.newDialog(this, R.string.title_authentication_error, R.string.google_sign_in_internal_error, R.string.lbl_ok),
                         DIALOG_TAG);
             }
         }

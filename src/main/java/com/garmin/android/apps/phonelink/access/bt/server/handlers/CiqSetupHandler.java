@@ -40,7 +40,7 @@ public class CiqSetupHandler implements RequestHandler2 {
                         .setContentTitle(context.getString(R.string.CNS_SETUP_CONNECTIQ_TITLE))
                         .setContentText(context.getString(R.string.CNS_SETUP_CONNECTIQ_TEXT, context.getString(R.string.GARMIN_CONNECTIQ)))
                         .setPriority(Notification.PRIORITY_MAX)
-                        .setSmallIcon(2131231145)
+                        .setSmallIcon(R.drawable.ic_notification)
                         .setDefaults(Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS)
                         .setContentIntent(PendingIntent.getActivity(context, 0, setupIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
                         .setChannelId(String.valueOf(81133)).build();
@@ -49,7 +49,7 @@ public class CiqSetupHandler implements RequestHandler2 {
                 notification = builder.setContentTitle(context.getString(R.string.CNS_SETUP_CONNECTIQ_TITLE))
                         .setContentText(context.getString(R.string.CNS_SETUP_CONNECTIQ_TEXT, context.getString(R.string.GARMIN_CONNECTIQ)))
                         .setPriority(NotificationCompat.PRIORITY_MAX)
-                        .setSmallIcon(2131231145)
+                        .setSmallIcon(R.drawable.ic_notification)
                         .setDefaults(NotificationCompat.DEFAULT_VIBRATE | NotificationCompat.DEFAULT_LIGHTS)
                         .setContentIntent(PendingIntent.getActivity(context, 0, setupIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
                         .build();
