@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 
+import com.garmin.android.apps.phonelink.R;
 import com.garmin.android.apps.phonelink.activities.SafetyCamerasListActivity;
 import com.garmin.android.framework.garminonline.query.QueryException;
 import com.garmin.android.framework.garminonline.query.proto.ServiceResponseException;
@@ -104,9 +105,9 @@ public class ErrorHandler implements com.garmin.android.obn.client.app.ErrorHand
         @Override  // androidx.fragment.app.DialogFragment
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext());
-            builder.setMessage(2131690104);
-            builder.setNegativeButton(2131689993, this);
-            builder.setPositiveButton(2131690423, this);
+            builder.setMessage(R.string.report_diagnostic_prompt2);
+            builder.setNegativeButton(R.string.no, this);
+            builder.setPositiveButton(R.string.yes, this);
             return builder.create();
         }
     }
@@ -167,15 +168,15 @@ public class ErrorHandler implements com.garmin.android.obn.client.app.ErrorHand
         @Override  // androidx.fragment.app.DialogFragment
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext());
-            builder.setMessage(2131689977);
+            builder.setMessage(R.string.msg_garmin_device_software_update_available);
             if(this.versionNumber == 9) {
-                builder.setNegativeButton(2131689840, this);
+                builder.setNegativeButton(R.string.lbl_cancel, this);
             }
             else {
-                builder.setNegativeButton(2131689841, this);
+                builder.setNegativeButton(R.string.lbl_close, this);
             }
 
-            builder.setPositiveButton(2131689858, this);
+            builder.setPositiveButton(R.string.lbl_update, this);
             return builder.create();
         }
     }
@@ -190,7 +191,7 @@ public class ErrorHandler implements com.garmin.android.obn.client.app.ErrorHand
         // when the throwable itself is one of the two ConnectionException types, so a wrapped one
         // gets the general text. Anything else gets the report dialog. The version dialog ignores
         // finishOnDismiss.
-        DialogFragment dialog = (throwable instanceof ServiceResponseException ? ErrorHandler.MessageDialogFragment.newInstance(activity.getString(2131690008), activity.getString(2131689852), finishOnDismiss) : throwable instanceof VersionException || throwable.getCause() instanceof VersionException ? ErrorHandler.VersionDialogFragment.newInstance((throwable instanceof VersionException ? ((VersionException)throwable) : ((VersionException)throwable.getCause()))) : throwable instanceof AuthenticationException || throwable.getCause() instanceof AuthenticationException ? ErrorHandler.MessageDialogFragment.newInstance(activity.getString(2131689538), activity.getString(2131689852), finishOnDismiss) : (throwable instanceof QueryException || throwable.getCause() instanceof QueryException || activity instanceof SafetyCamerasListActivity && throwable instanceof NullPointerException ? ErrorHandler.MessageDialogFragment.newInstance("" + activity.getText((throwable instanceof ConnectionException || throwable instanceof com.garmin.android.framework.garminonline.query.ConnectionException ? 2131689990 : 2131690379)) + "\n", activity.getString(2131689852), finishOnDismiss) : ErrorHandler.ErrorDialogFragment.newInstance(throwable, finishOnDismiss)));
+        DialogFragment dialog = (throwable instanceof ServiceResponseException ? ErrorHandler.MessageDialogFragment.newInstance(activity.getString(R.string.not_authorized_error_message), activity.getString(R.string.lbl_ok), finishOnDismiss) : throwable instanceof VersionException || throwable.getCause() instanceof VersionException ? ErrorHandler.VersionDialogFragment.newInstance((throwable instanceof VersionException ? ((VersionException)throwable) : ((VersionException)throwable.getCause()))) : throwable instanceof AuthenticationException || throwable.getCause() instanceof AuthenticationException ? ErrorHandler.MessageDialogFragment.newInstance(activity.getString(R.string.authentication_error), activity.getString(R.string.lbl_ok), finishOnDismiss) : (throwable instanceof QueryException || throwable.getCause() instanceof QueryException || activity instanceof SafetyCamerasListActivity && throwable instanceof NullPointerException ? ErrorHandler.MessageDialogFragment.newInstance("" + activity.getText((throwable instanceof ConnectionException || throwable instanceof com.garmin.android.framework.garminonline.query.ConnectionException ? R.string.network_unavailable : R.string.unable_to_fulfill_request)) + "\n", activity.getString(R.string.lbl_ok), finishOnDismiss) : ErrorHandler.ErrorDialogFragment.newInstance(throwable, finishOnDismiss)));
         DialogUtils.showDialog(activity.getSupportFragmentManager(), dialog, null);
         return true;
     }

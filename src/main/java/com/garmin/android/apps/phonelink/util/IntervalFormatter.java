@@ -3,6 +3,7 @@ package com.garmin.android.apps.phonelink.util;
 import android.content.Context;
 
 import com.garmin.android.apps.phonelink.PhoneLinkApp;
+import com.garmin.android.apps.phonelink.R;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -142,14 +143,14 @@ public class IntervalFormatter {
 	 * overwritten by these defaults; later calls persist.
 	 */
 	private IntervalFormatter(Context context) {
-		Span.LtSingleMinute.setNameId(2131689825);
-		Span.SingleMinute.setNameId(2131689821);
-		Span.PluralMinutes.setNameId(2131689826);
-		Span.SingleHour.setNameId(2131689820);
-		Span.PluralHours.setNameId(2131689824);
-		Span.Yesterday.setNameId(2131689827);
-		Span.DayName.setNameId(2131689822);
-		Span.FormattedDate.setNameId(2131689823);
+		Span.LtSingleMinute.setNameId(R.string.interval_less_than_minute);
+		Span.SingleMinute.setNameId(R.string.interval_minute);
+		Span.PluralMinutes.setNameId(R.string.interval_minutes);
+		Span.SingleHour.setNameId(R.string.interval_hour);
+		Span.PluralHours.setNameId(R.string.interval_hours);
+		Span.Yesterday.setNameId(R.string.interval_yesterday);
+		Span.DayName.setNameId(R.string.interval_day_name);
+		Span.FormattedDate.setNameId(R.string.interval_date);
 	}
 
 	public static IntervalFormatter getInstance(Context context) {

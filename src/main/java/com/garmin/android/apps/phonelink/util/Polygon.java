@@ -3,6 +3,7 @@ package com.garmin.android.apps.phonelink.util;
 import android.content.Context;
 import android.location.Location;
 
+import com.garmin.android.apps.phonelink.R;
 import com.garmin.android.obn.client.GarminMobileApplication;
 import com.garmin.android.obn.client.location.Place;
 import com.garmin.android.obn.client.util.geo.CoordinateConverter;
@@ -39,20 +40,20 @@ public class Polygon {
     private PolygonRegion region;
 
     public enum PolygonRegion {
-        FRANCE(2131886087),
+        FRANCE(R.xml.polygon_france),
         UK_AND_IRELAND,
         USA,
         CANADA,
         REST_OF_EUROPE,
-        FULL_EUROPE(2131886086),
-        KALINGRAD(2131886090),
-        RUSSIA(2131886096),
-        RUSSIA_OTHER_HEMISPHERE(2131886095),
-        THAILAND(2131886099),
-        TAIWAN(2131886098),
-        CHINA(2131886081),
-        JAPAN(2131886089),
-        SOUTHKOREA(2131886097),
+        FULL_EUROPE(R.xml.polygon_full_europe),
+        KALINGRAD(R.xml.polygon_kaliningrad),
+        RUSSIA(R.xml.polygon_russia),
+        RUSSIA_OTHER_HEMISPHERE(R.xml.polygon_russia_other_hemisphere),
+        THAILAND(R.xml.polygon_thailand),
+        TAIWAN(R.xml.polygon_taiwan),
+        CHINA(R.xml.polygon_china),
+        JAPAN(R.xml.polygon_japan),
+        SOUTHKOREA(R.xml.polygon_south_korea),
         NONE;
 
         private int resId;

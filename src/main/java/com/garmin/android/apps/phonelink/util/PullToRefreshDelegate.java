@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.garmin.android.apps.phonelink.R;
 import com.garmin.android.apps.phonelink.bussiness.auth.MobileAppAuthService;
 
 /**
@@ -32,7 +33,7 @@ public enum PullToRefreshDelegate {
 			return;
 		}
 
-		pulLToRefreshView.setColorScheme(2131099910, 2131099911, 2131099912, 2131099913);
+		pulLToRefreshView.setColorScheme(R.color.refresh_color_1, R.color.refresh_color_2, R.color.refresh_color_3, R.color.refresh_color_4);
 		pulLToRefreshView.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 			@Override
 			public void onRefresh() {

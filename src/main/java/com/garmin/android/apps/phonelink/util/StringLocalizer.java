@@ -2,6 +2,8 @@ package com.garmin.android.apps.phonelink.util;
 
 import android.content.Context;
 
+import com.garmin.android.apps.phonelink.R;
+
 import java.util.Locale;
 
 public class StringLocalizer {
@@ -24,18 +26,18 @@ public class StringLocalizer {
         Locale locale = Locale.getDefault();
         String language = locale.getLanguage();
         String country = locale.getCountry();
-        String[] supportedLanguages = context.getResources().getStringArray(2130903048);
+        String[] supportedLanguages = context.getResources().getStringArray(R.array.supported_languages);
         // For these three strings the fallback language is used even when the device language is
         // supported.
-        if(!s.equals(context.getString(2131689864)) && !s.equals(context.getString(2131689869)) && !s.equals(context.getString(2131689874))) {
+        if(!s.equals(context.getString(R.string.link_eula)) && !s.equals(context.getString(R.string.link_help)) && !s.equals(context.getString(R.string.link_terms_of_use))) {
             // Any other string uses the device language only if the supported array lists it,
             // compared ignoring case; otherwise it uses the same fallback.
             if(!StringLocalizer.containsIgnoreCase(language, supportedLanguages)) {
-                language = context.getString(2131689741);
+                language = context.getString(R.string.fallback_language);
             }
         }
         else {
-            language = context.getString(2131689741);
+            language = context.getString(R.string.fallback_language);
         }
 
         // The braces are escaped because replaceAll takes a regex. Each placeholder sets its own
