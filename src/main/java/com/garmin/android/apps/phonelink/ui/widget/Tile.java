@@ -140,7 +140,7 @@ public class Tile extends LinearLayout {
 
 	@Override
 	public void setOnClickListener(OnClickListener listener) {
-		((View) findViewById(R.id.itemContainer)).setOnClickListener(listener);
+		findViewById(R.id.itemContainer).setOnClickListener(listener);
 	}
 
 	/**
@@ -148,7 +148,7 @@ public class Tile extends LinearLayout {
 	 */
 	@Override
 	public void setTag(Object tag) {
-		((View) findViewById(R.id.itemContainer)).setTag(tag);
+		findViewById(R.id.itemContainer).setTag(tag);
 	}
 
 	public void setText(String text) {
