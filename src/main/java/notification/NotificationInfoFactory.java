@@ -137,8 +137,7 @@ public class NotificationInfoFactory {
         // Without this reset a flag left from an earlier scan would end the new scan after its
         // first child.
         _truncated = false;
-        List<String> texts = collectTexts(group);
-        return texts;
+        return collectTexts(group);
     }
 
     /**

@@ -80,8 +80,7 @@ class RemoteConfigUtil {
     try {
       // A null value fails requireNonNull and, like unparsable text, yields defaultValue; "1e3"
       // parses to 1000.0.
-      double rval = Double.parseDouble(Objects.requireNonNull(value));
-      return rval;
+      return Double.parseDouble(Objects.requireNonNull(value));
     } catch (Exception e) {
       log.warn("failed to parse [" + key + ": " + value + "] as double");
       return defaultValue;
@@ -91,8 +90,7 @@ class RemoteConfigUtil {
   public static long parseLong(@NonNull String key, @Nullable String value, long defaultValue) {
     try {
       // Decimal text such as "1.5" does not parse as long and returns defaultValue.
-      long rval = Long.parseLong(Objects.requireNonNull(value));
-      return rval;
+      return Long.parseLong(Objects.requireNonNull(value));
     } catch (Exception e) {
       log.warn("failed to parse [" + key + ": " + value + "] as long");
       return defaultValue;

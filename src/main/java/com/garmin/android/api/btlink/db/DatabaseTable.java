@@ -106,8 +106,7 @@ public abstract class DatabaseTable<T> {
             final String limit)
     {
         // database stays null until the helper calls setDatabase, so queries before wiring throw.
-        final Cursor cursor = database.query(tablename, columns, selection, args, groupBy, having, orderBy, limit);
-        return cursor;
+        return database.query(tablename, columns, selection, args, groupBy, having, orderBy, limit);
     }
 
     public DatabaseTable<T> setDatabaseHelper(final BtDatabaseHelper databaseHelper) {
@@ -280,8 +279,7 @@ public abstract class DatabaseTable<T> {
 
     protected static String loadAssetProperty(final Context context, final String assetFilename, final String propertyKey) throws IOException {
         final Properties properties = loadAssetProperties(context, assetFilename);
-        final String propertyValue = properties.getProperty(propertyKey);
-        return propertyValue;
+        return properties.getProperty(propertyKey);
     }
 
     protected static String[] loadAssetPropertyValues(final Context context, final String assetFilename, final String[] propertyKeys) throws IOException {
@@ -469,8 +467,7 @@ public abstract class DatabaseTable<T> {
 
     public String[] getSelectColumns(int start, int length) {
         // Always selects every column, whatever start and length are.
-        String[] dataProjection = new String[]{"*"};
-        return dataProjection;
+        return new String[]{"*"};
     }
 
     protected String getOrderBy() {

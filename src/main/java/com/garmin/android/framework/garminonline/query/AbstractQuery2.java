@@ -575,8 +575,7 @@ public abstract class AbstractQuery2<T> implements Callable<T>{
             // started is set before the request and stays true even if it fails, so every setter
             // throws after any run.
             this.started = true;
-            final T result = this.doQuery();
-            return result;
+            return this.doQuery();
         } finally {
             sb = new StringBuilder();
             sb.append("@ConnectedServices").append(":");

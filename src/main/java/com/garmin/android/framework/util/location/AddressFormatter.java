@@ -943,8 +943,7 @@ public final class AddressFormatter {
 	 */
 	private static boolean isBlank(String value)
 	{
-		boolean result = value == null || value.trim().length() == 0;
-		return result;
+		return value == null || value.trim().length() == 0;
 	}
 	
 	/**

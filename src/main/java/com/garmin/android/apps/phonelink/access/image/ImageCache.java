@@ -89,8 +89,7 @@ public class ImageCache {
       try (FileInputStream fis = new FileInputStream(cacheFile)) {
          // decodeStream returns null for data that is not an image, so callers can receive a null
          // bitmap through onBitmapLoaded.
-         Bitmap bitmap = BitmapFactory.decodeStream(fis);
-         return bitmap;
+         return BitmapFactory.decodeStream(fis);
       }
    }
 

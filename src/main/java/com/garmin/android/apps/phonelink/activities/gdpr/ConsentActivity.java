@@ -221,8 +221,7 @@ public class ConsentActivity extends AppCompatActivity {
      */
     private String getLocaleString(){
         Locale current = getResources().getConfiguration().locale;
-        String currentLocale = current.getLanguage() + "-" + current.getCountry();
-        return  currentLocale;
+        return current.getLanguage() + "-" + current.getCountry();
     }
 
 

@@ -56,8 +56,7 @@ public class BasicWeatherDayFragment extends Fragment implements View.OnClickLis
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = (ViewGroup) inflater.inflate(R.layout.basic_weather_forecast_details_fragment, container, false);
-        return root;
+        return (ViewGroup) inflater.inflate(R.layout.basic_weather_forecast_details_fragment, container, false);
     }
 
     @Override

@@ -304,8 +304,7 @@ public class DetailsActionButtonsFragment extends Fragment implements View.OnCli
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View view = inflater.inflate(R.layout.fragment_details_action_buttons, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_details_action_buttons, container, false);
     }
 
 

@@ -14,8 +14,7 @@ import com.garmin.android.obn.client.location.Place;
 
 public class PlaceDetailsFragment3 extends Fragment {
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_place_details_two, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_place_details_two, container, false);
     }
 
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {

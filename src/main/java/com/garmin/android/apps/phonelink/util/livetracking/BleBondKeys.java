@@ -132,8 +132,7 @@ public class BleBondKeys implements Parcelable, Cloneable
 		  .append("\n   ediv").append(formatBytes(encryptedDiversifier))
 		  .append("\n   rand").append(formatBytes(randomNumber));
 		
-		String result = builder.toString();
-		return result;
+		return builder.toString();
 	}
 
 	public static final Creator<BleBondKeys> CREATOR = new Creator<BleBondKeys>()

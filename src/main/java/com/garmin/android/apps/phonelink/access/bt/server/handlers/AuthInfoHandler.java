@@ -136,8 +136,7 @@ public class AuthInfoHandler implements RequestHandler2 {
 
         response = ResponseBuilder.buildResponse(status, response);
 
-        InputStream is = new ByteArrayInputStream(response.getBytes());
-        return is;
+        return new ByteArrayInputStream(response.getBytes());
     }
 
     private static String parseCategory(final String line) {
@@ -153,8 +152,7 @@ public class AuthInfoHandler implements RequestHandler2 {
         if (categoryStr != null) {
             try {
                 int category = Integer.valueOf(categoryStr);
-                IdNameCount service = new IdNameCount(deviceId, category);
-                return service;
+                return new IdNameCount(deviceId, category);
             } catch (Exception ex) {
                 ex.getMessage();
             }

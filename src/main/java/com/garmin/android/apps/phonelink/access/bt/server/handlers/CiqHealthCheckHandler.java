@@ -74,7 +74,6 @@ public class CiqHealthCheckHandler implements RequestHandler2 {
             statusCode = 200;
         }
         String response = ResponseBuilder.buildResponse(statusCode, cnt);
-        InputStream is = new ByteArrayInputStream(response.getBytes());
-        return is;
+        return new ByteArrayInputStream(response.getBytes());
     }
 }

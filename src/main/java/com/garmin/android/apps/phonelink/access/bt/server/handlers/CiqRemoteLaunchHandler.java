@@ -20,7 +20,6 @@ public class CiqRemoteLaunchHandler implements RequestHandler2 {
     public InputStream handle(final Context context, HttpRequest request) throws Exception {
         ConnectIqManager.getInstance().openAppOnDevice(ConnectIqPreferences.getDevice(context));
         String response = ResponseBuilder.buildResponse(200, "OK");
-        InputStream is = new ByteArrayInputStream(response.getBytes());
-        return is;
+        return new ByteArrayInputStream(response.getBytes());
     }
 }

@@ -58,7 +58,6 @@ public class CiqSetupHandler implements RequestHandler2 {
         }
 
         String response = ResponseBuilder.buildResponse(200, "OK");
-        InputStream is = new ByteArrayInputStream(response.getBytes());
-        return is;
+        return new ByteArrayInputStream(response.getBytes());
     }
 }

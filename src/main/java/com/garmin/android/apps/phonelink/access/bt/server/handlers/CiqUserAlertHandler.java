@@ -59,7 +59,6 @@ public class CiqUserAlertHandler implements RequestHandler2 {
 
         response = ResponseBuilder.buildResponse(status, response);
 
-        InputStream is = new ByteArrayInputStream(response.getBytes());
-        return is;
+        return new ByteArrayInputStream(response.getBytes());
     }
 }

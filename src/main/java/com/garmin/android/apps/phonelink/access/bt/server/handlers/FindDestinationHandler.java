@@ -84,8 +84,7 @@ public class FindDestinationHandler implements RequestHandler2 {
 
         String response = ResponseBuilder.buildResponse(responseCode, responseMessage);
 
-        InputStream is = new ByteArrayInputStream(response.getBytes());
-        return is;
+        return new ByteArrayInputStream(response.getBytes());
     }
 
 }

@@ -50,7 +50,6 @@ public class GetAccountTokensHandler implements RequestHandler2 {
 
         String response = ResponseBuilder.buildResponse(200, body.toString());
 
-        InputStream is = new ByteArrayInputStream(response.getBytes());
-        return is;
+        return new ByteArrayInputStream(response.getBytes());
     }
 }

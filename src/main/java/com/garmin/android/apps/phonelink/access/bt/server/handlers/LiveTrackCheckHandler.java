@@ -88,7 +88,6 @@ public class LiveTrackCheckHandler implements RequestHandler2 {
         }
         
         String response = ResponseBuilder.buildResponse(responseCode, body);
-        InputStream is = new ByteArrayInputStream(response.getBytes());
-        return is;
+        return new ByteArrayInputStream(response.getBytes());
     }
 }
