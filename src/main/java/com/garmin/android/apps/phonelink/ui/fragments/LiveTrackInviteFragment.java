@@ -320,11 +320,13 @@ public class LiveTrackInviteFragment extends Fragment implements LiveTrackInvite
                     // The result is server URL + "session/" + first session id + "/token/" +
                     // token. With id "42" and token "abc", it ends in "session/42/token/abc".
                     // SESSION_PATH has no leading slash, so the server URL must end with one.
-                    StringBuilder builder = new StringBuilder(LiveTrackSettingsManager.getServerUrl());
-                    // get(0) requires the session to hold at least one session id.
-                    builder.append(SESSION_PATH).append(session.getSessionIds().get(0));
-                    builder.append(TOKEN_PATH).append(session.getToken());
-                    LiveTrackSettingsManager.setSessionUrl(builder.toString());
+                    // A session holding no session id (invite error 103) stores no URL.
+                    if (!session.getSessionIds().isEmpty()) {
+                        StringBuilder builder = new StringBuilder(LiveTrackSettingsManager.getServerUrl());
+                        builder.append(SESSION_PATH).append(session.getSessionIds().get(0));
+                        builder.append(TOKEN_PATH).append(session.getToken());
+                        LiveTrackSettingsManager.setSessionUrl(builder.toString());
+                    }
 
                     if (trackListener != null) {
                         trackListener.onStepCompleted(LiveTrackListener.LiveTrackStep.INVITE);
