@@ -203,18 +203,6 @@ public class LiveTrackTest {
         waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("live_track_start_failure"));
         assertFalse(LiveTrackManager.getInstance().isTracking());
         assertTrue(LiveTrackSettingsManager.getTrackerId().isEmpty());
-    }
-
-    @Test
-    public void aFailedStartKeepsNoSessionAndNoWakeLock() throws Exception {
-        server.stop();
-        app.setConnectedDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(DEVICE));
-        LiveTrackSettingsManager.setFirstTimeSetup(false);
-        LiveTrackSettingsManager.setInvites("bob@example.org");
-        LiveTrackActivity screen = Robolectric.buildActivity(LiveTrackActivity.class).setup().get();
-
-        find(screen.findViewById(android.R.id.content), Button.class, 2).performClick();
-        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("live_track_start_failure"));
         assertNull(LiveTrackManager.getInstance().getSession());
         assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
