@@ -81,11 +81,7 @@ public class ProtoQuery<T> extends AbstractQuery<T> {
 			// Read failures use code 2; write failures in writeRequest use code 1.
 			throw new ConnectionException("PROTO response failed", e, 2);
 		} finally {
-			try {
-				inputStream.close();
-			} catch (IOException e) {
-				// the response has already been read or has failed; nothing more to report
-			}
+			IoUtils.closeQuietly(inputStream);
 		}
 	}
 
