@@ -97,9 +97,7 @@ public class ProxyConnection {
                             readLine = ProxyConnection.this.readLine(handle);
                         }
                         if (i > 0) {
-                            for (int i2 = 0; i2 < 1; i2++) {
-                                bufferedOutputStream.write("\r\n".getBytes());
-                            }
+                            bufferedOutputStream.write("\r\n".getBytes());
                             new StringBuilder().append("writing ").append(i).append(" bytes back to the client");
                             int i3 = 0;
                             while (i3 < i) {
