@@ -67,35 +67,23 @@ public class PremiumServicesListActivity
         {
             // A cancel clears loading like onComplete, so a configuration change after it rebuilds
             // the view directly.
-            synchronized (this)
-            {
-                loading = false;
-            }
-            if (resumed)
-            {
-                runOnUiThread (new Runnable () {
-                    @Override
-                    public void run()
-                    {
-                        removeDialog (PLEASE_WAIT);
-                        progressDialog = null;
-                        setProgressBarIndeterminateVisibility (false);
-
-                        if (pendingRefresh)
-                        {
-                            pendingRefresh = false;
-                            initView ();
-                            reloadServices ();
-                        } // end if
-                    }
-                }); // Runnable ()
-            } // end if
+            loadEnded ();
         }
 
 
         @Override
         public void
             onComplete (final List<ServiceSubscriptionDetails> result)
+        {
+            loadEnded ();
+
+            // This runs whether or not the activity is resumed, so a paused screen still receives
+            // the result.
+            adapter.setItems (result);
+        }
+
+
+        private void loadEnded ()
         {
             // Loading is cleared before the UI work is posted, so a configuration change from here
             // on rebuilds the view directly.
@@ -124,10 +112,6 @@ public class PremiumServicesListActivity
                     }
                 }); // Runnable ()
             } // end if
-
-            // This runs whether or not the activity is resumed, so a paused screen still receives
-            // the result.
-            adapter.setItems (result);
         }
 
 
@@ -136,29 +120,7 @@ public class PremiumServicesListActivity
         {
             // Same cleanup as onComplete, so a failed load neither leaves the dialog up nor
             // strands a deferred refresh. The adapter keeps its previous items.
-            synchronized (this)
-            {
-                loading = false;
-            }
-            if (resumed)
-            {
-                runOnUiThread (new Runnable () {
-                    @Override
-                    public void run()
-                    {
-                        removeDialog (PLEASE_WAIT);
-                        progressDialog = null;
-                        setProgressBarIndeterminateVisibility (false);
-
-                        if (pendingRefresh)
-                        {
-                            pendingRefresh = false;
-                            initView ();
-                            reloadServices ();
-                        } // end if
-                    }
-                }); // Runnable ()
-            } // end if
+            loadEnded ();
 
             t.printStackTrace ();
         }
