@@ -98,8 +98,6 @@ public class TwForwardingParkingQuery extends BaseProtoBufDelegate<PlaceResults>
 
         parkingInfoRequestBuilder.setPosition(coordinates);
 
-        parkingRequestBuilder.setParkingInfoRequest(parkingInfoRequestBuilder);
-
         // Each call changes startRecord: a negative value becomes 1, anything else is incremented,
         // so 0 sends 1 and 1 sends 2. Calling buildRequests twice advances the page twice.
         if (startRecord < 0) { // first page of results
@@ -116,6 +114,9 @@ public class TwForwardingParkingQuery extends BaseProtoBufDelegate<PlaceResults>
             rrd.setMaxRecords(this.maxRecords);
             parkingInfoRequestBuilder.setRequestRecordData(rrd);
         }
+
+        // Copied only now: the parking request keeps a built copy, not the builder.
+        parkingRequestBuilder.setParkingInfoRequest(parkingInfoRequestBuilder);
 
         twForwardingRequestBuilder.setParkingRequest(parkingRequestBuilder);
 

@@ -86,7 +86,13 @@ public class ServerQueriesTest {
 
         TwForwardingParkingQuery taipei = new TwForwardingParkingQuery(context, 25.0335, 121.5650);
         taipei.setStartRecord(0);
-        assertEquals("Xinyi Plaza Parking", new ProtoQuery<>(context, taipei, true).executeTask().getPlace(0).getTitle());
+        PlaceResults taipeiFirst = new ProtoQuery<>(context, taipei, true).executeTask();
+        assertEquals("Xinyi Plaza Parking", taipeiFirst.getPlace(0).getTitle());
+        // The next page starts after the one lot there, as the list screen asks: the lot is not listed twice.
+        TwForwardingParkingQuery taipeiNext = new TwForwardingParkingQuery(context, 25.0335, 121.5650);
+        taipeiNext.setPreviousResult(taipeiFirst);
+        taipeiNext.setStartRecord(taipeiFirst.getPlaceCount());
+        assertEquals(1, new ProtoQuery<>(context, taipeiNext, true).executeTask().getPlaceCount());
         try {
             new ProtoQuery<>(context, new TwForwardingParkingQuery(context, LAT, LON), true).executeTask();
             fail();
