@@ -1,5 +1,6 @@
 package com.garmin.android.framework.util.io;
 
+import android.os.BaseBundle;
 import android.os.Bundle;
 
 import java.io.IOException;
@@ -8,6 +9,7 @@ import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.lang.reflect.Field;
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Serializable wrapper for a Bundle. The Bundle field is transient, and its entries travel as a
@@ -26,13 +28,13 @@ public class PersistentBundleSerializable implements Serializable {
 
 	private void readObject(java.io.ObjectInputStream stream)
 	throws IOException, ClassNotFoundException {
-		// The map is read straight into the new Bundle's internal field. Every value must have
-		// been Serializable when it was written.
+		// The entries are put straight into the new Bundle's internal map, which the platform
+		// declares in BaseBundle. Every value must have been Serializable when it was written.
 		bundle = new Bundle();
 
 		Field f = null;
 		try {
-			f = Bundle.class.getDeclaredField("mMap");
+			f = BaseBundle.class.getDeclaredField("mMap");
 		} catch (SecurityException e1) {
 			// Reflection failures are reported as an IOException without a cause.
 			throw new IOException();
@@ -44,7 +46,7 @@ public class PersistentBundleSerializable implements Serializable {
 		HashMap<String,Object> map  = (HashMap<String,Object>)stream.readObject();
 
 		try {
-			f.set(bundle, map);
+			((Map<String,Object>)f.get(bundle)).putAll(map);
 		} 
 		catch (IllegalArgumentException e) {throw new IOException();} 
 		catch (IllegalAccessException e) {throw new IOException();}
@@ -55,7 +57,7 @@ public class PersistentBundleSerializable implements Serializable {
 		Field f = null;
 
 		try {
-			f = Bundle.class.getDeclaredField("mMap");
+			f = BaseBundle.class.getDeclaredField("mMap");
 		}
 		catch (SecurityException e1) {
 			throw new IOException();
@@ -66,11 +68,11 @@ public class PersistentBundleSerializable implements Serializable {
 
 		f.setAccessible(true);
 
-		HashMap<String,Object> map;
+		Map<String,Object> map;
 		try {
 			// bundle must be non-null. Field.get on a null instance throws NullPointerException,
 			// which is not caught here.
-			map = (HashMap<String,Object>)f.get(bundle);
+			map = (Map<String,Object>)f.get(bundle);
 		} catch (IllegalArgumentException e) {
 			throw new IOException();
 		} catch (IllegalAccessException e) {
@@ -82,7 +84,8 @@ public class PersistentBundleSerializable implements Serializable {
 			map = new HashMap<String,Object>();
 		}
 	
-		stream.writeObject(map);
+		// The platform's map is not a HashMap; a HashMap copy travels, as readObject expects.
+		stream.writeObject(new HashMap<String,Object>(map));
 	}
 
 	public Bundle getBundle() {
