@@ -70,8 +70,10 @@ public class PersistentBundleSerializable implements Serializable {
 
 		Map<String,Object> map;
 		try {
-			// bundle must be non-null. Field.get on a null instance throws NullPointerException,
-			// which is not caught here.
+			// bundle must be non-null. A null one throws NullPointerException, which is not caught
+			// here. size() first unpacks entries a bundle read from a parcel still holds packed;
+			// its map is empty until then.
+			bundle.size();
 			map = (Map<String,Object>)f.get(bundle);
 		} catch (IllegalArgumentException e) {
 			throw new IOException();

@@ -3,6 +3,7 @@ package com.garmin.android.framework.util.io;
 import static org.junit.Assert.assertEquals;
 
 import android.os.Bundle;
+import android.os.Parcel;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -35,5 +36,12 @@ public class PersistentBundleSerializableTest {
         Bundle back = roundTrip(bundle);
         assertEquals("Home", back.getString("name"));
         assertEquals(3, back.getInt("count"));
+
+        // A bundle read from a parcel, as a received intent's extras are, holds its entries unread.
+        Parcel parcel = Parcel.obtain();
+        bundle.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals("Home", roundTrip(Bundle.CREATOR.createFromParcel(parcel)).getString("name"));
+        parcel.recycle();
     }
 }
