@@ -100,10 +100,11 @@ class NetworkConnectivityMonitor(
     }
 
     /**
-     * Passes the given value on to the server availability monitor.
+     * Passes the error code of a failed server request on to the server availability monitor,
+     * which may then check the server again.
      */
-    fun setPollInterval(frequency: Int) {
-        serverAvailabilityMonitor.onErrorCode(frequency)
+    fun onErrorCode(code: Int) {
+        serverAvailabilityMonitor.onErrorCode(code)
     }
 
     companion object {
