@@ -241,7 +241,7 @@ public class BasicWeatherActivity extends AbstractAsyncTaskActivity<WeatherProto
             } else {
                 detailPanelTitle.setText(R.string.text_visibility);
                 detailPanelTitle.setVisibility(View.VISIBLE);
-                detailPanelValue.setText(cvrtr.formatTemperature(vis));
+                detailPanelValue.setText(cvrtr.formatDistanceWithUnits(vis, true));
             }
             float speed = data.getWindSpeed();
             boolean windDisplayed = true;

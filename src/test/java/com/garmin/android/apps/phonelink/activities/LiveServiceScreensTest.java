@@ -25,11 +25,13 @@ import com.garmin.android.apps.phonelink.PhoneLinkApp;
 import com.garmin.android.apps.phonelink.R;
 import com.garmin.android.apps.phonelink.access.db.tables.TrafficCameraTable;
 import com.garmin.android.apps.phonelink.model.TrafficCamera;
+import com.garmin.android.apps.phonelink.model.WeatherData;
 import com.garmin.android.apps.phonelink.util.IntentUtils;
 import com.garmin.android.obn.client.location.Place;
 import com.garmin.android.obn.client.mpm.vector.MapZoomIndex;
 import com.garmin.android.obn.client.util.geo.CoordinateConverter;
 import com.garmin.android.obn.client.widget.popups.MapBubblePopupView;
+import com.garmin.proto.generated.WeatherProto;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,6 +67,13 @@ public class LiveServiceScreensTest {
         waitFor(() -> weather.findViewById(R.id.current_weather_temperature) != null);
         assertEquals("Chicago, IL", ((TextView) weather.findViewById(R.id.current_weather_detail_heading)).getText().toString());
         assertEquals("Partly cloudy", ((TextView) weather.findViewById(R.id.current_weather_description)).getText().toString());
+
+        // A low visibility of 100 m shows as a distance in the US units of the test locale, not as a temperature.
+        WeatherData foggy = new WeatherData(WeatherProto.WeatherResponse.newBuilder().build());
+        foggy.setVisibility(100);
+        foggy.setForecasts(new WeatherData.Forecast[0]);
+        weather.showWeather(foggy);
+        assertEquals("300 ft", ((TextView) weather.findViewById(R.id.current_weather_detail2)).getText().toString());
 
         // A day of the forecast row opens that day's forecast page.
         weather.findViewById(R.id.current_weather_day2).performClick();
