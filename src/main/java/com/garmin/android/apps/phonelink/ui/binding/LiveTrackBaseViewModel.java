@@ -61,6 +61,9 @@ public abstract class LiveTrackBaseViewModel extends BaseObservable {
         adapter.clear();
         adapter.addAll(list);
         adapter.notifyDataSetChanged();
+        // The row count changed: 18 is the item count, 35 whether any item is listed.
+        notifyPropertyChanged(18);
+        notifyPropertyChanged(35);
     }
 
     public void setSearchValue(String value) {

@@ -24,6 +24,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -205,6 +206,24 @@ public class LiveTrackTest {
         assertTrue(LiveTrackSettingsManager.getTrackerId().isEmpty());
         assertNull(LiveTrackManager.getInstance().getSession());
         assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+    }
+
+    @Test
+    public void deletingTheOnlyInviteeDisablesTheStart() throws Exception {
+        LiveTrackSettingsManager.setFirstTimeSetup(false);
+        LiveTrackSettingsManager.setInvites("bob@example.org");
+        LiveTrackActivity screen = Robolectric.buildActivity(LiveTrackActivity.class).setup().get();
+        View invite = screen.findViewById(android.R.id.content);
+        Button start = find(invite, Button.class, 2);
+        assertTrue(start.isEnabled());
+
+        ListView list = find(invite, ListView.class, 0);
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
+        DialogFragment ask = waitFor(() -> (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("delete_address"));
+        ((AlertDialog) ask.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(0, LiveTrackSettingsManager.getInvites().length);
+        assertFalse(start.isEnabled());
     }
 
     @Test
