@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.garmin.android.apps.phonelink.R;
 
 /**
- * A view binding for the frame layout.
+ * A view binding for the frame content layout.
  */
 public final class FrameBinding2 implements ViewBinding {
     /**
@@ -87,7 +87,7 @@ public final class FrameBinding2 implements ViewBinding {
     public static FrameBinding2 inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflation never attaches, so the view is added once below. attachToParent with a null
         // parent throws NullPointerException.
-        View root = inflater.inflate(R.layout.frame_layout, parent, false);
+        View root = inflater.inflate(R.layout.frame_content, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
