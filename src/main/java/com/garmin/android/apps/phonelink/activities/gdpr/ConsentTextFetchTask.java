@@ -160,11 +160,12 @@ public class ConsentTextFetchTask implements Runnable{
 
 			Message result = new Message();
 			result.what = RequestStatus.STATUS_SUCCESS;
-			// On success only the Handler is notified. Callback users hear only about errors and
-			// exceptions.
 			result.obj = example;
 			if(handler!= null) {
 				handler.sendMessage(result);
+			}
+			if(callback != null){
+				callback.onConsentText(sb.toString());
 			}
 
 

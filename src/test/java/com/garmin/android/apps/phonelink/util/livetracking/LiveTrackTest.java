@@ -41,7 +41,10 @@ import com.garmin.android.apps.phonelink.activities.LiveTrackActivity;
 import com.garmin.android.apps.phonelink.activities.LiveTrackSettingsActivity;
 import com.garmin.android.apps.phonelink.activities.email.EmailMessage;
 import com.garmin.android.apps.phonelink.activities.email.EmailSendActivity;
+import com.garmin.android.apps.phonelink.activities.gdpr.model.ConsentException;
 import com.garmin.android.apps.phonelink.activities.gdpr.ConsentActivity;
+import com.garmin.android.apps.phonelink.activities.gdpr.ConsentCallback;
+import com.garmin.android.apps.phonelink.activities.gdpr.ConsentTextFetchTask;
 import com.garmin.android.apps.phonelink.activities.gdpr.ConsentTextUrls;
 import com.garmin.android.apps.phonelink.model.LocalFeatureCategory;
 import com.garmin.android.apps.phonelink.ui.fragments.LiveTrackFragment;
@@ -69,6 +72,7 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
+import model.ConsentResponse;
 import standin.ConsentServer;
 import standin.GcsServer;
 import standin.LiveTrackServer;
@@ -235,6 +239,19 @@ public class LiveTrackTest {
         name.callChangeListener("Evening ride");
         assertEquals("Evening ride", LiveTrackSettingsManager.getActivityName(app));
         assertEquals("Evening ride", name.getSummary().toString());
+    }
+
+    @Test
+    public void theFetchedConsentTextReachesItsCallback() {
+        server.getHttpServer().createContext("/consentTextServices/", consents);
+        String[] text = new String[1];
+        new ConsentTextFetchTask(app, new ConsentCallback() {
+            public void onConsentText(String consentText) { text[0] = consentText; }
+            public void onConsentLoaded(ConsentResponse consent) { }
+            public void onHttpError(int responseCode) { }
+            public void onException(ConsentException exception) { }
+        }, LiveTrackServer.LIVE_TRACK_CONSENT, "en-US").run();
+        assertTrue(String.valueOf(text[0]).contains("LiveTrack shares your location"));
     }
 
     /** The account picker and the send of the mail screen; the message lands in the stand-in's outbox. */
