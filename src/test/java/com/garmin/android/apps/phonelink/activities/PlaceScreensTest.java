@@ -197,6 +197,11 @@ public class PlaceScreensTest {
         assertEquals(11.5755, shared.getLongitudeDegrees(), 1e-6);
         // A link with its place in the query is still geocoded.
         assertEquals(41.8781, pinOf(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=41.8781,-87.6298"))).getLatitudeDegrees(), 1e-6);
+        // Shared text "geo:0,0" without a query names no place: the pin map opens and stops its progress.
+        Intent nowhere = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "geo:0,0")
+                .setClass(PhoneLinkApp.getInstance(), DragPinMapActivity.class);
+        DragPinMapActivity map = Robolectric.buildActivity(DragPinMapActivity.class, nowhere).setup().get();
+        assertEquals(View.GONE, map.findViewById(R.id.drag_pin_map_progress).getVisibility());
     }
 
     /** The place that the pin map shows for the intent it was opened with. */

@@ -670,7 +670,11 @@ public class IntentPlaceHandler {
       if (text.trim().startsWith("geo:")) {
          final String parsedGeoUri = parseGeoUri(text);
          final String geoPrefix = String.format(GEO_FORMAT, "");
-         if (!parsedGeoUri.startsWith(geoPrefix)) {
+         if (parsedGeoUri == null) {
+            notifyNoPlace(callback);
+            return;
+         }
+         else if (!parsedGeoUri.startsWith(geoPrefix)) {
             geocodeAddress(parsedGeoUri, callback);
             return;
          }
