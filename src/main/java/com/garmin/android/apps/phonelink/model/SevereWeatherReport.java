@@ -78,15 +78,7 @@ public class SevereWeatherReport implements Parcelable {
     public int hashCode() {
         final int prime = 31;
         int result = 1;
-        result = prime * result + (weatherZones != null ? 0 : weatherZones.hashCode());
-        result = prime * result + (weatherZones != null ? 0 : provider.hashCode());
-        result = prime * result + (weatherZones != null ? 0 : caption.hashCode());
-        result = prime * result + (weatherZones != null ? 0 : reportId.hashCode());
-        result = prime * result + (weatherZones != null ? 0 : text.hashCode());
-        result = prime * result + (weatherZones == null ? adhocPolygons.hashCode() : 0);
-        result = prime * result + severity;
-        result = prime * result + alertType;
-        result = prime * result + (int) expireTime;
+        result = prime * result + (reportId == null ? 0 : reportId.hashCode());
         return result;
     }
 

@@ -18,6 +18,7 @@ import com.garmin.android.apps.phonelink.access.inappbilling.Consts;
 import com.garmin.android.apps.phonelink.bussiness.parsers.ServerMessageParser;
 import com.garmin.android.apps.phonelink.model.ServerMessage;
 import com.garmin.android.apps.phonelink.model.ServiceSubscriptionDetails;
+import com.garmin.android.apps.phonelink.model.SevereWeatherReport;
 import com.garmin.android.apps.phonelink.model.WeatherAlerts;
 import com.garmin.android.apps.phonelink.model.WeatherZone;
 import com.garmin.android.framework.garminonline.query.GcsUtil;
@@ -41,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import standin.GcsServer;
@@ -111,6 +113,11 @@ public class ServerQueriesTest {
         WeatherAlerts alerts = new ProtoQuery<>(context,
                 new WeatherAlertsDelegate(context, 42.0, -87.5, 41.8, -87.7, null), true).executeTask();
         assertEquals("Wind Advisory", alerts.getReports().get(0).getCaption());
+        // An alert reissued with a later expiry is the same alert, one entry of a set.
+        WeatherProto.AlertsResponse.SevereWeatherReport.Builder alert =
+                WeatherProto.AlertsResponse.SevereWeatherReport.newBuilder().setReportId("ILZ014-wind").setExpireTime(1000);
+        assertEquals(1, new HashSet<>(Arrays.asList(new SevereWeatherReport(alert.build()),
+                new SevereWeatherReport(alert.setExpireTime(2000).build()))).size());
         List<WeatherZone> zones = new ProtoQuery<>(context,
                 new WeatherRadarDelegate(context, Arrays.asList("ILZ014", "XXZ999")), true).executeTask();
         assertEquals(1, zones.size());
