@@ -15,6 +15,8 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.location.Address;
+import android.location.Geocoder;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.provider.ContactsContract;
@@ -28,12 +30,15 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.garmin.android.apps.phonelink.PhoneLinkApp;
 import com.garmin.android.apps.phonelink.PhoneLinkMain;
 import com.garmin.android.apps.phonelink.R;
 import com.garmin.android.apps.phonelink.access.db.tables.FavoriteLocationTable;
 import com.garmin.android.apps.phonelink.model.FavoriteLocation;
+import com.garmin.android.apps.phonelink.model.FlaggedPlace;
+import com.garmin.android.apps.phonelink.ui.fragments.LastMilePlaceDetailsFragment;
 import com.garmin.android.apps.phonelink.util.IntentUtils;
 import com.garmin.android.obn.client.location.Place;
 import com.garmin.android.obn.client.mpm.vector.MapZoomIndex;
@@ -41,7 +46,10 @@ import com.garmin.android.obn.client.util.geo.CoordinateConverter;
 import com.garmin.android.obn.client.widget.popups.MapBubblePopupView;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 import org.junit.After;
@@ -51,7 +59,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import app.place.attributes.PlaceAddressAttributes;
 
@@ -234,6 +247,35 @@ public class PlaceScreensTest {
         screen.onAction(bubble.getPlace(), MapBubblePopupView.MapBubbleAction.ACTION_DETAILS);
         Place parking = Place.getPlaceExtra(shadowOf(screen).getNextStartedActivity());
         assertEquals(41.885, parking.getLatitudeDegrees(), 1e-6);
+    }
+
+    /** A geocoder that knows of the place only its country. */
+    @Implements(Geocoder.class)
+    public static class CountryOnlyGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.US);
+            address.setCountryCode("US");
+            return Collections.singletonList(address);
+        }
+    }
+
+    @Test
+    @Config(shadows = CountryOnlyGeocoder.class)
+    public void parkingDetailsLeftBeforeTheirAddressArrives() {
+        PausedExecutorService background = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        FlaggedPlace parked = new FlaggedPlace(Place.PlaceType.COORDINATE, 41.885, -87.62);
+        parked.setFlagged(true);
+        Intent intent = new Intent();
+        parked.putPlaceExtra(intent);
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class, intent).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new LastMilePlaceDetailsFragment()).commitNow();
+        // The screen is left before the reverse geocoder answers; its answer is then dropped.
+        host.pause().stop().destroy();
+        background.runAll();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -85,10 +85,10 @@ public class LastMilePlaceDetailsFragment extends Fragment{
                     updateAddress(result);
                 }
 
-                // A null address keeps the one already shown. The progress bar is hidden in both
-                // cases.
+                // A null address, or one that arrives after the fragment left its activity, keeps
+                // the one already shown. The progress bar is hidden in all cases.
                 protected void updateAddress(Address address){
-                    if(address != null){
+                    if(address != null && isAdded()){
                         PlaceAddressAttributes.setAddress(lastMilePlace, address);
                         showAddress(lastMilePlace);
                     }
