@@ -143,7 +143,7 @@ public class PhoneCallListener extends BasePhoneStateListener {
      */
     private void handleIncomingCall(String incomingNumber) {
         // Runs on the handler thread one second after onIncomingCallStarted. If an INCOMING_CALL
-        // notification is already active, each one is tagged and removed from the cache. Otherwise
+        // notification is already active, each one is tagged and updated in the cache. Otherwise
         // a synthetic notification with answer, decline and dismiss actions is posted.
         NotificationCache notificationCache = Injector.getSingleton(NotificationCache.class);
 
@@ -184,7 +184,7 @@ public class PhoneCallListener extends BasePhoneStateListener {
                     }
                 }
 
-                Injector.getSingleton(NotificationCache.class).delete(gncsNotificationInfo);
+                Injector.getSingleton(NotificationCache.class).update(gncsNotificationInfo);
             }
 
             TraceLog.logDebug(LOG_PREFIX + "onIncomingCallStarted -> already have an incoming call notification, so not using legacy handling");

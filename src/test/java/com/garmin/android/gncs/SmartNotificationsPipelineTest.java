@@ -40,8 +40,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSmsManager;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -178,5 +180,26 @@ public class SmartNotificationsPipelineTest {
         ANCSGetNotificationAttributesResponse attributes = new ANCSGetNotificationAttributesResponse(device.data.poll());
         assertEquals("Team chat", new String(attributes.getAttribute(NotificationAttributeID.Title)));
         assertEquals("Lunch at noon", new String(attributes.getAttribute(NotificationAttributeID.Message)));
+    }
+
+    @Test
+    public void aRingingCallKeepsTheDialersCallNotificationAndTagsItWithTheNumber() {
+        controller = Robolectric.buildService(GNCSListenerService.class).create();
+        GNCSNotificationInfo dialer = new GNCSNotificationInfo();
+        dialer.key = GNCSNotificationInfo.buildKey(1, "call", "com.google.android.dialer");
+        dialer.cacheId = 1;
+        dialer.type = GNCSNotificationInfo.NotificationType.INCOMING_CALL;
+        NotificationCache cache = Injector.getSingleton(NotificationCache.class);
+        cache.insert(dialer);
+
+        PhoneCallListener listener = Injector.getSingleton(PhoneCallListener.class);
+        listener.enablePhoneListener(app);
+        listener.onIncomingCallStarted("+15551234567", 0L);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        idleAllLoopers();
+
+        GNCSNotificationInfo kept = cache.findByKey(dialer.key);
+        assertEquals("+15551234567", kept.channelId);
+        assertEquals(95, kept.actions.get(0).id);
     }
 }
