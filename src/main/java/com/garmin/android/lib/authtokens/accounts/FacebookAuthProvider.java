@@ -110,8 +110,20 @@ public class FacebookAuthProvider extends AuthProvider {
 	}
 
 	@Override
-	public void refreshToken(Context context, AuthCallback callback) {
-		AccessToken.refreshCurrentAccessTokenAsync();
+	public void refreshToken(Context context, final AuthCallback callback) {
+		AccessToken.refreshCurrentAccessTokenAsync(null == callback ? null : new AccessToken.AccessTokenRefreshCallback() {
+			@Override
+			public void OnTokenRefreshed(AccessToken accessToken) {
+				final Map<String, String> extras = new HashMap<>();
+				extras.put(TOKEN_EXTRA_KEY, accessToken.getToken());
+				callback.onSuccess(extras, ACCOUNT_TYPE, "");
+			}
+
+			@Override
+			public void OnTokenRefreshFailed(FacebookException e) {
+				callback.onError(e);
+			}
+		});
 	}
 
 	@Override

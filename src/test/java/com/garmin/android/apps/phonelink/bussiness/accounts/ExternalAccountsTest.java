@@ -32,6 +32,7 @@ import com.facebook.FacebookActivity;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -138,6 +139,14 @@ public class ExternalAccountsTest {
         Intent login = shadowOf(prompt).getNextStartedActivityForResult().intent;
         assertEquals(FacebookActivity.class.getName(), login.getComponent().getClassName());
         assertNotNull(Robolectric.buildActivity(FacebookActivity.class, login).setup().get().getCurrentFragment());
+        // Without a login there is no token to refresh, and the caller is told so.
+        final Throwable[] refreshError = new Throwable[1];
+        AuthManager.getProvider(FacebookAuthProvider.ACCOUNT_TYPE).refreshToken(prompt, new AuthProvider.AuthCallback() {
+            @Override public void onSuccess(Map<String, String> extras, String accountType, String accountName) {}
+            @Override public void onCancel() {}
+            @Override public void onError(Throwable error) { refreshError[0] = error; }
+        });
+        assertNotNull(refreshError[0]);
 
         // Twitter's sign-in page loads in the app's web view, and the service's redirect to the app's
         // callback address (here: access denied) ends the sign-in.
