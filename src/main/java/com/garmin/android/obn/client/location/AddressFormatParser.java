@@ -1,9 +1,9 @@
 package com.garmin.android.obn.client.location;
 
-import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
 
 import com.garmin.android.obn.client.AppResources;
+import com.garmin.android.obn.client.GarminMobileApplication;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -47,7 +47,7 @@ class AddressFormatParser {
 
 		XmlResourceParser parser = null;
 		try {
-			parser = Resources.getSystem().getXml(AppResources.xml.address_formats);
+			parser = GarminMobileApplication.getAppContext().getResources().getXml(AppResources.xml.address_formats);
 			int eventType = parser.getEventType();
 			String countryCode = "", format = "";
 			boolean isFullAddress = false, isCityRegion = false, isSummary = false, isStreet = false, addressNode = false;

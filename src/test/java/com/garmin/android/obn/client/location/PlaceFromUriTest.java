@@ -3,6 +3,7 @@ package com.garmin.android.obn.client.location;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.location.Address;
 import android.net.Uri;
 
 import app.math.GeoUtils;
@@ -11,6 +12,8 @@ import app.place.attributes.PlaceAddressAttributes;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlaceFromUriTest {
@@ -27,6 +30,17 @@ public class PlaceFromUriTest {
         assertEquals("1 Macquarie St", addressed.getTitle());
         assertEquals("Sydney", PlaceAddressAttributes.getAddress(addressed).getAddressLine(1));
         assertEquals("555-0100", PlaceAddressAttributes.getAddress(addressed).getPhone());
+    }
+
+    @Test
+    public void aGermanAddressIsLabelledByItsCountrysCityLine() {
+        Address address = new Address(Locale.GERMANY);
+        address.setLocality("Muenchen");
+        address.setAdminArea("Bayern");
+        address.setCountryCode("DE");
+        Place place = new Place(Place.PlaceType.ADDRESS, 48.1374, 11.5755);
+        PlaceAddressAttributes.setAddress(place, address);
+        assertEquals("Muenchen", place.getLabel());
     }
 
     @Test
