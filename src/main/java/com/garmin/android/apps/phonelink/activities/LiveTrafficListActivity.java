@@ -42,12 +42,12 @@ public class LiveTrafficListActivity extends GarminListActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        locationPropagator.start();
+        locationPropagator.stop();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        locationPropagator.stop();
+        locationPropagator.start();
     }
 }

@@ -17,6 +17,8 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.location.Address;
 import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.provider.ContactsContract;
@@ -276,6 +278,22 @@ public class PlaceScreensTest {
         host.pause().stop().destroy();
         background.runAll();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void trafficDistancesFollowTheFixesWhileTheListIsShown() throws Exception {
+        IntentUtils.cachedPlaces = new Place[] {new Place(Place.PlaceType.COORDINATE, 41.90, -87.63)};
+        ListView list = Robolectric.buildActivity(LiveTrafficListActivity.class).setup().get().getListView();
+        TextView distance = list.getAdapter().getView(0, null, list).findViewById(R.id.list_item_distance_bearing)
+                .findViewById(R.id.distance_text);
+        String before = distance.getText().toString();
+
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(41.70);
+        fix.setLongitude(-87.63);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(PhoneLinkApp.getInstance().getSystemService(LocationManager.class)).simulateLocation(fix);
+        waitFor(() -> !distance.getText().toString().equals(before));
     }
 
     @Test

@@ -287,7 +287,7 @@ public class FoursquareSearchListFragment extends ListFragment implements Handle
     public void onResume () {
         super.onResume();
         if ( this.locationPropagator != null ) {
-            this.locationPropagator.start();
+            this.locationPropagator.stop();
         }
 
         // Delivers an error that arrived while the fragment was paused or the app was in the
@@ -307,7 +307,7 @@ public class FoursquareSearchListFragment extends ListFragment implements Handle
     public void onPause () {
         super.onPause();
         if ( this.locationPropagator != null ) {
-            this.locationPropagator.stop();
+            this.locationPropagator.start();
         }
     }
 
