@@ -1,9 +1,9 @@
 package com.garmin.android.framework.util.location;
 
-import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
 
 import com.garmin.android.framework.util.ResourceIds;
+import com.garmin.android.obn.client.GarminMobileApplication;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -45,8 +45,7 @@ class AddressParserHandler {
                 return;
             }
 
-			// Read from the system Resources, not the application's.
-			parser = Resources.getSystem().getXml(ResourceIds.DimenIds.DIMEN_ID_A);
+			parser = GarminMobileApplication.getAppContext().getResources().getXml(ResourceIds.DimenIds.DIMEN_ID_A);
 	
 	        int eventType = parser.getEventType(); 
 	        

@@ -34,11 +34,11 @@ public class AddressFormatterTest {
         assertEquals("USA", AddressFormatter.getCountryCode(us));
         assertEquals("DEU", AddressFormatter.getCountryCode(de));
         assertEquals("1 Main St\nSpringfield, IL 62701\nUnited States", AddressFormatter.getFullAddress(us));
-        assertEquals("Muenchen, Bayern", AddressFormatter.getCityRegion(de));
+        assertEquals("Muenchen", AddressFormatter.getCityRegion(de));
 
         AddressFormatter.fillAddressLines(de);
         assertEquals("Hauptstr. 1", AddressExtras.getAddress(de).getAddressLine(0));
-        assertEquals("Muenchen, Bayern 80331", AddressExtras.getAddress(de).getAddressLine(1));
+        assertEquals("80331 Muenchen", AddressExtras.getAddress(de).getAddressLine(1));
     }
 
     @Test
