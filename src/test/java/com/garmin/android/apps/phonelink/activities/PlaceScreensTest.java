@@ -217,6 +217,16 @@ public class PlaceScreensTest {
                 .setClass(PhoneLinkApp.getInstance(), DragPinMapActivity.class);
         DragPinMapActivity map = Robolectric.buildActivity(DragPinMapActivity.class, nowhere).setup().get();
         assertEquals(View.GONE, map.findViewById(R.id.drag_pin_map_progress).getVisibility());
+        // A geo link whose coordinates do not read, and a link that names an address instead of coordinates,
+        // name no place either.
+        Intent unread = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:41.8868"))
+                .setClass(PhoneLinkApp.getInstance(), DragPinMapActivity.class);
+        map = Robolectric.buildActivity(DragPinMapActivity.class, unread).setup().get();
+        assertEquals(View.GONE, map.findViewById(R.id.drag_pin_map_progress).getVisibility());
+        Intent address = new Intent(Intent.ACTION_SEND, Uri.parse("google.navigation:q=Chicago"))
+                .setClass(PhoneLinkApp.getInstance(), DragPinMapActivity.class);
+        map = Robolectric.buildActivity(DragPinMapActivity.class, address).setup().get();
+        assertEquals(View.GONE, map.findViewById(R.id.drag_pin_map_progress).getVisibility());
     }
 
     /** The place that the pin map shows for the intent it was opened with. */

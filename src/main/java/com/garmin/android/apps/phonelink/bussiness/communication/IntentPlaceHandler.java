@@ -680,6 +680,10 @@ public class IntentPlaceHandler {
          }
          else {
             final Place place = parseCoordinatePlace(parsedGeoUri.substring(geoPrefix.length()));
+            if (place == null) {
+               notifyNoPlace(callback);
+               return;
+            }
             if (title != null) {
                place.setName(title);
             }
@@ -702,10 +706,16 @@ public class IntentPlaceHandler {
 
       if (query != null) {
          final Place place = parseCoordinatePlace(query);
+         if (place == null) {
+            notifyNoPlace(callback);
+            return;
+         }
          if (title != null) {
             place.setName(title);
          }
-         callback.onPlaceSelected2(place);
+         if (callback != null) {
+            callback.onPlaceSelected2(place);
+         }
       }
       else {
          String input = null;
