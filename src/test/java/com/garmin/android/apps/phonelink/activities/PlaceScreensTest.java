@@ -196,6 +196,9 @@ public class PlaceScreensTest {
         FavoriteLocation pending = favourites.findByPendingRoute(true).get(0);
         assertEquals(-87.64, Double.parseDouble(pending.getLongitude()), 1e-6);
         assertTrue(map.isFinishing());
+        // With no device connected the send ends at once, and no listener for the device's answer stays behind.
+        assertTrue(shadowOf(PhoneLinkApp.getInstance())
+                .getReceiversForIntent(new Intent("com.garmin.android.private.action.EVENT_SPP_RESPONSE")).isEmpty());
     }
 
     @Test

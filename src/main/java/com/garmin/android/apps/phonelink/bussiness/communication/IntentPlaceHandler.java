@@ -621,12 +621,22 @@ public class IntentPlaceHandler {
             }
             msg.what = MESSAGE_TIMEOUT;
             handler.sendMessageDelayed(msg, TIMEOUT_MS);
+            final Message release = Message.obtain(handler, new Runnable() {
+               @Override
+               public void run() {
+                  GarminMobileApplication.getAppContext().unregisterReceiver(responseListener);
+               }
+            });
+            release.what = MESSAGE_TIMEOUT;
+            handler.sendMessageDelayed(release, TIMEOUT_MS);
          }
          catch (final Exception ex) {
+            GarminMobileApplication.getAppContext().unregisterReceiver(responseListener);
             notifyNoPlace(callback);
          }
       }
       else {
+         GarminMobileApplication.getAppContext().unregisterReceiver(responseListener);
          notifyNoPlace(callback);
       }
 
