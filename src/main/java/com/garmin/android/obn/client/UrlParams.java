@@ -119,8 +119,8 @@ public class UrlParams {
 
     /**
      * Reads "[-]deg.min.frac" as digit runs. Each run ends at the first non-digit, and that one
-     * separator byte is skipped whatever it is. A missing field counts as 0. Input must be
-     * non-empty, since coord[0] is read unconditionally.
+     * separator byte is skipped whatever it is. A missing field counts as 0, so empty input
+     * gives 0.
      */
     private int parseSemicircles(byte[] coord) {
         long degree = 0;
@@ -130,7 +130,7 @@ public class UrlParams {
         int length = coord.length;
         int sign = 1;
 
-        if (coord[i] == '-') {
+        if (length > 0 && coord[i] == '-') {
             sign = -1;
             i++;
         }

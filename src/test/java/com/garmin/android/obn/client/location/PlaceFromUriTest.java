@@ -9,6 +9,8 @@ import android.net.Uri;
 import app.math.GeoUtils;
 import app.place.attributes.PlaceAddressAttributes;
 
+import com.garmin.android.obn.client.UrlParams;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,6 +48,15 @@ public class PlaceFromUriTest {
     @Test
     public void anAirportWithoutAddressHasNoLabel() {
         assertNull(new Place(Place.PlaceType.AIRPORT, 41.97, -87.9).getLabel());
+    }
+
+    @Test
+    public void aLatlonWithNothingAfterItsCommaStillReadsTheLink() {
+        UrlParams params = new UrlParams();
+        params.parseUri(Uri.parse("http://example.com/place?latlon=45.30.0,&city=Springfield"));
+        assertEquals(542836144, params.getLatitude());
+        assertEquals(0, params.getLongitude());
+        assertEquals("Springfield", params.getCity());
     }
 
     @Test
