@@ -149,9 +149,7 @@ public class FacebookAuthProvider extends AuthProvider {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		//on result from launch
 		if (requestCode == CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode()) {
-			if (resultCode == Activity.RESULT_OK) {
-				callbackManager.onActivityResult(requestCode, resultCode, data);
-			}
+			callbackManager.onActivityResult(requestCode, resultCode, data);
 		}
 	}
 
@@ -196,6 +194,7 @@ public class FacebookAuthProvider extends AuthProvider {
 				@Override
 				public void onCancel() {
 					AuthLog.error(TAG, "onCancel()");
+					callback.onCancel();
 				}
 
 				@Override

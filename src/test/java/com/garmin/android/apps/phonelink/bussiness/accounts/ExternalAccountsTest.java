@@ -147,6 +147,15 @@ public class ExternalAccountsTest {
             @Override public void onError(Throwable error) { refreshError[0] = error; }
         });
         assertNotNull(refreshError[0]);
+        // The user backs out of the login screen, and the host hands its result on: the caller hears of the cancel.
+        final boolean[] cancelled = new boolean[1];
+        AuthManager.getProvider(FacebookAuthProvider.ACCOUNT_TYPE).signIn(prompt, 110, new AuthProvider.AuthCallback() {
+            @Override public void onSuccess(Map<String, String> extras, String accountType, String accountName) {}
+            @Override public void onCancel() { cancelled[0] = true; }
+            @Override public void onError(Throwable error) {}
+        });
+        AuthManager.dispatchActivityResult(shadowOf(prompt).getNextStartedActivityForResult().requestCode, Activity.RESULT_CANCELED, null);
+        assertTrue(cancelled[0]);
 
         // Twitter's sign-in page loads in the app's web view, and the service's redirect to the app's
         // callback address (here: access denied) ends the sign-in.
