@@ -106,9 +106,9 @@ class LoggerSetup {
          * Creates or retrieves a logger with the given name.
          */
         fun getOrCreateLogger(name: String): Logger {
-            // A "parent#child" name shares the parent's directory. Example: parent "net" writing
-            // /d/logs/net.log gives LoggerSpec("net#http", "/d/logs"). File names drop the "#"
-            // suffix, so the child also writes /d/logs/net.log.
+            // A "parent#child" name writes through the parent's file appender, as a second
+            // appender on the same file would collide. Example: with parent "net" writing
+            // /d/logs/net.log, "net#http" also writes /d/logs/net.log.
             if(name.contains("#")){
                 val parentName = name.substring(0, name.indexOf("#"))
                 if(hasLogger(parentName)){
@@ -129,19 +129,11 @@ class LoggerSetup {
                         }
 
                         if(useParentFile){
-                            val appender = parentAppender as RollingFileAppender<ILoggingEvent>
-                            val path = appender.file
-                            // This is the directory part of the parent's file, without the
-                            // trailing slash; resolveDirectory adds the slash back.
-                            val newPath = path.substring(0, appender.file.lastIndexOf("/"))
-                            return configureLogger(LoggerSpec(name, newPath))
+                            return logger.apply { addAppender(parentAppender) }
                         }
                     }else{
                         if(useParentFile){
-                            val appender = parentAppender as RollingFileAppender<ILoggingEvent>
-                            val path = appender.file
-                            val newPath = path.substring(0, appender.file.lastIndexOf("/"))
-                            return configureLogger(LoggerSpec(name, newPath))
+                            return (org.slf4j.LoggerFactory.getLogger(name) as Logger).apply { addAppender(parentAppender) }
                         }
                     }
                 }

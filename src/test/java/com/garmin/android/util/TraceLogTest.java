@@ -51,4 +51,15 @@ public class TraceLogTest {
         assertFalse(read(new File(first, "net.log")).contains("after the move"));
         assertTrue(read(new File(second, "net.log")).contains("after the move"));
     }
+
+    @Test
+    public void aTaggedChildLineReachesItsParentsFile() throws Exception {
+        File dir = new File(context.getFilesDir(), "net");
+        Loggers.getFileLogger("Net", dir.getPath()).info("parent line");
+        TraceLog.logWithTag("Net#Http", "child line");
+
+        String log = read(new File(dir, "net.log"));
+        assertTrue(log, log.contains("parent line"));
+        assertTrue(log, log.contains("child line"));
+    }
 }
