@@ -308,8 +308,8 @@ public class TrafficCamera extends Place implements Parcelable, Comparable {
         this.latitude2 = metadata.getPosition().getLat();
         this.longitude2 = metadata.getPosition().getLon();
         this.imageProvider = metadata.getImageProvider();
-        // Taken from whether the field is present in the message, not from its value.
-        this.imageAvailable = metadata.hasImageAvailable();
+        // The field's value; a message without the field reads as false.
+        this.imageAvailable = metadata.getImageAvailable();
         this.cameraRefreshRate = metadata.getCameraRefreshRate();
         this.cameraPriority = metadata.getCameraPriority();
         this.cityName = metadata.getCityName();

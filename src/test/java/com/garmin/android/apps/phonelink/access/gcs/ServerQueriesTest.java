@@ -19,6 +19,8 @@ import com.garmin.android.apps.phonelink.bussiness.parsers.ServerMessageParser;
 import com.garmin.android.apps.phonelink.model.ServerMessage;
 import com.garmin.android.apps.phonelink.model.ServiceSubscriptionDetails;
 import com.garmin.android.apps.phonelink.model.SevereWeatherReport;
+import com.garmin.android.apps.phonelink.model.TrafficCamera;
+import com.garmin.android.apps.phonelink.model.TrafficCameraMetadata;
 import com.garmin.android.apps.phonelink.model.WeatherAlerts;
 import com.garmin.android.apps.phonelink.model.WeatherZone;
 import com.garmin.android.framework.garminonline.query.GcsUtil;
@@ -147,6 +149,17 @@ public class ServerQueriesTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(320, image[0].getWidth());
+    }
+
+    @Test
+    public void aCameraTheServerMarksWithoutAnImageHasNone() throws Exception {
+        TrafficCameraProto.TrafficCameraMetadataResponse near = new ProtoQuery<>(context, new TrafficCameraDelegate(context,
+                CoordinateConverter.toSemicircles(LAT), CoordinateConverter.toSemicircles(LON)), true).executeTask().getMetadataResponse();
+        // The first camera's image is switched off; the second keeps it.
+        List<TrafficCamera> cameras = new TrafficCameraMetadata(near.toBuilder().setCameraMetaData(0,
+                near.getCameraMetaData(0).toBuilder().setImageAvailable(false)).build()).getCameras();
+        assertFalse(cameras.get(0).isImageAvailable());
+        assertTrue(cameras.get(1).isImageAvailable());
     }
 
     @Test
