@@ -39,6 +39,7 @@ public class TransactionInfo {
 			info.clientVersion = in.readString();
 			info.clientTypeId = in.readString();
 			info.garminId = in.readString();
+			info.accountId = in.readString();
 			info.transactionCount = in.readInt();
 			info.unitId = in.readLong();
 			info.productName = in.readString();
@@ -58,6 +59,7 @@ public class TransactionInfo {
 		dest.writeString(clientVersion);
 		dest.writeString(clientTypeId);
 		dest.writeString(garminId);
+		dest.writeString(accountId);
 		dest.writeInt(transactionCount);
 		dest.writeLong(unitId);
 		dest.writeString(productName);

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.os.Looper;
+import android.os.Parcel;
 import android.preference.PreferenceManager;
 
 import com.garmin.android.apps.phonelink.access.image.ImageCache;
@@ -24,6 +25,7 @@ import com.garmin.android.apps.phonelink.model.TrafficCameraMetadata;
 import com.garmin.android.apps.phonelink.model.WeatherAlerts;
 import com.garmin.android.apps.phonelink.model.WeatherZone;
 import com.garmin.android.framework.garminonline.query.GcsUtil;
+import com.garmin.android.framework.garminonline.query.TransactionInfo;
 import com.garmin.android.framework.garminonline.query.proto.ServiceResponseException;
 import com.garmin.android.obn.client.garminonline.query.cld.PlaceResults;
 import com.garmin.android.obn.client.garminonline.subscription.SubscriptionManager;
@@ -160,6 +162,20 @@ public class ServerQueriesTest {
                 near.getCameraMetaData(0).toBuilder().setImageAvailable(false)).build()).getCameras();
         assertFalse(cameras.get(0).isImageAvailable());
         assertTrue(cameras.get(1).isImageAvailable());
+    }
+
+    @Test
+    public void aTransactionInfoKeepsItsAccountThroughAParcel() {
+        TransactionInfo info = GcsUtil.createTransactionInfo();
+        info.accountId = "account-7";
+        info.locale = "en_US";
+        Parcel parcel = Parcel.obtain();
+        info.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        TransactionInfo back = TransactionInfo.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals("account-7", back.accountId);
+        assertEquals("en_US", back.locale);
     }
 
     @Test
