@@ -131,7 +131,9 @@ public class ProxyConnection {
                         Intent intent = new Intent();
                         intent.setAction(ProxyConnection.ACTION_SERVER_CHANGED);
                         intent.putExtra(ProxyConnection.EXTRA_SERVER, connectHost);
-                        ProxyConnection.this.context.sendBroadcast(intent);
+                        if (ProxyConnection.this.context != null) {
+                            ProxyConnection.this.context.sendBroadcast(intent);
+                        }
                         int connectPort = ProxyConnection.this.serverPort > 0 ? ProxyConnection.this.serverPort : port;
                         Socket createSocket = (connectPort == 443 ? SSLSocketFactory.getDefault() : SocketFactory.getDefault()).createSocket(connectHost, connectPort);
                         if (createSocket instanceof SSLSocket) {
@@ -510,6 +512,10 @@ public class ProxyConnection {
     }
 
     protected boolean isNetworkEnabled() {
+        // Built without a context, the connection cannot look at the network: the server connect tells.
+        if (this.context == null) {
+            return true;
+        }
         boolean z = false;
         NetworkInfo activeNetworkInfo = getConnectivityManager().getActiveNetworkInfo();
         if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()) {

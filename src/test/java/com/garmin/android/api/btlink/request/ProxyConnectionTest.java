@@ -23,7 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The internet-sharing proxy as RequestHandler.processRequest builds it: a chunked answer from a
  * local server, its chunks and their end sent one at a time, is relayed whole as soon as it ends
- * (not after the 20 s socket timeout), and without a network the device gets status 598.
+ * (not after the 20 s socket timeout), and without a network the device gets status 598. A
+ * connection built from streams alone, without a context, relays the answer too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProxyConnectionTest {
@@ -76,6 +77,34 @@ public class ProxyConnectionTest {
         try {
             String relayed = proxy("127.0.0.1:" + web.getAddress().getPort(), "0\r\n\r\n");
             assertTrue(relayed, relayed.startsWith("HTTP/1.1 404 Not Found\r\n") && relayed.contains("no such page"));
+        } finally {
+            web.stop(0);
+        }
+    }
+
+    @Test
+    public void aConnectionBuiltWithoutContextRelaysTheAnswer() throws Exception {
+        HttpServer web = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        web.createContext("/news", exchange -> {
+            byte[] body = "today".getBytes(StandardCharsets.US_ASCII);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        web.start();
+        try {
+            String request = "GET /news HTTP/1.1\r\nHost: 127.0.0.1:" + web.getAddress().getPort() + "\r\n\r\n";
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ProxyConnection connection = new ProxyConnection(
+                    new ByteArrayInputStream(request.getBytes(StandardCharsets.US_ASCII)), out);
+            connection.setSocketTimeout(20);
+            connection.handleRequest();
+            long deadline = System.currentTimeMillis() + 10000;
+            while (!out.toString("US-ASCII").endsWith("today") && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20);
+            }
+            String relayed = out.toString("US-ASCII");
+            assertTrue(relayed, relayed.startsWith("HTTP/1.1 200 OK\r\n") && relayed.endsWith("\r\n\r\ntoday"));
         } finally {
             web.stop(0);
         }
