@@ -298,8 +298,8 @@ public class BtDatabaseHelper extends SQLiteOpenHelper {
 
             @Override
             public void run() {
-                // A table whose creation throws is skipped, and the remaining tables are still
-                // created.
+                // A table whose creation throws fails the create: it is rethrown unchecked, the
+                // open rolls back and listeners get neither onPostCreate nor onOpened.
                 for (final DatabaseTable<?> table : tableRegistry.values()) {
                     try {
                         final long startTimeMs = SystemClock.elapsedRealtime();
@@ -313,7 +313,7 @@ public class BtDatabaseHelper extends SQLiteOpenHelper {
                         final long endTimeMs = SystemClock.elapsedRealtime();
                         String.format(Locale.US, "databaseCreate for %s completed in %dms", table.getTableName(), endTimeMs - startTimeMs);
                     } catch (final Exception e) {
-                        e.getMessage();
+                        throw new RuntimeException(e);
                     }
                 }
 

@@ -20,6 +20,8 @@ import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 
+import com.garmin.android.api.btlink.db.BtDatabaseHelper;
+import com.garmin.android.api.btlink.db.DatabaseTable;
 import com.garmin.android.apps.phonelink.PhoneLinkApp;
 import com.garmin.android.apps.phonelink.R;
 import com.garmin.android.apps.phonelink.activities.ConnectIQSetupActivity;
@@ -50,7 +52,9 @@ import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -231,6 +235,35 @@ public class BluetoothLinkTest {
         listener.onListenerConnected();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("POST /smart-notification-handshake HTTP/1.1|", message(toDevice));
+    }
+
+    /** A table whose create statement fails leaves the database unopened: no listener hears it ready. */
+    @Test
+    public void aFailedTableCreateIsNotReportedAsReady() throws Exception {
+        List<String> heard = new ArrayList<>();
+        BtDatabaseHelper.registerTable(BluetoothLinkTest.class, (DatabaseTable) new PndSupportedServiceTable() {
+            @Override
+            protected String[] getCreateStatements(Context context) {
+                return new String[] {"CREATE TABLE broken ("};
+            }
+        });
+        try {
+            new BtDatabaseHelper(app, null, 1, new BtDatabaseHelper.DatabaseListener() {
+                public void onBeforeUpgrade(BtDatabaseHelper helper, int oldVersion, int newVersion) {}
+                public void onPreCreate(BtDatabaseHelper helper) { heard.add("preCreate"); }
+                public void onPostCreate(BtDatabaseHelper helper) { heard.add("postCreate"); }
+                public void onPostUpgrade(BtDatabaseHelper helper, int oldVersion, int newVersion) {}
+                public void onOpened(BtDatabaseHelper helper) { heard.add("opened"); }
+            }, new File(app.getCacheDir(), "backup.zip"));
+            heard.add("constructed");
+        } catch (RuntimeException e) {
+            heard.add("failed");
+        } finally {
+            Field registry = BtDatabaseHelper.class.getDeclaredField("tableRegistry");
+            registry.setAccessible(true);
+            ((Map<?, ?>) registry.get(null)).remove(BluetoothLinkTest.class);
+        }
+        assertEquals("[preCreate, failed]", heard.toString());
     }
 
     /** An app posts a social notification, as the system hands it to the listener. */
