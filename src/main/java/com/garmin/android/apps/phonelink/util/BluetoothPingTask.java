@@ -33,10 +33,10 @@ public class BluetoothPingTask extends AsyncTask<BluetoothDevice, Void, Bluetoot
         BluetoothSocket targetSocket;
         try {
             targetSocket = targetDevice.createRfcommSocketToServiceRecord(AppConstants.NOTIFICATION_SERVICE_UUID);
-            // connect() blocks, which is why it runs in doInBackground off the UI thread.
-            targetSocket.connect();
-            /*** If we get here, there was a successful connection. ***/
             try {
+                // connect() blocks, which is why it runs in doInBackground off the UI thread.
+                targetSocket.connect();
+                /*** If we get here, there was a successful connection. ***/
                 outputStream = targetSocket.getOutputStream();
                 try {
                     outputStream.write("ping".getBytes());

@@ -37,6 +37,8 @@ import com.garmin.android.apps.phonelink.model.Account2;
 import com.garmin.android.apps.phonelink.model.FavoriteLocation;
 import com.garmin.android.apps.phonelink.model.IdNameCount;
 import com.garmin.android.apps.phonelink.model.LocalFeatureCategory;
+import com.garmin.android.apps.phonelink.util.AppConstants;
+import com.garmin.android.apps.phonelink.util.BluetoothPingTask;
 import com.garmin.android.connectiq.ConnectIQ;
 import com.garmin.android.connectiq.IQDevice;
 import com.garmin.android.gncs.GNCSListenerService;
@@ -264,6 +266,21 @@ public class BluetoothLinkTest {
             ((Map<?, ?>) registry.get(null)).remove(BluetoothLinkTest.class);
         }
         assertEquals("[preCreate, failed]", heard.toString());
+    }
+
+    /** A ping whose connect throws closes the socket it made. */
+    @Test
+    public void pingThatCannotConnectClosesItsSocket() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
+        BluetoothSocket socket = device.createRfcommSocketToServiceRecord(AppConstants.NOTIFICATION_SERVICE_UUID);
+        // The device does not answer: connect() waits until the ping is given up, then throws.
+        shadowOf(socket).blockConnect();
+        BluetoothPingTask ping = new BluetoothPingTask();
+        ping.execute(device);
+        waitFor(socket::isConnected);
+        ping.cancel(true);
+        waitFor(() -> !socket.isConnected());
     }
 
     /** An app posts a social notification, as the system hands it to the listener. */
