@@ -11,9 +11,11 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.function.BiFunction;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,17 +95,7 @@ public class ProxyConnectionTest {
         });
         web.start();
         try {
-            String request = "GET /news HTTP/1.1\r\nHost: 127.0.0.1:" + web.getAddress().getPort() + "\r\n\r\n";
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            ProxyConnection connection = new ProxyConnection(
-                    new ByteArrayInputStream(request.getBytes(StandardCharsets.US_ASCII)), out);
-            connection.setSocketTimeout(20);
-            connection.handleRequest();
-            long deadline = System.currentTimeMillis() + 10000;
-            while (!out.toString("US-ASCII").endsWith("today") && System.currentTimeMillis() < deadline) {
-                Thread.sleep(20);
-            }
-            String relayed = out.toString("US-ASCII");
+            String relayed = proxy("127.0.0.1:" + web.getAddress().getPort(), "today", ProxyConnection::new);
             assertTrue(relayed, relayed.startsWith("HTTP/1.1 200 OK\r\n") && relayed.endsWith("\r\n\r\ntoday"));
         } finally {
             web.stop(0);
@@ -115,10 +107,15 @@ public class ProxyConnectionTest {
     }
 
     private String proxy(String host, String end, RequestRouter router) throws Exception {
+        return proxy(host, end, (in, out) -> new ProxyConnection(context, in, out, router));
+    }
+
+    /** Sends a GET for /news to the host through a connection that build makes from the request and the output. */
+    private String proxy(String host, String end, BiFunction<InputStream, OutputStream, ProxyConnection> build)
+            throws Exception {
         String request = "GET /news HTTP/1.1\r\nHost: " + host + "\r\n\r\n";
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ProxyConnection connection = new ProxyConnection(context,
-                new ByteArrayInputStream(request.getBytes(StandardCharsets.US_ASCII)), out, router);
+        ProxyConnection connection = build.apply(new ByteArrayInputStream(request.getBytes(StandardCharsets.US_ASCII)), out);
         connection.setSocketTimeout(20);
         connection.handleRequest();
         long deadline = System.currentTimeMillis() + 10000;
